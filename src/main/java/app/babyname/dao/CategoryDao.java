@@ -1,0 +1,8 @@
+package app.babyname.dao;
+
+/**
+ * Declares no methods.
+ */
+public interface CategoryDao {
+
+}

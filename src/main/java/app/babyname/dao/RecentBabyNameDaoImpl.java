@@ -1,0 +1,126 @@
+package app.babyname.dao;
+
+import com.sydetec.app.model.RecentBabyName;
+
+import app.ui.util.ListConverter;
+
+/**
+ * DAO for the {@code RecentBabyName} table.
+ */
+public final class RecentBabyNameDaoImpl implements CategoryMarker {
+    /**
+     * Every statement and query in this DAO runs against this database handle. No method reads or
+     * writes the table directly.
+     */
+    public final j.x.h database;
+    public final j.x.c<RecentBabyName> recentBabyNameInsertionAdapter;
+    public final ListConverter categoryConverter = new ListConverter();
+    public final j.x.m_2 deleteOldestStatement;
+
+    public RecentBabyNameDaoImpl(j.x.h database) {
+        this.database = database;
+        // recent name insertion
+        this.recentBabyNameInsertionAdapter = new j.x.c<RecentBabyName>(database) {
+            @Override
+            public String c() {
+                // With nullif(?, 0), an id of 0 is stored as NULL, so SQLite assigns the next
+                // rowid. Any other id is inserted as given. OR ABORT makes a duplicate id fail the
+                // insert instead of replacing the row.
+                return "INSERT OR ABORT INTO `RecentBabyName` (`id`,`NameID`,`Name`,`Meaning`,`Gender`,`Length`,`GodNameId`,`CreatedBy`,`CreatedOn`,`ModifiedOn`,`NoOfViews`,`NoOfFavourite`,`VariantNameId`,`Religion`,`Popularity`,`Down`,`VarientOf`,`NameCategoryIDs`,`RashiId`,`Numerology`,`NakshatraId`,`Metaphone1`,`metaphone2`,`IsFavourite`,`IsActive`,`ModifiedBy`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+            }
+
+            @Override
+            public void e(j.z.a.f statement, RecentBabyName entity) {
+                statement.bindLong(1, entity.getId());
+                statement.bindLong(2, entity.getNameId());
+                if (entity.getBabyName() == null) {
+                    statement.bindNull(3);
+                } else {
+                    statement.bindString(3, entity.getBabyName());
+                }
+                if (entity.getMeaning() == null) {
+                    statement.bindNull(4);
+                } else {
+                    statement.bindString(4, entity.getMeaning());
+                }
+                statement.bindLong(5, (long) entity.getBabyGender());
+                statement.bindLong(6, (long) entity.getLength());
+                if (entity.getGodNameId() == null) {
+                    statement.bindNull(7);
+                } else {
+                    statement.bindString(7, entity.getGodNameId());
+                }
+                if (entity.getCreatedBy() == null) {
+                    statement.bindNull(8);
+                } else {
+                    statement.bindString(8, entity.getCreatedBy());
+                }
+                if (entity.getCreatedOn() == null) {
+                    statement.bindNull(9);
+                } else {
+                    statement.bindLong(9, entity.getCreatedOn());
+                }
+                if (entity.getModifiedOn() == null) {
+                    statement.bindNull(10);
+                } else {
+                    statement.bindLong(10, entity.getModifiedOn());
+                }
+                statement.bindLong(11, (long) entity.getNoOfViews());
+                statement.bindLong(12, (long) entity.getNoOfFavourite());
+                statement.bindLong(13, (long) entity.getVariantNameId());
+                if (entity.getReligion() == null) {
+                    statement.bindNull(14);
+                } else {
+                    statement.bindString(14, entity.getReligion());
+                }
+                statement.bindLong(15, entity.getPopularity());
+                statement.bindLong(16, (long) entity.getDown());
+                if (entity.getVarientOf() == null) {
+                    statement.bindNull(17);
+                } else {
+                    statement.bindString(17, entity.getVarientOf());
+                }
+                // The category list is stored as a single CSV string. When the converter returns
+                // null, the column is set to NULL rather than an empty string.
+                String categoryToString = categoryConverter.toCsv(entity.getNameCategoryIDs());
+                if (categoryToString == null){
+                    statement.bindNull(18);
+                } else {
+                    statement.bindString(18, categoryToString);
+                }
+                statement.bindLong(19, (long) entity.getRashiId());
+                statement.bindLong(20, (long) entity.getNumerology());
+                statement.bindLong(21, (long) entity.getNakshatraId());
+                if (entity.getMetaphone1() == null) {
+                    statement.bindNull(22);
+                } else {
+                    statement.bindString(22, entity.getMetaphone1());
+                }
+                if (entity.getMetaphone2() == null) {
+                    statement.bindNull(23);
+                } else {
+                    statement.bindString(23, entity.getMetaphone2());
+                }
+                // Booleans are stored as the integers 1 and 0, because SQLite has no boolean
+                // column type.
+                statement.bindLong(24, (long) (entity.isFavourite() ? 1 : 0));
+                statement.bindLong(25, (long) (entity.isActive() ? 1 : 0));
+                if(entity.getModifiedBy() == null){
+                    statement.bindNull(26);
+                }else{
+                    statement.bindString(26, entity.getModifiedBy());
+                }
+            }
+        };
+        // deletion of the oldest recent name
+        this.deleteOldestStatement = new j.x.m_2(database) {
+            @Override
+            public String c() {
+                // The subquery with LIMIT 1 makes each run delete at most one row, so trimming the
+                // history by N entries takes N runs.
+                return "DELETE FROM RecentBabyName WHERE id IN (SELECT id FROM RecentBabyName ORDER BY id ASC LIMIT 1)";
+            }
+        };
+    }
+
+}

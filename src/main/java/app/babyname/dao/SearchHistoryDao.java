@@ -1,0 +1,9 @@
+package app.babyname.dao;
+
+/**
+ * DAO for the {@code SearchHistory} table.
+ *
+ */
+public interface SearchHistoryDao {
+
+}

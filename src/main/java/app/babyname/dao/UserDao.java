@@ -1,0 +1,8 @@
+package app.babyname.dao;
+
+/**
+ * DAO for the {@code User} table.
+ */
+public interface UserDao {
+
+}

@@ -1,0 +1,8 @@
+package app.babyname.dao;
+
+/**
+ * DAO for the {@code UserFavCategory} table.
+ */
+public interface UserFavCategoryDao {
+
+}

@@ -1,0 +1,20 @@
+package app.favourites;
+
+import android.view.View;
+
+/**
+ * Runs the combiner action for the tapped row in a background task.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final CombinerResultAdapter.CombinerViewHolder holder;
+
+    @Override
+    public final void onClick(View view) {
+        CombinerResultAdapter.CombinerViewHolder holder = this.holder;
+        new CombinerActionTask(holder).execute(new Void[0]);
+    }
+
+    public ActionClickListener(CombinerResultAdapter.CombinerViewHolder holder) {
+        this.holder = holder;
+    }
+}

@@ -1,0 +1,26 @@
+package app.favourites;
+
+import android.content.Intent;
+
+/**
+ * Runs when the shown ad is closed, then opens the screen the user picked.
+ */
+public class AdDismissLaunch extends k.e.b.c.a.c {
+    public final SearchCategoryAdapter.CategoryViewHolder owner;
+    public final Intent intent;
+
+    public AdDismissLaunch(SearchCategoryAdapter.CategoryViewHolder owner, Intent intent) {
+        this.owner = owner;
+        this.intent = intent;
+    }
+
+    @Override
+    public void d() {
+        // Reload the interstitial, then open the pending screen
+        k.e.b.c.a.e.a builder = new k.e.b.c.a.e.a();
+        k.e.b.c.a.e adRequest = new k.e.b.c.a.e(builder);
+        owner.adapter.adLoader.b(adRequest);
+        // The screen opens only after the ad is closed, so it is not hidden behind the ad.
+        owner.adapter.context.startActivity(intent);
+    }
+}

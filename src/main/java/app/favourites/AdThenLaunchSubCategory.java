@@ -1,0 +1,29 @@
+package app.favourites;
+
+import android.content.Intent;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+
+/**
+ * Listener that starts the subcategory screen once the interstitial closes, after requesting the
+ * next ad.
+ */
+public class AdThenLaunchSubCategory extends AdListener {
+    public final ExpandCategoryTask holder;
+    public final Intent intent;
+
+    public AdThenLaunchSubCategory(ExpandCategoryTask holder, Intent intent) {
+        this.holder = holder;
+        this.intent = intent;
+    }
+
+    @Override
+    public void d() {
+        final AdRequest.Builder builder = new AdRequest.Builder();
+        // The view holder is reached through the task that created this listener.
+        final CategoryAdapter.CategoryViewHolder holder = this.holder.holder;
+        holder.adapter.interstitialAd.loadAd(builder.build());
+        holder.adapter.context.startActivity(intent);
+    }
+}

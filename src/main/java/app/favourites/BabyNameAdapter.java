@@ -1,0 +1,126 @@
+package app.favourites;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SectionIndexer;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sydetec.app.SydetecApp;
+import com.sydetec.app.R;
+import com.sydetec.app.model.BabyName;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.babyname.core.filter.FavouriteListener;
+
+/**
+ * Shows baby names with an A–Z fast-scroll index built from each name's first letter.
+ */
+public class BabyNameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements SectionIndexer {
+
+    public ArrayList<Integer> mSectionPositions;
+    public final Context context;
+    public k.e.b.c.a.k_2 adManager = null;
+    public final List<BabyName> names;
+    public final FavouriteListener favouriteListener;
+
+    public BabyNameAdapter(List<BabyName> names, Context context, FavouriteListener listener) {
+        this.names = names;
+        this.context = context;
+        favouriteListener = listener;
+
+        // The interstitial is set up only when the "INTR_FromCatToName" preference is true.
+        if (SydetecApp.session.sharedPreferences.getBoolean("INTR_FromCatToName", false)) {
+            this.adManager = new k.e.b.c.a.k_2(this.context);
+            this.adManager.d(context.getString(R.string.INTR_FromCatToName));
+            this.adManager.b(new k.e.b.c.a.e(new k.e.b.c.a.e.a()));
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder1, int position) {
+        BabyNameViewHolder holder = ((BabyNameViewHolder) holder1);
+        BabyName name = names.get(position);
+        // Gender 2 shows the girl icon and 1 shows the boy icon. Anything else shows unisex.
+        holder.genderIcon.setBackgroundDrawable(context.getResources().getDrawable(names.get(position).getBabyGender() == 2 ? R.drawable.ic_gender_girl : names.get(position).getBabyGender() == 1 ? R.drawable.ic_gender_boy : R.drawable.ic_gender_unisex));
+        holder.nameText.setText(name.getBabyName());
+        holder.meaningText.setText(name.getMeaning());
+
+        // In "Match" mode the like button becomes an info icon. getType must not be null here.
+        if (SydetecApp.session.getType().equalsIgnoreCase("Match")) {
+            holder.likeButton.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.ic_info));
+        } else {
+            new FavouriteIconTask(this, position, holder).execute();
+        }
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_homepage_trending_name, parent, false);
+        return new BabyNameViewHolder(view);
+    }
+
+    @Override
+    public int getItemCount() {
+        return names.size();
+    }
+
+    public class BabyNameViewHolder extends RecyclerView.ViewHolder {
+        public final AppCompatImageView genderIcon;
+        public final AppCompatTextView nameText;
+        public final AppCompatTextView meaningText;
+        public final AppCompatImageView likeButton;
+        final BabyNameAdapter adapter;
+
+        public BabyNameViewHolder(View itemView) {
+            super(itemView);
+            adapter = BabyNameAdapter.this;
+            genderIcon = itemView.findViewById(R.id.imgGender);
+            nameText = itemView.findViewById(R.id.tvName);
+            meaningText = itemView.findViewById(R.id.tvDescription);
+            likeButton = itemView.findViewById(R.id.imgLike);
+
+            itemView.setOnClickListener(new NameClickListener(this));
+            likeButton.setOnClickListener(new BabyNameClickListener(this));
+        }
+    }
+
+    @Override
+    public int getPositionForSection(int sectionIndex) {
+        // Only valid after getSections has run, since mSectionPositions is filled there and is
+        // null until then.
+        return mSectionPositions.get(sectionIndex);
+    }
+
+    @Override
+    public int getSectionForPosition(int position) {
+        // Always reports section 0, whatever the position.
+        return 0;
+    }
+
+    /**
+     * Sections appear in list order, not alphabetical order. For example, names "Bo, Al, Bi" give
+     * sections [B, A] at positions [0, 1]. An empty name throws on charAt.
+     */
+    @Override
+    public Object[] getSections() {
+        List<String> sections = new ArrayList<>(26);
+        mSectionPositions = new ArrayList<>(26);
+        for (int i = 0, size = names.size(); i < size; i++) {
+            String section = String.valueOf(names.get(i).getBabyName().charAt(0)).toUpperCase();
+            if (!sections.contains(section)) {
+                sections.add(section);
+                mSectionPositions.add(i);
+            }
+        }
+        return sections.toArray(new String[0]);
+    }
+}

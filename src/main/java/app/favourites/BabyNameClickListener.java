@@ -1,0 +1,28 @@
+package app.favourites;
+
+import android.view.View;
+
+import com.sydetec.app.SydetecApp;
+import com.sydetec.app.model.BabyName;
+
+/**
+ * In "Match" search mode a tap matches categories; in any other mode it toggles the favourite.
+ */
+public final class BabyNameClickListener implements View.OnClickListener {
+    public final BabyNameAdapter.BabyNameViewHolder holder;
+
+    @Override
+    public final void onClick(View view) {
+        BabyNameAdapter.BabyNameViewHolder babyNameViewHolder = this.holder;
+        BabyName babyName = babyNameViewHolder.adapter.names.get(babyNameViewHolder.e());
+        if (SydetecApp.session.getSearchType().equalsIgnoreCase("Match")) {
+            new MatchCategoryTask(babyNameViewHolder, babyName).execute(new Void[0]);
+        } else {
+            new ToggleFavouriteTask(babyNameViewHolder, babyName).execute(new Void[0]);
+        }
+    }
+
+    public BabyNameClickListener(BabyNameAdapter.BabyNameViewHolder holder) {
+        this.holder = holder;
+    }
+}

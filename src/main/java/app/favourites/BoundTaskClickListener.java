@@ -1,0 +1,21 @@
+package app.favourites;
+
+import android.view.View;
+
+/**
+ * Runs the recent search task for this row on each tap.
+ */
+public final class BoundTaskClickListener implements View.OnClickListener {
+
+    public final RecentSearchAdapter.RecentSearchViewHolder holder;
+
+    public BoundTaskClickListener(RecentSearchAdapter.RecentSearchViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // A new task each time, since one task instance can only be executed once.
+        new RecentSearchTask(holder).execute();
+    }
+}

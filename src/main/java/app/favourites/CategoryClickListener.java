@@ -1,0 +1,41 @@
+package app.favourites;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.sydetec.app.SubCategoryActivity;
+import com.sydetec.app.model.Category;
+import com.google.android.gms.ads.InterstitialAd;
+
+/**
+ * Opens the sub-category page for the tapped category, showing an interstitial first when one is
+ * loaded.
+ */
+public final class CategoryClickListener implements View.OnClickListener {
+    public final SubCategoryAdapter.SubCategoryViewHolder holder;
+
+    @Override
+    public final void onClick(View view) {
+        SubCategoryAdapter.SubCategoryViewHolder holder = this.holder;
+        Category category = holder.adapter.categories.get(holder.e());
+        Intent intent = new Intent(holder.adapter.context, SubCategoryActivity.class);
+        intent.putExtra("FromPage", "CategorySelection");
+        intent.putExtra("CategoryID", category.getCategoryID());
+        intent.putExtra("ParentID", holder.adapter.parentId);
+        intent.putExtra("class", category);
+        intent.putExtra("title", holder.adapter.title);
+        intent.putExtra("description", category.getName());
+        InterstitialAd adManager = holder.adapter.adManager;
+        if (adManager != null && adManager.a()) {
+            holder.adapter.adManager.f();
+            // The listener starts the page after the ad, so it is not started here too.
+            holder.adapter.adManager.setAdListener(new SubCategoryAdDismissAction(holder, intent));
+        } else {
+            holder.adapter.context.startActivity(intent);
+        }
+    }
+
+    public CategoryClickListener(SubCategoryAdapter.SubCategoryViewHolder holder) {
+        this.holder = holder;
+    }
+}

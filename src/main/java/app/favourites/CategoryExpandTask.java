@@ -1,0 +1,58 @@
+package app.favourites;
+
+import android.os.AsyncTask;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sydetec.app.R;
+import com.sydetec.app.model.Category;
+import app.ui.util.UIUtility;
+import app.util.Utils;
+
+import java.util.List;
+
+/**
+ * Loads a category's sub-categories off the main thread, then shows or hides the row's nested list
+ * according to the expanded flag.
+ */
+public class CategoryExpandTask extends AsyncTask<Void, Void, List<Category>> {
+    public final CategoryFilterAdapter.CategoryFilterHolder holder;
+
+    public CategoryExpandTask(CategoryFilterAdapter.CategoryFilterHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public List<Category> doInBackground(Void... params) {
+        CategoryFilterAdapter.CategoryFilterHolder categoryFilterHolder = this.holder;
+        Category category = categoryFilterHolder.adapter.categories.get(categoryFilterHolder.e());
+        // The sub-category key is "P" followed by the category id, e.g. id 12 gives "P12"; a name
+        // of "Religion" in any case or padding selects the other mode.
+        return UIUtility.getCategories(category.getName().trim().equalsIgnoreCase("Religion"),
+                Utils.newBuilder("P").append(category.getCategoryID()).toString());
+    }
+
+    @Override
+    public void onPostExecute(List<Category> result) {
+        // An empty result leaves the row's arrow and list visibility untouched.
+        if (result.size() > 0) {
+            CategoryFilterAdapter.CategoryFilterHolder categoryFilterHolder = this.holder;
+            if (categoryFilterHolder.adapter.expanded[categoryFilterHolder.e()]) {
+                this.holder.nameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_small_gray_up, 0);
+                this.holder.subList.setVisibility(0);
+                RecyclerView recyclerView = this.holder.subList;
+                CategoryFilterAdapter.CategoryFilterHolder categoryFilterHolder2 = this.holder;
+                recyclerView.setAdapter(new SubCategoryFilterAdapter(String.valueOf(categoryFilterHolder2.adapter.categories.get(categoryFilterHolder2.e()).getCategoryID()), result, this.holder.adapter.context, false));
+                // For the last row, scrolling to the item count brings the newly opened list into
+                // view.
+                if (this.holder.e() == this.holder.adapter.categories.size() - 1) {
+                    CategoryFilterAdapter categoryFilterAdapter = this.holder.adapter;
+                    categoryFilterAdapter.recyclerView.smoothScrollToPosition(categoryFilterAdapter.categories.size());
+                }
+            } else {
+                this.holder.nameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_small_gray_down, 0);
+                this.holder.subList.setVisibility(8);
+            }
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.favourites;
+
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.os.AsyncTask;
+
+import com.sydetec.app.SydetecApp;
+import com.sydetec.app.HomePageActivity;
+import com.sydetec.app.model.BabyName;
+import com.sydetec.app.model.UserFavourites;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.babyname.core.util.AppUtils;
+
+/**
+ * Deletes a category: it syncs and unfavourites each name in it, then removes the category row and
+ * updates the UI.
+ */
+public class DeleteCategoryTask extends AsyncTask<Void, Void, Void> {
+    public final FavCategoryAdapter.CategoryViewHolder parent;
+    public final ProgressDialog progressDialog;
+    public final DialogInterface dialogInterface;
+
+    public final k.e.b.d.i.b dialog;
+
+    public DeleteCategoryTask(FavCategoryAdapter.CategoryViewHolder parent, ProgressDialog progressDialog, DialogInterface dialogInterface, k.e.b.d.i.b dialog) {
+        this.parent = parent;
+        this.progressDialog = progressDialog;
+        this.dialogInterface = dialogInterface;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onPostExecute(Void aVoid) {
+        ((HomePageActivity) FavCategoryAdapter.homeActivity).refreshFavourites();
+        // This uses the holder's position at completion time. If the rows moved while the task
+        // ran, it may be a different category than the one deleted.
+        parent.adapter.categories.remove(parent.getAdapterPosition());
+        parent.adapter.notifyDataSetChanged();
+        dialogInterface.cancel();
+        dialog.cancel();
+    }
+
+    @Override
+    public Void doInBackground(Void... voids) {
+        // collect the names saved in this category
+        List<BabyName> namesToDecrementCount = new ArrayList<>();
+        // The category is read by adapter position on the background thread. The position must
+        // still point at the same item here.
+        List<UserFavourites> favourites = SydetecApp.database.getCategoryDao().getFavouritesByCategory(parent.adapter.categories.get(parent.getAdapterPosition()).getFavCategoryID(), SydetecApp.session.getUserId());
+        for (UserFavourites favourite : favourites) {
+            namesToDecrementCount.add(SydetecApp.database.getBabyNameDao().findById(favourite.getNameID()));
+        }
+        // The sync starts before the local rows are deleted. Its callback handles the progress
+        // dialog.
+        AppUtils.saveFavouriteNames(namesToDecrementCount, new ProgressUiCallback(this));
+        // remove each from favourites
+        for (BabyName name : namesToDecrementCount) {
+            // Deletes by name and user, so each of these names is removed from every category, not
+            // only this one.
+            SydetecApp.database.getCategoryDao().deleteByNameAndUserId(name.getNameId(), SydetecApp.session.getUserId());
+        }
+
+        SydetecApp.database.getUserFavCategoryDao().delete(parent.adapter.categories.get(parent.getAdapterPosition()));
+        return null;
+    }
+}

@@ -1,0 +1,202 @@
+package app.favourites;
+
+import android.annotation.SuppressLint;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sydetec.app.SydetecApp;
+import com.sydetec.app.NewListActivity;
+import com.sydetec.app.R;
+import com.sydetec.app.model.BabyName;
+import com.sydetec.app.model.UserFavCategory;
+import com.sydetec.app.model.UserFavourites;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.babyname.core.ListHost;
+import app.babyname.core.filter.HomeHost;
+import app.babyname.core.util.AppUtils;
+import app.babyname.core.util.CsvExporter;
+
+/**
+ * Lists the user's favourite categories. Position 0 is the "All Favourite Names" tile and the last
+ * position is the "add list" tile.
+ */
+public class FavCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements NewListActivity.ListCallback {
+
+    public static HomeHost homeActivity;
+
+    public enum ExportFormat{
+        PDF,CSV
+    }
+
+    public final j.n.a.e context;
+    public final List<UserFavCategory> categories;
+    public k.e.b.c.a.k_2 adManager = null;
+
+    /**
+     * The given list is changed in place, because a placeholder is appended to it. Callers sharing
+     * that list will see the extra entry.
+     */
+    public FavCategoryAdapter(List<UserFavCategory> categories, j.n.a.e context, ListHost fragmentManager) {
+        this.context = context;
+        this.categories = categories;
+
+        // trailing placeholder entry shown as the "add list" tile
+        this.categories.add(new UserFavCategory());
+        // Registers itself as the static callback for NewListActivity. Only the most recently
+        // built adapter receives those callbacks.
+        NewListActivity.listCallback = this;
+
+        // An interstitial ad is created and preloaded only for logged-in users. Otherwise
+        // adManager stays null and clicks open screens directly.
+        if (SydetecApp.session.isLoggedIn()) {
+            this.adManager = new k.e.b.c.a.k_2(context);
+            this.adManager.d(context.getString(R.string.INTR_FavListPage));
+            this.adManager.b(new k.e.b.c.a.e(new k.e.b.c.a.e.a()));
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder1, int position) {
+        CategoryViewHolder holder = ((CategoryViewHolder) holder1);
+        UserFavCategory category = categories.get(position);
+        // The first tile always uses colour five and shows its name on three lines when it is the
+        // all-favourites list.
+        if (position == 0) {
+            holder.moreButton.setVisibility(View.VISIBLE);
+            holder.nextText.setVisibility(View.VISIBLE);
+            holder.nameText.setVisibility(View.VISIBLE);
+            String catName = category.getName();
+            if (category.getName() != null && category.getName().equalsIgnoreCase("All Favourite Names")) {
+                catName = "All\nFavourite\nNames";
+            }
+            holder.nameText.setText(catName);
+            holder.backgroundView.setBackground(context.getResources().getDrawable(R.drawable.mylist_color_five));
+            // A count task starts on every bind, so scrolling fires repeated background lookups
+            // for the same row.
+            new NameCountTask(this, true, category.getFavCategoryID(), holder.nextText).execute();
+        } else if (position == categories.size() - 1) {
+            holder.backgroundView.setBackground(context.getResources().getDrawable(R.drawable.add_mylist_item));
+            holder.moreButton.setVisibility(View.GONE);
+            holder.nextText.setVisibility(View.GONE);
+            holder.nameText.setVisibility(View.GONE);
+        } else {
+            holder.moreButton.setVisibility(View.VISIBLE);
+            holder.nextText.setVisibility(View.VISIBLE);
+            holder.nameText.setVisibility(View.VISIBLE);
+            holder.nameText.setText(category.getName());
+            new NameCountTask(this, true, category.getFavCategoryID(), holder.nextText).execute();
+            // Colours 1 to 4 pick their own drawable. Any other value falls back to colour five.
+            if (category.getColor() == 1) {
+                holder.backgroundView.setBackground(context.getResources().getDrawable(R.drawable.mylist_color_one));
+            } else if (category.getColor() == 2) {
+                holder.backgroundView.setBackground(context.getResources().getDrawable(R.drawable.mylist_color_two));
+            } else if (category.getColor() == 3) {
+                holder.backgroundView.setBackground(context.getResources().getDrawable(R.drawable.mylist_color_three));
+            } else if (category.getColor() == 4) {
+                holder.backgroundView.setBackground(context.getResources().getDrawable(R.drawable.mylist_color_four));
+            } else {
+                holder.backgroundView.setBackground(context.getResources().getDrawable(R.drawable.mylist_color_five));
+            }
+        }
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_mylist_rv_item, parent, false);
+        return new CategoryViewHolder(view);
+    }
+
+    @Override
+    public int getItemCount() {
+        return categories.size();
+    }
+
+    public class CategoryViewHolder extends RecyclerView.ViewHolder {
+        public final View backgroundView;
+        public final AppCompatImageView moreButton;
+        public final AppCompatTextView nameText;
+        public final AppCompatTextView nextText;
+        public static final int DEFAULT_POSITION = 0;
+        public Intent launchIntent;
+        final FavCategoryAdapter adapter;
+
+        public CategoryViewHolder(View itemView) {
+            super(itemView);
+            adapter = FavCategoryAdapter.this;
+            backgroundView = itemView.findViewById(R.id.backgroundView);
+            moreButton = itemView.findViewById(R.id.list_more_iv);
+            nameText = itemView.findViewById(R.id.list_name_tv);
+            nextText = itemView.findViewById(R.id.list_next_Tv);
+
+            itemView.setOnClickListener(new CategoryClickListener(this));
+            moreButton.setOnClickListener(new CategoryMoreClickListener(this));
+        }
+
+        /**
+         * Shows a non-cancellable progress dialog, then fetches the category's names in the
+         * background before exporting.
+         */
+        public final void exportNames(final ExportFormat format, final int favCategoryId, String name) {
+            final ProgressDialog progressDialog = new ProgressDialog(context);
+            progressDialog.setMessage("Please wait...");
+            progressDialog.setCancelable(false);
+            progressDialog.show();
+
+            new ExportFetchTask(format, favCategoryId, name, progressDialog).execute();
+        }
+
+        @SuppressLint("StaticFieldLeak")
+        final class ExportFetchTask extends AsyncTask<Void, Void, List<BabyName>> {
+            final ExportFormat format;
+            final int favCategoryId;
+            final String exportName;
+            final ProgressDialog progressDialog;
+            final CategoryViewHolder holder;
+
+            ExportFetchTask(ExportFormat format, int favCategoryId, String exportName, ProgressDialog progressDialog) {
+                this.format = format;
+                this.favCategoryId = favCategoryId;
+                this.exportName = exportName;
+                this.progressDialog = progressDialog;
+                this.holder = CategoryViewHolder.this;
+            }
+
+            @Override
+            public void onPostExecute(List<BabyName> babyNames) {
+                // The CSV path never dismisses the progress dialog. Only the PDF path does, in
+                // ExportNamesTask.
+                if (format == ExportFormat.CSV) {
+                    CsvExporter.exportCsv(babyNames);
+
+                } else {
+                    new ExportNamesTask(this, babyNames).execute();
+                }
+            }
+
+            @Override
+            public List<BabyName> doInBackground(Void... voids) {
+                // Name ids come in the order the DAO returns the favourites for this user and
+                // category.
+                List<UserFavourites> favourites = SydetecApp.database.getCategoryDao().getFavouritesByCategory(favCategoryId, SydetecApp.session.getUserId());
+                List<Integer> ids = new ArrayList<Integer>();
+                for (UserFavourites fav : favourites) {
+                    ids.add(fav.getNameID());
+                }
+                return AppUtils.getNamesByIds(ids);
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.favourites;
+
+import android.os.AsyncTask;
+
+import com.sydetec.app.R;
+import com.sydetec.app.model.BabyName;
+import app.ui.util.UIUtility;
+
+// Shows the favourite state of a combiner result once its BabyName has been loaded
+public class FavoriteStatusTask extends AsyncTask<Void, Void, Boolean> {
+
+    /**
+     * Task that started this one; its holder and adapter supply the icon view and the context.
+     */
+    public final NameLoadTask owner;
+    public final BabyName babyName;
+
+    public FavoriteStatusTask(NameLoadTask owner, BabyName babyName) {
+        this.owner = owner;
+        this.babyName = babyName;
+    }
+
+    @Override
+    public Boolean doInBackground(Void... params) {
+        return UIUtility.isNameFavourited(babyName);
+    }
+
+    @Override
+    public void onPostExecute(Boolean isFav) {
+        // A null name always shows the outlined icon, whatever the background check returned.
+        int fh = babyName != null && isFav ? R.drawable.ic_favorite_filled : R.drawable.ic_fav_outlined;
+        // Runs on the main thread, so the view can be changed here.
+        owner.holder.favIcon.setBackgroundDrawable(owner.adapter.context.getResources().getDrawable(fh));
+    }
+}

@@ -1,0 +1,25 @@
+package app.favourites;
+
+import android.view.View;
+
+import com.sydetec.app.SydetecApp;
+
+/**
+ * Flips the expanded flag for this row and saves a one-based position, so row 0 is stored as 1.
+ */
+public final class FavouriteToggleListener implements View.OnClickListener {
+    public final CategoryAdapter.CategoryViewHolder holder;
+
+    @Override
+    public final void onClick(View view) {
+        CategoryAdapter.CategoryViewHolder holder = this.holder;
+        holder.adapter.expanded[holder.e()] = !holder.adapter.expanded[holder.e()];
+        SydetecApp.session.setExpandedPosition(holder.e() + 1);
+        // The flag is changed before the task runs, so the task sees the new state.
+        new CategoryToggleTask(holder).execute(new Void[0]);
+    }
+
+    public FavouriteToggleListener(CategoryAdapter.CategoryViewHolder holder) {
+        this.holder = holder;
+    }
+}

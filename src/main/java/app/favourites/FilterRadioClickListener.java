@@ -1,0 +1,43 @@
+package app.favourites;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatRadioButton;
+
+import com.sydetec.app.SydetecApp;
+import com.sydetec.app.FilterActivity;
+import com.sydetec.app.model.Category;
+
+/**
+ * Keeps at most one selected filter per parent. A newly checked option replaces the previously
+ * selected one in the session and in the chips.
+ */
+public final class FilterRadioClickListener implements View.OnClickListener {
+    public final FilterCategoryAdapter.FilterViewHolder owner;
+
+    public FilterRadioClickListener(FilterCategoryAdapter.FilterViewHolder owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FilterCategoryAdapter.FilterViewHolder holder = this.owner;
+        if (((AppCompatRadioButton) view).isChecked()) {
+            Category category = holder.adapter.categories.get(holder.getAdapterPosition());
+            SydetecApp.session.saveFilter(holder.adapter.parentId, category);
+            ((FilterActivity) FilterCategoryAdapter.listener).addFilterChip(holder.adapter.parentId, category);
+            // The previous selection is removed after the new one is saved. If the same row is
+            // checked again, it is saved and then removed.
+            if (holder.adapter.hasSelection) {
+                Category category1 = holder.adapter.categories.get(holder.adapter.selectedPosition);
+                SydetecApp.session.removeFilter(holder.adapter.parentId, category1);
+                ((FilterActivity) FilterCategoryAdapter.listener).removeFilterChip(holder.adapter.parentId, category1);
+            } else {
+                holder.adapter.hasSelection = true;
+            }
+        }
+        // The selection index is updated even when the button ends up unchecked.
+        holder.adapter.selectedPosition = holder.getAdapterPosition();
+        holder.adapter.notifyDataSetChanged();
+    }
+}

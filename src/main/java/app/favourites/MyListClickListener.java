@@ -1,0 +1,43 @@
+package app.favourites;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.sydetec.app.SydetecApp;
+import com.sydetec.app.MyListActivity;
+import com.google.android.gms.ads.InterstitialAd;
+
+/**
+ * Opens a shared folder's list, passing the folder's name, id, type and the folder itself.
+ */
+public final class MyListClickListener implements View.OnClickListener {
+    public final FavoriteFolderAdapter.FavoriteFolderViewHolder holder;
+
+    @Override
+    public final void onClick(View view) {
+        FavoriteFolderAdapter.FavoriteFolderViewHolder holder = this.holder;
+        Intent intent = new Intent(holder.adapter.context, MyListActivity.class);
+        intent.putExtra("text", holder.adapter.folders.get(holder.e()).getName());
+        intent.putExtra("val", holder.adapter.folders.get(holder.e()).getFavCategoryID());
+        intent.putExtra("type", holder.adapter.folders.get(holder.e()).getType());
+        intent.putExtra("class", holder.adapter.folders.get(holder.e()));
+        // The list source is set before any ad is shown, so it is already in place when the page
+        // opens later.
+        SydetecApp.session.setListSource("Shared");
+        // An ad is only attempted when the ad position is "beforepage"; otherwise or with no
+        // loaded ad the page opens at once.
+        if (SydetecApp.session.getAdPosition().equals("beforepage")) {
+            InterstitialAd adManager = holder.adapter.adManager;
+            if (adManager != null && adManager.a()) {
+                holder.adapter.adManager.f();
+                holder.adapter.adManager.setAdListener(new FolderAdDismissAction(holder, intent));
+                return;
+            }
+        }
+        holder.adapter.context.startActivity(intent);
+    }
+
+    public MyListClickListener(FavoriteFolderAdapter.FavoriteFolderViewHolder holder) {
+        this.holder = holder;
+    }
+}

@@ -1,0 +1,135 @@
+package app.favourites;
+
+import android.database.Cursor;
+import android.os.AsyncTask;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
+import com.sydetec.app.SydetecApp;
+import app.babyname.dao.BabyNameDaoImpl;
+import com.sydetec.app.model.BabyName;
+import com.sydetec.app.model.UserFavourites;
+
+import java.util.ArrayList;
+
+/**
+ * Counts favourite names, either for one category and user or across all names, and shows the
+ * total as a badge.
+ */
+public class NameCountTask extends AsyncTask<Void, Void, String> {
+    public final boolean favouritesOnly;
+    public final int parentId;
+    public final AppCompatTextView countView;
+
+    /**
+     * The owner argument is not kept.
+     */
+    public NameCountTask(FavoritesFragment owner, boolean favouritesOnly, int parentId, AppCompatTextView countText) {
+        this.favouritesOnly = favouritesOnly;
+        this.parentId = parentId;
+        this.countView = countText;
+    }
+
+    @Override
+    public String doInBackground(Void... voids) {
+        ArrayList<BabyName> allNames = new ArrayList<>();
+        if (this.favouritesOnly) {
+            // Each favourite row costs one lookup by name id; a missing name still adds an entry,
+            // so the count follows the rows.
+            for (UserFavourites favourite : SydetecApp.database.getCategoryDao().getFavouritesByCategory(this.parentId, SydetecApp.session.getUserId())) {
+                allNames.add(SydetecApp.database.getBabyNameDao().findById(favourite.getNameID()));
+            }
+        } else {
+            // Query every name marked as favourite
+            BabyNameDaoImpl babyNameDao = (BabyNameDaoImpl) SydetecApp.database.getBabyNameDao();
+            // The query has no bound arguments, hence the zero count.
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM BabyName WHERE IsFavourite = 1 ORDER BY Name COLLATE NOCASE ASC", 0);
+            babyNameDao.roomDatabase.b();
+            Cursor cursor = DBUtil.query(babyNameDao.roomDatabase, query, false, null);
+            ArrayList<BabyName> favouriteNames;
+            try {
+                // Column indexes are resolved once by name, so the loop does not depend on table
+                // column order.
+                int nameIdIndex = j.w.a.r(cursor, "NameID");
+                int nameIndex = j.w.a.r(cursor, "Name");
+                int meaningIndex = j.w.a.r(cursor, "Meaning");
+                int genderIndex = j.w.a.r(cursor, "Gender");
+                int lengthIndex = j.w.a.r(cursor, "Length");
+                int godNameIdIndex = j.w.a.r(cursor, "GodNameId");
+                int createdByIndex = j.w.a.r(cursor, "CreatedBy");
+                int createdOnIndex = j.w.a.r(cursor, "CreatedOn");
+                int modifiedOnIndex = j.w.a.r(cursor, "ModifiedOn");
+                int noOfViewsIndex = j.w.a.r(cursor, "NoOfViews");
+                int noOfFavouriteIndex = j.w.a.r(cursor, "NoOfFavourite");
+                int variantNameIdIndex = j.w.a.r(cursor, "VariantNameId");
+                int religionIndex = j.w.a.r(cursor, "Religion");
+                int popularityIndex = j.w.a.r(cursor, "Popularity");
+                int downIndex = j.w.a.r(cursor, "Down");
+                int varientOfIndex = j.w.a.r(cursor, "VarientOf");
+                int nameCategoryIdsIndex = j.w.a.r(cursor, "NameCategoryIDs");
+                int rashiIdIndex = j.w.a.r(cursor, "RashiId");
+                int numerologyIndex = j.w.a.r(cursor, "Numerology");
+                int nakshatraIdIndex = j.w.a.r(cursor, "NakshatraId");
+                int metaphone1Index = j.w.a.r(cursor, "Metaphone1");
+                int metaphone2Index = j.w.a.r(cursor, "metaphone2");
+                int isFavouriteIndex = j.w.a.r(cursor, "IsFavourite");
+                int isActiveIndex = j.w.a.r(cursor, "IsActive");
+                int modifiedByIndex = j.w.a.r(cursor, "ModifiedBy");
+                favouriteNames = new ArrayList<>(cursor.getCount());
+                while (cursor.moveToNext()) {
+                    BabyName name = new BabyName();
+                    name.setNameId(cursor.getInt(nameIdIndex));
+                    name.setBabyName(cursor.getString(nameIndex));
+                    name.setMeaning(cursor.getString(meaningIndex));
+                    name.setBabyGender(cursor.getInt(genderIndex));
+                    name.setLength(cursor.getInt(lengthIndex));
+                    name.setGodNameId(cursor.getString(godNameIdIndex));
+                    name.setCreatedBy(cursor.getString(createdByIndex));
+                    // Timestamp columns may be null and are kept as null rather than zero.
+                    name.setCreatedOn(cursor.isNull(createdOnIndex) ? null : Long.valueOf(cursor.getLong(createdOnIndex)));
+                    name.setModifiedOn(cursor.isNull(modifiedOnIndex) ? null : Long.valueOf(cursor.getLong(modifiedOnIndex)));
+                    name.setNoOfViews(cursor.getInt(noOfViewsIndex));
+                    name.setNoOfFavourite(cursor.getInt(noOfFavouriteIndex));
+                    name.setVariantNameId(cursor.getInt(variantNameIdIndex));
+                    name.setReligion(cursor.getString(religionIndex));
+                    name.setPopularity(cursor.getInt(popularityIndex));
+                    name.setDown(cursor.getInt(downIndex));
+                    name.setVarientOf(cursor.getString(varientOfIndex));
+                    // Category ids are stored as one string and converted back through the DAO's
+                    // converters.
+                    String categoryIds = cursor.getString(nameCategoryIdsIndex);
+                    name.setNameCategoryIDs(babyNameDao.converters.toCategoryIds(categoryIds));
+                    name.setRashiId(cursor.getInt(rashiIdIndex));
+                    name.setNumerology(cursor.getInt(numerologyIndex));
+                    name.setNakshatraId(cursor.getInt(nakshatraIdIndex));
+                    name.setMetaphone1(cursor.getString(metaphone1Index));
+                    name.setMetaphone2(cursor.getString(metaphone2Index));
+                    // Flags are stored as integers; any non-zero value counts as true.
+                    name.setFavourite(cursor.getInt(isFavouriteIndex) != 0);
+                    name.setActive(cursor.getInt(isActiveIndex) != 0);
+                    name.setModifiedBy(cursor.getString(modifiedByIndex));
+                    favouriteNames.add(name);
+                }
+            } finally {
+                cursor.close();
+                query.h();
+            }
+            allNames.addAll(favouriteNames);
+        }
+        // Only the size is used; the built name objects are discarded.
+        return String.valueOf(allNames.size());
+    }
+
+    @Override
+    public void onPostExecute(String s) {
+        // A zero count hides the badge rather than showing "0".
+        if (s.equals("0")) {
+            this.countView.setVisibility(8);
+        } else {
+            this.countView.setVisibility(0);
+            this.countView.setText(s);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.favourites;
+
+import app.filter.SyncCallback;
+
+/**
+ * Callback that ignores both the result and the failure of a favourite save.
+ */
+public class NoOpSyncCallback implements SyncCallback {
+
+    public NoOpSyncCallback(FavoriteToggleTask owner) {
+    }
+
+    @Override
+    public void onSuccess() {
+    }
+
+    @Override
+    public void onFailure() {
+    }
+}

@@ -1,0 +1,24 @@
+package app.favourites;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.sydetec.app.NameDetailsActivity;
+
+/**
+ * Opens the name details screen for a combiner result, by way of SuggestMeaningTask.
+ */
+public final class OpenDetailsClickListener implements View.OnClickListener {
+    public final CombinerResultAdapter.CombinerViewHolder owner;
+
+    public OpenDetailsClickListener(CombinerResultAdapter.CombinerViewHolder owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CombinerResultAdapter.CombinerViewHolder holder = this.owner;
+        // The intent is handed over unstarted, so the task decides when to launch it.
+        new SuggestMeaningTask(holder, new Intent(holder.adapter.context, NameDetailsActivity.class)).execute();
+    }
+}

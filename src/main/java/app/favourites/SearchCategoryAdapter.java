@@ -1,0 +1,78 @@
+package app.favourites;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sydetec.app.SydetecApp;
+import com.sydetec.app.R;
+import com.sydetec.app.model.Category;
+import app.util.Utils;
+
+import java.util.List;
+
+/**
+ * Lists search categories; may hold a preloaded ad shown before a category opens.
+ */
+public class SearchCategoryAdapter extends RecyclerView.Adapter {
+
+    /**
+     * Stays null when the session has this ad turned off; users must check before touching it.
+     */
+    public k.e.b.c.a.k_2 adLoader = null;
+    public final Context context;
+    public final List<Category> categories;
+
+    public SearchCategoryAdapter(Context context, List<Category> categories) {
+        this.context = context;
+        this.categories = categories;
+        // The ad is created and its first request made at construction, so it can be ready by the
+        // first tap.
+        if (SydetecApp.session.isSubCategoryAdEnabled()) {
+            adLoader = new k.e.b.c.a.k_2(context);
+            // The unit id comes from a string resource specific to the sub-category page.
+            adLoader.d(context.getString(R.string.INTR_SubCategoryPage));
+            // Preload the interstitial
+            k.e.b.c.a.e.a builder = new k.e.b.c.a.e.a();
+            adLoader.b(new k.e.b.c.a.e(builder));
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        CategoryViewHolder viewHolder = (CategoryViewHolder) holder;
+        Category category = categories.get(position);
+        // Only the name is bound; clicks are wired once per holder, not per bind.
+        viewHolder.label.setText(category.getName());
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = Utils.inflateView(parent, R.layout.list_item_search_categories, parent, false);
+        return new CategoryViewHolder(view);
+    }
+
+    @Override
+    public int getItemCount() {
+        return categories.size();
+    }
+
+    /**
+     * Inner class so listeners can reach the adapter's context and ad through the holder.
+     */
+    public class CategoryViewHolder extends RecyclerView.ViewHolder {
+
+        public final SearchCategoryAdapter adapter = SearchCategoryAdapter.this;
+        public final AppCompatTextView label;
+
+        public CategoryViewHolder(View holder) {
+            super(holder);
+            label = (AppCompatTextView) holder.findViewById(R.id.lblRecentSearchName);
+            // The listener is set on the label, so only taps on the text open the category.
+            label.setOnClickListener(new CategoryClickListener2(this));
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.filter;
+
+/**
+ * Empty marker interface; it declares no methods for implementers to provide.
+ */
+public interface ApiTag {
+}

@@ -1,0 +1,14 @@
+package app.filter;
+
+import com.sydetec.app.model.BabyName;
+
+/**
+ * Callbacks fired when a user likes or unlikes a shown baby name.
+ */
+public interface BabyNameListener {
+
+    void onNameLiked(BabyName babyName);
+
+    void onNameUnliked(BabyName babyName);
+
+}

@@ -1,0 +1,30 @@
+package app.ui;
+
+import java.io.IOException;
+
+import okhttp3.Credentials;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.internal.http.RealInterceptorChain;
+
+/**
+ * Adds a Basic Authorization header to every request made through this client.
+ */
+public final class AuthInterceptor implements Interceptor {
+    public static final AuthInterceptor INSTANCE = new AuthInterceptor();
+
+    @Override
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        int defaultIndex = CombinerFragment.defaultIndex;
+        RealInterceptorChain realChain = (RealInterceptorChain) chain;
+        Request request = realChain.f;
+        Request.Builder builder = new Request.Builder(request);
+        // c sets the header, replacing any Authorization already on the request.
+        builder.c("Authorization", Credentials.basic("YOUR_API_USER", "YOUR_API_PASSWORD"));
+        // Method and body are carried over unchanged, so only the header differs from the original
+        // request.
+        builder.method(request.c_3, request.e_3);
+        return realChain.proceed(builder.build());
+    }
+}

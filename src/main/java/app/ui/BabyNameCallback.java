@@ -1,0 +1,78 @@
+package app.ui;
+
+import android.app.AlertDialog;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import com.sydetec.app.SydetecApp;
+import com.sydetec.app.MainActivity;
+import com.sydetec.app.response.BabyNameResponse;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import app.babyname.dao.BabyNameDaoImpl;
+import app.ui.util.AppPrefs;
+import app.ui.util.UIUtility;
+
+/**
+ * Stores the downloaded baby names, then opens the start screen.
+ */
+public class BabyNameCallback implements t.f<BabyNameResponse> {
+    public final MainStartupTask parent;
+
+    @Override
+    public void a(t.d<BabyNameResponse> call, t.e0<BabyNameResponse> response) {
+        String str = MainActivity.TAG;
+        Log.e(MainActivity.TAG, "onResponse: getbabyname response");
+        if (response != null) {
+            // A failure or empty body shows an error, but only while the activity is still alive,
+            // to avoid showing a dialog on a finishing window.
+            if (!response.b() || response.b == null) {
+                if (!this.parent.activity.isFinishing()) {
+                    UIUtility.showErrorDialog(this.parent.activity);
+                }
+                return;
+            }
+            final List babyNameList = response.b.getBabyNameList();
+            // An empty or null list neither saves the date nor opens the start screen, so startup
+            // stalls here.
+            if (babyNameList != null && babyNameList.size() > 0) {
+                AppPrefs appPrefs = SydetecApp.session;
+                // The delta date is saved before the insert finishes, so a failed insert will not
+                // be fetched again. Locale.ENGLISH keeps the digits ASCII.
+                String format = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
+                SharedPreferences.Editor edit = appPrefs.prefs.edit();
+                edit.putString("last_baby_name_delta_date", format);
+                edit.apply();
+                new AsyncTask<Void, Void, Void>() {
+                    @Override
+                    public Void doInBackground(Void... voidArr) {
+                        ((BabyNameDaoImpl) SydetecApp.database.babyNameDao()).insertAll(babyNameList);
+                        return null;
+                    }
+
+                    @Override
+                    public void onPostExecute(Void voidR) {
+                        BabyNameCallback.this.parent.activity.openStartScreen();
+                    }
+                }.execute(new Void[0]);
+            }
+        }
+    }
+
+    @Override
+    public void b(t.d<BabyNameResponse> call, Throwable th) {
+        // Network failure shows the exception message in a dialog with one Ok button.
+        if (!this.parent.activity.isFinishing()) {
+            new AlertDialog.Builder(this.parent.activity).setTitle("Problem").setMessage(th.getMessage()).setNeutralButton("Ok", OkClickListener.instance).show();
+        }
+    }
+
+    public BabyNameCallback(MainStartupTask mainStartupTask) {
+        this.parent = mainStartupTask;
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sydetec.app.R;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Opens a dialog for picking a category to fill nameView.
+ */
+public final class CategoryPickerClickListener implements View.OnClickListener {
+  public final CombinerFragment owner;
+
+  public final AppCompatTextView nameView;
+
+  public CategoryPickerClickListener(CombinerFragment combinerFragment, AppCompatTextView textView) {
+    owner = combinerFragment;
+    nameView = textView;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    View dialogView = LayoutInflater.from(owner.n())
+            .inflate(R.layout.combiner_cate_dialog, null);
+    RecyclerView recyclerView = dialogView.findViewById(R.id.category_recyclerView);
+    // The list starts empty and is filled by the load task shared with the confirm listener.
+    ArrayList categories = new ArrayList();
+    // Throws if the fragment has no context.
+    j.b.c.i_2.a builder = new j.b.c.i_2.a(Objects.requireNonNull(owner.n()));
+    AlertController.b params = builder.a;
+    params.q = dialogView;
+    CategorySelectionListener2 confirmListener =
+            new CategorySelectionListener2(owner, recyclerView, categories, nameView);
+    params.g = "CONFIRM";
+    params.h = confirmListener;
+    params.i = "CANCEL";
+    params.j = CancelDialogListener2.instance;
+    // The task loads the categories and is given the builder, so showing the dialog is left to it.
+    new PreferencesLoadTask(owner, categories, recyclerView, builder).execute();
+  }
+}

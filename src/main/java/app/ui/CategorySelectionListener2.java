@@ -1,0 +1,67 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sydetec.app.SydetecApp;
+import com.sydetec.app.R;
+import com.sydetec.app.model.Category;
+
+import java.util.List;
+
+/**
+ * Collects the checked categories into comma-joined names and codes, or resets to "none selected".
+ */
+public final class CategorySelectionListener2 implements DialogInterface.OnClickListener {
+    public final CombinerFragment fragment;
+    public final List categories;
+    public final RecyclerView recyclerView;
+    public final AppCompatTextView selectedText;
+
+    public CategorySelectionListener2(CombinerFragment combinerFragment, RecyclerView recyclerView2, List list, AppCompatTextView appCompatTextView) {
+        this.fragment = combinerFragment;
+        this.recyclerView = recyclerView2;
+        this.categories = list;
+        this.selectedText = appCompatTextView;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        CombinerFragment combinerFragment = this.fragment;
+        RecyclerView recyclerView2 = this.recyclerView;
+        List<Category> list = this.categories;
+        AppCompatTextView appCompatTextView = this.selectedText;
+        combinerFragment.getClass();
+        // Only children currently attached are looped over; positions beyond that count are never
+        // checked.
+        int childCount = recyclerView2.getChildCount();
+        StringBuilder sb = new StringBuilder();
+        StringBuilder sb2 = new StringBuilder();
+        for (int i2 = 0; i2 < childCount; i2++) {
+            // Adapter position i2 is used to index the list, so list order must match adapter
+            // order.
+            RecyclerView.ViewHolder viewHolder = recyclerView2.findViewHolderForAdapterPosition(i2);
+            if (viewHolder != null && ((AppCompatCheckBox) viewHolder.a_4.findViewById(R.id.cat_dia_checkBox)).isChecked()) {
+                Category category = (Category) list.get(i2);
+                sb.append(category.getName());
+                sb.append(",");
+                sb2.append(category.getCategoryCode());
+                sb2.append(",");
+            }
+        }
+        // An empty code string means nothing is checked; otherwise the trailing comma is removed.
+        // Example: "3,7," becomes "3,7".
+        if (sb2.length() != 0) {
+            combinerFragment.categoryCode = sb2.deleteCharAt(sb2.length() - 1).toString();
+            appCompatTextView.setText(sb.deleteCharAt(sb.length() - 1));
+            // The stored category name copies the joined display text, e.g. "Hindu,Sanskrit".
+            SydetecApp.session.setCategoryName(appCompatTextView.getText().toString());
+            return;
+        }
+        SydetecApp.session.setCategoryName("");
+        appCompatTextView.setText(combinerFragment.v().getString(R.string.no_categories_selected));
+    }
+}

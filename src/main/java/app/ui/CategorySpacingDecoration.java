@@ -1,0 +1,36 @@
+package app.ui;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class CategorySpacingDecoration extends RecyclerView.n_2 {
+    public final MyListLoadTask owner;
+
+    public CategorySpacingDecoration(MyListLoadTask owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.a0 state) {
+        int position = parent.getChildAdapterPosition(view);
+        int itemCount = state.b();
+
+        // First item
+
+        if (position == 0) {
+            outRect.bottom = owner.activity.rvSpacing;
+        }
+
+        // Last item
+
+        else if (position == itemCount - 1) {
+            outRect.top = owner.activity.rvSpacing;
+        }
+        else {
+            outRect.top = owner.activity.rvSpacing;
+            outRect.bottom = owner.activity.rvSpacing;
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.ui;
+
+import android.os.AsyncTask;
+
+import app.filter.BabyNameApi;
+import app.ui.util.UIUtility;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.internal.Util;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Checks connectivity off the main thread, then builds the client and sends the combine request on
+ * the main thread only when the check passes.
+ */
+public class CombinerSearchTask extends AsyncTask<Void, Void, Object> {
+
+    public final CombinerFragment fragment;
+
+    public CombinerSearchTask(CombinerFragment fragment2) {
+        this.fragment = fragment2;
+    }
+
+    @Override
+    public Object doInBackground(Void[] params) {
+        return Boolean.valueOf(UIUtility.isInternetAvailable());
+    }
+
+    @Override
+    public void onPostExecute(Object result) {
+        // The result is always the Boolean from doInBackground; false shows the network dialog
+        // instead of sending.
+        if (((Boolean) result).booleanValue()) {
+            CombinerFragment combinerFragment = this.fragment;
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+            // BODY level logs full request and response bodies, so the Authorization header is
+            // redacted from the log output.
+            loggingInterceptor.b_3 = HttpLoggingInterceptor.Level.BODY;
+            loggingInterceptor.redactHeader("Authorization");
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+            TimeUnit timeUnit = TimeUnit.MINUTES;
+            // Ten minute overall call timeout; a combine request that runs longer fails through
+            // the callback's onFailure.
+            clientBuilder.z = Util.checkDuration("timeout", 10L, timeUnit);
+            AuthInterceptor authInterceptor = AuthInterceptor.INSTANCE;
+            // The auth interceptor is added before logging, so the logged request already carries
+            // the (redacted) Authorization header.
+            clientBuilder.a(authInterceptor);
+            clientBuilder.a(loggingInterceptor);
+            OkHttpClient client = new OkHttpClient(clientBuilder);
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+            retrofitBuilder.baseUrl("https://api.babynames.example/");
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
+            retrofitBuilder.client(client);
+            BabyNameApi babyNameApi = retrofitBuilder.build().create(BabyNameApi.class);
+            // The dialog is shown before enqueue; both CombinerResultCallback paths dismiss it.
+            combinerFragment.progressDialog.show();
+            // Names are trimmed here, so surrounding spaces typed by the user never reach the API.
+            babyNameApi.getCombinedNames(combinerFragment.firstName.trim(), combinerFragment.lastName.trim(), combinerFragment.gender, combinerFragment.categoryCode).enqueue(new CombinerResultCallback(combinerFragment));
+            return;
+        }
+        UIUtility.showNetworkDialog(this.fragment.i());
+    }
+}

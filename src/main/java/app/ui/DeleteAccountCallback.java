@@ -1,0 +1,119 @@
+package app.ui;
+
+import android.app.AlertDialog;
+import android.os.AsyncTask;
+
+import androidx.appcompat.app.AlertController;
+
+import com.sydetec.app.SydetecApp;
+import com.sydetec.app.UserProfileActivity;
+import app.babyname.dao.UserDao;
+import app.babyname.dao.UserDaoImpl;
+import com.sydetec.app.controller.SydetecDatabase;
+import com.sydetec.app.model.User;
+import com.sydetec.app.response.UserDTLResponse;
+import app.ui.util.UIUtility;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the server reply to an account deletion. The progress dialog is always dismissed first.
+ */
+public class DeleteAccountCallback implements t.f<UserDTLResponse> {
+
+    public final UserProfileActivity activity;
+
+    public DeleteAccountCallback(UserProfileActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(t.d<UserDTLResponse> call, t.e0<UserDTLResponse> response) {
+        UIUtility.dismissDialogSafely(activity.progressDialog);
+        if (response.b()) {
+            UserDTLResponse userDTLResponse = response.b;
+            // A successful reply with no body returns without any dialog.
+            if (userDTLResponse == null) {
+                return;
+            }
+            User user = userDTLResponse.getUser();
+            // Only a returned user with a non-zero id counts as deleted. Other successful replies
+            // fall through to the generic error.
+            if (user != null && user.getUserId() != 0) {
+                // Remove the local copy of the user and log out
+                new AsyncTask<Void, Void, Void>() {
+                    @Override
+                    public Void doInBackground(Void... voids) {
+                        SydetecDatabase database = SydetecApp.database;
+                        // The user is looked up and deleted through the same DAO, off the main
+                        // thread. The logged-in flag is cleared only after the delete returns.
+                        UserDao userDaoImpl = database.getCategoryDao();
+                        ((UserDaoImpl) userDaoImpl).deleteUser(((UserDaoImpl) database.getCategoryDao())
+                                .getUser(user.getUserId()));
+                        SydetecApp.session.setLoggedIn(false);
+                        return null;
+                    }
+
+                    @Override
+                    public void onPostExecute(Void voids) {
+                        // The session is cleared on the UI thread, after the database work, before
+                        // the success dialog appears.
+                        UIUtility.clearUserSession();
+                        j.b.c.i_2.a builder = new j.b.c.i_2.a(activity);
+                        AlertController.b params = builder.a;
+                        params.d = "Success";
+                        params.f = "You Account Deleted successfully";
+                        params.g = "Ok";
+                        params.h = new HomeRedirectDialogListener(this);
+                        builder.b();
+                    }
+                }.execute();
+                return;
+            }
+        } else {
+            // HTTP 401 shows "Unauthorized" without parsing the body.
+            if (response.a.f == 401) {
+                new AlertDialog.Builder(activity)
+                        .setTitle("Problem")
+                        .setMessage("Unauthorized")
+                        .setCancelable(false)
+                        .setNeutralButton("Ok", CancelClickListener2.INSTANCE)
+                        .show();
+                return;
+            }
+            q.j0 errorBody = response.c;
+            if (errorBody != null) {
+                try {
+                    String errorString = errorBody.g();
+                    JSONObject jsonObject = new JSONObject(errorString);
+                    // A body with no "message" key throws. The catch then returns without showing
+                    // any dialog.
+                    String errorMessage = jsonObject.getString("message");
+                    j.b.c.i_2.a dialogBuilder = new j.b.c.i_2.a(activity);
+                    dialogBuilder.a.d = "Problem";
+                    String dialogMessage = errorMessage == null || errorMessage.trim().equalsIgnoreCase("null")
+                            ? "Something is not right."
+                            : errorMessage;
+                    AlertController.b params = dialogBuilder.a;
+                    params.f = dialogMessage;
+                    params.g = "Continue";
+                    params.h = ContinueDismissListener.INSTANCE;
+                    dialogBuilder.b();
+                    return;
+                } catch (IOException | JSONException jsonE) {
+                    jsonE.printStackTrace();
+                    return;
+                }
+            }
+        }
+        UIUtility.showErrorDialog(activity);
+    }
+
+    @Override
+    public void b(t.d<UserDTLResponse> call, Throwable t) {
+        UIUtility.dismissDialogSafely(activity.progressDialog);
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.sydetec.app.EditUserDetailsActivity;
+import com.sydetec.app.UserProfileActivity;
+import com.sydetec.app.model.User;
+
+/**
+ * Opens the edit screen for the user shown on the profile.
+ */
+public final class EditUserClickListener implements View.OnClickListener {
+
+	public final UserProfileActivity.EditClickHandler owner;
+
+	public final User user;
+
+	@Override
+	public final void onClick(final View v) {
+		final Intent intent = new Intent(owner.activity.getBaseContext(), EditUserDetailsActivity.class);
+		// The user goes along as a serializable extra under "class".
+		intent.putExtra("class", user);
+		owner.activity.startActivity(intent);
+	}
+
+	public EditUserClickListener(final UserProfileActivity.EditClickHandler owner, final User user) {
+		this.owner = owner;
+		this.user = user;
+	}
+}

@@ -1,0 +1,273 @@
+package app.ui;
+
+import android.annotation.SuppressLint;
+import android.app.ProgressDialog;
+import android.database.Cursor;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.favourites.FavCategoryAdapter;
+import app.favourites.FavoriteFolderAdapter;
+import app.filter.ModelTag;
+import app.babyname.dao.UserFavCategoryDaoImpl;
+import app.ui.util.Marker;
+
+import com.sydetec.app.SydetecApp;
+import com.sydetec.app.HomePageActivity;
+import com.sydetec.app.R;
+import com.sydetec.app.model.UserFavCategory;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Favourites tab showing the match list, shared lists and custom lists; each loads in its own
+ * AsyncTask.
+ */
+public class FavouriteFragment extends Fragment implements Marker {
+    /**
+     * Static, so the anonymous tasks can reach the activity; it is replaced each time the view is
+     * created.
+     */
+    public static j.n.a.e fragmentActivity;
+    public RecyclerView myListRecyclerView;
+    public RecyclerView sharedRecyclerView;
+    public LinearLayout matchLayout;
+    public static ModelTag homeActivity;
+
+    public k.e.b.c.a.k_2 adView = null;
+    public AppCompatTextView matchTextView;
+    public AppCompatTextView totalNamesTextView;
+    public static FavouriteFragment instance;
+    public UserFavCategory matchCategory;
+    public AppCompatImageView refreshButton;
+    public ProgressDialog progressDialog;
+    public int spacing5;
+    public int spacing10;
+    public View rootView;
+
+    public FavouriteFragment() {
+        // Registers itself as soon as it is built, before any view exists.
+        HomePageActivity.favouriteScreen = this;
+    }
+
+    @Override
+    public View J(final LayoutInflater layoutInflater, final ViewGroup viewGroup, Bundle bundle) {
+        this.progressDialog = new ProgressDialog(this.n());
+        FavouriteFragment.fragmentActivity = this.i();
+        // Not cancelable, so the user cannot dismiss it while it is shown.
+        this.progressDialog.setCancelable(false);
+        this.progressDialog.setMessage("Please Wait...");
+
+        rootView = layoutInflater.inflate(R.layout.fragment_favourite, viewGroup, false);
+        matchLayout = rootView.findViewById(R.id.its_match_layout);
+        matchTextView = rootView.findViewById(R.id.its_match_textView);
+        totalNamesTextView = rootView.findViewById(R.id.total_names_textView);
+        myListRecyclerView = rootView.findViewById(R.id.mylist_recyclerView);
+        sharedRecyclerView = rootView.findViewById(R.id.shared_recyclerView);
+        spacing5 = (int) this.v().getDimension(R.dimen.rv_5);
+        spacing10 = (int) this.v().getDimension(R.dimen.rv_10);
+
+        refreshButton = rootView.findViewById(R.id.refresh_data);
+        refreshButton.setOnClickListener(new RefreshClickListener(this));
+
+        // The ad is only requested for signed-in sessions; otherwise adView stays null.
+        if (SydetecApp.session.isLoggedIn()) {
+            // Load the favourites-page ad
+            adView = new k.e.b.c.a.k_2(rootView.getContext());
+            adView.d(rootView.getContext().getString(R.string.INTR_FavListPage));
+            k.e.b.c.a.e.a adBuilder = new k.e.b.c.a.e.a();
+            k.e.b.c.a.e adRequest = new k.e.b.c.a.e(adBuilder);
+            adView.b(adRequest);
+        }
+
+        loadMatchCategories();
+
+        matchLayout.setOnClickListener(new MyListClickListener(this));
+        loadSharedCategories();
+        loadCustomCategories();
+
+        instance = this;
+
+        return rootView;
+    }
+
+    @Override
+    public void Q() {
+        this.D = true;
+
+        // bottomNavigation is static and may not be set yet; a failure is only logged so the
+        // reload still runs.
+        try {
+            HomePageActivity.bottomNavigation.setSelectedItemId(R.id.navigation_favourites);
+        } catch (Exception e) {
+            Log.d("FavFrag:", "onResume:" + e.getLocalizedMessage());
+        }
+
+        loadMatchCategories();
+        loadSharedCategories();
+        loadCustomCategories();
+    }
+
+    public final void loadCustomCategories() {
+        // Loads custom lists and moves "All Favourite Names" to the top.
+        @SuppressLint("StaticFieldLeak") AsyncTask<Void, String, List<UserFavCategory>> loadCustomCategories = new AsyncTask<Void, String, List<UserFavCategory>>() {
+            @Override
+            public List<UserFavCategory> doInBackground(Void... voids) {
+                // Create List of Custom fav category
+
+                final int userId = SydetecApp.session.getUserId();
+                List<UserFavCategory> categories = SydetecApp.database.getUserFavCategoryDao().getFavCategoriesByType("Custom", userId);
+
+                // Example: lists [A, All Favourite Names, B] become [All Favourite Names, A, B].
+                // If no match is found, defaultIndex stays 0 and the swap changes nothing.
+                if (categories.size() > 0) {
+                    int defaultIndex = 0;
+                    for (int i = 0; i < categories.size(); i++) {
+                        if (categories.get(i).getName().equalsIgnoreCase("All Favourite Names")) {
+                            defaultIndex = i;
+                            break;
+                        }
+                    }
+                    // This is a swap, not a move: with [A, B, All] the result is [All, B, A].
+                    Collections.swap(categories, 0, defaultIndex);
+                    return categories;
+                }
+                return categories;
+            }
+
+            @Override
+            public void onPostExecute(List<UserFavCategory> categories) {
+                if (categories != null && categories.size() > 0) {
+                    myListRecyclerView.setAdapter(new FavCategoryAdapter(categories, fragmentActivity, instance));
+                    // The decoration is added only once; otherwise each reload would add its
+                    // spacing again.
+                    if (myListRecyclerView.getItemDecorationCount() == 0) {
+                        myListRecyclerView.addItemDecoration(new GridSpacingDecoration(this));
+                    }
+                    if (homeActivity != null) {
+                        ((HomePageActivity) homeActivity).refreshFavourites();
+                    }
+                } else {
+                    // When the list is empty it is hidden, and a later non-empty load does not
+                    // show it again.
+                    myListRecyclerView.setVisibility(View.GONE);
+                }
+            }
+        };
+
+        loadCustomCategories.execute();
+    }
+
+
+    public final void loadMatchCategories() {
+        // Counts the names in the first "Match" list. matchCategory is written on the worker
+        // thread and read in onPostExecute.
+        @SuppressLint("StaticFieldLeak") AsyncTask<Void, String, Integer> loadMatchCategories = new AsyncTask<Void, String, Integer>() {
+            @Override
+            public Integer doInBackground(Void... voids) {
+                // Create List of Match fav category
+                final int userId = SydetecApp.session.getUserId();
+                List<UserFavCategory> categories = SydetecApp.database.getUserFavCategoryDao().getFavCategoriesByType("Match", userId);
+                if (categories.size() > 0) {
+                    matchCategory = categories.get(0);
+                    final int userId2 = SydetecApp.session.getUserId();
+                    return SydetecApp.database.getCategoryDao().getFavouritesByCategory(matchCategory.getFavCategoryID(), userId2).size();
+                } else {
+                    // With no match list the label shows "0 names", and matchCategory keeps any
+                    // earlier value.
+                    return 0;
+                }
+            }
+
+            @Override
+            public void onPostExecute(Integer totalNames) {
+                String text = totalNames + " names";
+                totalNamesTextView.setText(text);
+                if (matchCategory != null && matchTextView != null) {
+                    matchTextView.setText(matchCategory.getName());
+                }
+            }
+        };
+
+        loadMatchCategories.execute();
+    }
+
+    public final void loadSharedCategories() {
+        // A hand-written query for shared lists, newest first by CreatedOn. It needs the same
+        // column names as the UserFavCategory table.
+        @SuppressLint("StaticFieldLeak") AsyncTask<Void, String, List<UserFavCategory>> loadSharedCategories = new AsyncTask<Void, String, List<UserFavCategory>>() {
+            @Override
+            public List<UserFavCategory> doInBackground(Void... voids) {
+                // create list of Shared Categories
+                final int userId = SydetecApp.session.getUserId();
+                UserFavCategoryDaoImpl dao = (UserFavCategoryDaoImpl) SydetecApp.database.getUserFavCategoryDao();
+                // 2 is the number of bound arguments, matching the two "?" placeholders.
+                j.x.j_2 query = j.x.j_2.g("SELECT * FROM UserFavCategory WHERE Type LIKE ? AND UserId = ? ORDER BY CreatedOn DESC",
+                        2);
+                query.bindString(1, "Shared");
+                query.bindLong(2, userId);
+                dao.db.b();
+                Cursor cursor = j.x.o.b.c(dao.db, query, false, null);
+                List<UserFavCategory> categories;
+                try {
+                    int favCategoryIdIndex = j.w.a.r(cursor, "FavCategoryID");
+                    int favFolderIdIndex = j.w.a.r(cursor, "FavFolderId");
+                    int nameIndex = j.w.a.r(cursor, "Name");
+                    int descriptionIndex = j.w.a.r(cursor, "Description");
+                    int typeIndex = j.w.a.r(cursor, "Type");
+                    int colorIdIndex = j.w.a.r(cursor, "ColorID");
+                    int createdOnIndex = j.w.a.r(cursor, "CreatedOn");
+                    int modifiedOnIndex = j.w.a.r(cursor, "ModifiedOn");
+                    int userIdIndex = j.w.a.r(cursor, "UserId");
+                    categories = new ArrayList<>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        UserFavCategory category = new UserFavCategory();
+                        category.setFavCategoryID(cursor.getInt(favCategoryIdIndex));
+                        category.setFavFolderId(cursor.getInt(favFolderIdIndex));
+                        category.setName(cursor.getString(nameIndex));
+                        category.setDescription(cursor.getString(descriptionIndex));
+                        category.setType(cursor.getString(typeIndex));
+                        category.setColor(cursor.getInt(colorIdIndex));
+                        // Dates are nullable, so a NULL stays null instead of becoming 0.
+                        category.setCreatedOn(cursor.isNull(createdOnIndex) ? null : Long.valueOf(cursor.getLong(createdOnIndex)));
+                        category.setModifiedOn(cursor.isNull(modifiedOnIndex) ? null : Long.valueOf(cursor.getLong(modifiedOnIndex)));
+                        category.setUserId(cursor.getInt(userIdIndex));
+                        categories.add(category);
+                    }
+                } finally {
+                    cursor.close();
+                    query.h();
+                }
+                return categories;
+            }
+
+            @Override
+            public void onPostExecute(List<UserFavCategory> categories) {
+                if (categories != null && categories.size() > 0) {
+                    rootView.findViewById(R.id.lblfavSharedListTitle).setVisibility(View.VISIBLE);
+                    sharedRecyclerView.setAdapter(new FavoriteFolderAdapter(categories, rootView.getContext()));
+                    if (sharedRecyclerView.getItemDecorationCount() == 0) {
+                        // Added only once for the same reason as the custom list.
+                        sharedRecyclerView.addItemDecoration(new SpacingItemDecoration4(this));
+                    }
+                } else {
+                    rootView.findViewById(R.id.lblfavSharedListTitle).setVisibility(View.GONE);
+                }
+            }
+        };
+
+        loadSharedCategories.execute();
+    }
+}

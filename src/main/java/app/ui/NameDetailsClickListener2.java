@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.view.View;
+
+import com.sydetec.app.NameDetailsActivity;
+
+/**
+ * Runs the name-details action task on each tap.
+ */
+public final class NameDetailsClickListener2 implements View.OnClickListener {
+
+	public final NameDetailsActivity	activity;
+
+	@Override
+	public final void onClick(final View v) {
+		new NameDetailsActionTask(activity).execute();
+	}
+
+	public NameDetailsClickListener2(final NameDetailsActivity activity) {
+		this.activity = activity;
+	}
+}

@@ -1,0 +1,34 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.ToggleButton;
+
+import androidx.appcompat.widget.AppCompatToggleButton;
+
+import com.sydetec.app.NameSuggestionActivity;
+
+public final class NameFilterSetListener implements View.OnClickListener {
+    public final NameSuggestionActivity activity;
+    public final AppCompatToggleButton toggleOne;
+    public final AppCompatToggleButton toggleThree;
+    public final AppCompatToggleButton toggleTwo;
+
+    public NameFilterSetListener(NameSuggestionActivity nameSuggestionActivity, AppCompatToggleButton toggleOne, AppCompatToggleButton toggleTwo, AppCompatToggleButton toggleThree) {
+        this.activity = nameSuggestionActivity;
+        this.toggleOne = toggleOne;
+        this.toggleTwo = toggleTwo;
+        this.toggleThree = toggleThree;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        NameSuggestionActivity nameSuggestionActivity = this.activity;
+        ToggleButton toggleOne = this.toggleOne;
+        ToggleButton toggleTwo = this.toggleTwo;
+        ToggleButton toggleThree = this.toggleThree;
+        nameSuggestionActivity.suggestionFilter.setNameFor("3");
+        toggleOne.setChecked(false);
+        toggleTwo.setChecked(false);
+        toggleThree.setChecked(true);
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.app.AlertController;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sydetec.app.NameSuggestionActivity;
+import com.sydetec.app.R;
+
+import java.util.ArrayList;
+
+/**
+ * Opens the category picker dialog for name suggestions.
+ */
+public final class NameSuggestionPickerListener implements View.OnClickListener {
+    public final NameSuggestionActivity activity;
+
+    public NameSuggestionPickerListener(NameSuggestionActivity nameSuggestionActivity) {
+        this.activity = nameSuggestionActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        View dialogView = LayoutInflater.from(activity)
+                .inflate(R.layout.combiner_cate_dialog, null);
+        RecyclerView recyclerView = dialogView.findViewById(R.id.category_recyclerView);
+        // The confirm listener and the load task share this list, which the task fills.
+        ArrayList categories = new ArrayList();
+        j.b.c.i_2.a builder = new j.b.c.i_2.a(this.activity);
+        AlertController.b params = builder.a;
+        params.q = dialogView;
+        CategorySelectionListener confirmListener = new CategorySelectionListener(activity, categories);
+        params.g = "CONFIRM";
+        params.h = confirmListener;
+        params.i = "CANCEL";
+        params.j = NameSuggestionCancelListener.instance;
+        // Showing the dialog is left to the load task, which is given the builder.
+        new PreferenceLoadTask(activity, categories, recyclerView, builder).execute();
+    }
+}

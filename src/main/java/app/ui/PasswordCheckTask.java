@@ -1,0 +1,65 @@
+package app.ui;
+
+import android.os.AsyncTask;
+import android.text.Editable;
+
+import com.sydetec.app.SydetecApp;
+import com.sydetec.app.NewPasswordActivity;
+
+import app.babyname.dao.UserDaoImpl;
+import app.ui.util.UIUtility;
+
+public class PasswordCheckTask extends AsyncTask<Void, Void, Boolean> {
+    public final NewPasswordActivity activity;
+
+    public PasswordCheckTask(NewPasswordActivity newPasswordActivity) {
+        this.activity = newPasswordActivity;
+    }
+
+    @Override // android.os.AsyncTask
+    public Boolean doInBackground(Void... voidArr) {
+        NewPasswordActivity newPasswordActivity = activity;
+
+        Editable oldPasswordText = newPasswordActivity.oldPasswordEditText.getText();
+        newPasswordActivity.firstString = oldPasswordText == null ? "" : oldPasswordText.toString();
+
+        Editable newPasswordText = newPasswordActivity.newPasswordEditText.getText();
+        newPasswordActivity.secondString = newPasswordText == null ? "" : newPasswordText.toString();
+
+        Editable confirmPasswordText = newPasswordActivity.confirmPasswordEditText.getText();
+        newPasswordActivity.thirdString = confirmPasswordText == null ? "" : confirmPasswordText.toString();
+
+        if (newPasswordActivity.firstString.trim().isEmpty()) {
+            newPasswordActivity.runOnUiThread(new OldPasswordErrorRunnable(newPasswordActivity));
+        }
+        else {
+            String oldPasswordHash = UIUtility.md5(newPasswordActivity.firstString);
+            String password = ((UserDaoImpl) SydetecApp.database.userDao()).getUser(SydetecApp.session.getUserId()).getPassword();
+
+            if (!oldPasswordHash.equals(password)) {
+                newPasswordActivity.runOnUiThread(new OldPasswordError(newPasswordActivity));
+            }
+            else if (newPasswordActivity.secondString.trim().isEmpty()) {
+                newPasswordActivity.runOnUiThread(new EmptyNewPasswordError(newPasswordActivity));
+            }
+            else if (newPasswordActivity.thirdString.trim().isEmpty()) {
+                newPasswordActivity.runOnUiThread(new ConfirmPasswordErrorRunnable2(newPasswordActivity));
+            }
+            else if (!newPasswordActivity.secondString.equals(newPasswordActivity.thirdString)) {
+                newPasswordActivity.runOnUiThread(new ConfirmPasswordErrorRunnable(newPasswordActivity));
+            }
+            else {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    @Override // android.os.AsyncTask
+    public void onPostExecute(Boolean isValid) {
+        if (isValid) {
+            new PasswordSaveTask(this).execute(new Void[0]);
+        }
+    }
+}

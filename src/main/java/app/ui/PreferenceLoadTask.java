@@ -1,0 +1,46 @@
+package app.ui;
+
+import android.os.AsyncTask;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sydetec.app.SydetecApp;
+import com.sydetec.app.NameSuggestionActivity;
+import com.sydetec.app.model.Category;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.babyname.dao.CategoryDaoImpl;
+
+/**
+ * First step of the suggestion dialog: it finds categories whose parent path contains
+ * "Preferences," and passes them to CategoryLookupTask.
+ */
+public class PreferenceLoadTask extends AsyncTask<Void, Void, List<Category>> {
+
+    public final List<Category> suggestions;
+    public final RecyclerView recyclerView;
+    public final j.b.c.i_2.a dialogBuilder;
+
+    public PreferenceLoadTask(NameSuggestionActivity activity, List<Category> suggestions, RecyclerView recyclerView, j.b.c.i_2.a dialogBuilder) {
+        this.suggestions = suggestions;
+        this.recyclerView = recyclerView;
+        this.dialogBuilder = dialogBuilder;
+    }
+
+    @Override
+    protected List<Category> doInBackground(Void... voids) {
+        new ArrayList<>();
+        // A SQL LIKE pattern, so the match can appear anywhere in the stored parent path.
+        return ((CategoryDaoImpl) SydetecApp.database.categoryDao()).getByParentId("%Preferences,%");
+    }
+
+    @Override
+    protected void onPostExecute(List<Category> result) {
+        // A null or empty result means no dialog is shown.
+        if (result != null && result.size() > 0) {
+            new CategoryLookupTask(this, result).execute();
+        }
+    }
+}

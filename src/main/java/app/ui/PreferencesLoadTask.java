@@ -1,0 +1,46 @@
+package app.ui;
+
+import android.os.AsyncTask;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.babyname.dao.CategoryDaoImpl;
+
+import com.sydetec.app.SydetecApp;
+
+import java.util.List;
+
+/**
+ * Finds the preference category and, when any is found, hands it on to CategoryPrefsTask to load
+ * its children.
+ */
+public class PreferencesLoadTask extends AsyncTask<Void, Integer, Object> {
+
+    public final List items;
+
+    public final RecyclerView recyclerView;
+
+    public final j.b.c.i_2.a dialog;
+
+    public PreferencesLoadTask(CombinerFragment combinerFragment, List list, RecyclerView recyclerView, j.b.c.i_2.a dialogBuilder) {
+        this.items = list;
+        this.recyclerView = recyclerView;
+        this.dialog = dialogBuilder;
+    }
+
+    @Override
+    public Object doInBackground(Void[] voids) {
+        // "%" marks a wildcard, so any parent id containing "Preferences," matches.
+        return ((CategoryDaoImpl) SydetecApp.database.categoryDao()).getByParentId("%Preferences,%");
+    }
+
+    @Override
+    public void onPostExecute(Object obj) {
+        List list = (List) obj;
+        // Nothing is shown when no preference category exists.
+        if (list == null || list.size() <= 0) {
+            return;
+        }
+        new CategoryPrefsTask(this, list).execute(new Void[0]);
+    }
+}

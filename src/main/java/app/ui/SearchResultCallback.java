@@ -1,0 +1,50 @@
+package app.ui;
+
+import android.util.Log;
+import android.view.View;
+
+import app.favourites.SearchNameAdapter;
+
+import com.sydetec.app.R;
+import com.sydetec.app.SearchResultsActivity;
+import com.sydetec.app.model.BabyName;
+import com.sydetec.app.model.SearchResult;
+
+import java.util.List;
+
+/**
+ * Shows search results or hides the results container; failures are only logged.
+ */
+public class SearchResultCallback implements t.f<SearchResult> {
+
+    public final SearchResultsActivity activity;
+
+    @Override
+    public void a(t.d<SearchResult> call, t.e0<SearchResult> response) {
+        if (response.b()) {
+            SearchResult searchResult = (SearchResult) response.b;
+            // Unsuccessful responses and a null body leave the current view state as it is.
+            if (searchResult != null) {
+                List<BabyName> babyNames = searchResult.getlBabyNames();
+                if (babyNames.size() > 0) {
+                    activity.findViewById(R.id.searchNamesContainer).setVisibility(View.VISIBLE);
+                    activity.nameAdapter = new SearchNameAdapter(babyNames, activity);
+                    // Notifies the new adapter's observers before attaching it to the list.
+                    activity.nameAdapter.a_4.b();
+                    activity.nameResultsList.setAdapter(activity.nameAdapter);
+                } else {
+                    activity.findViewById(R.id.searchNamesContainer).setVisibility(View.GONE);
+                }
+            }
+        }
+    }
+
+    public SearchResultCallback(SearchResultsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(t.d<SearchResult> call, Throwable t) {
+        Log.d("searchActivityHistory", "failed:" + t.getLocalizedMessage());
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui;
+
+import android.view.View;
+
+import com.sydetec.app.SettingsActivity;
+
+/**
+ * Opens the selection dialog over categories using the gender title.
+ */
+public final class SettingsAlternateSaveListener implements View.OnClickListener {
+
+    public final SettingsActivity activity;
+
+    public SettingsAlternateSaveListener(SettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Mode 2 tells showSelectionDialog which setting this dialog edits. The region listener
+        // passes 0.
+        activity.showSelectionDialog(activity.categories, activity.genderTitle.getText().toString(),
+                activity.genderSubtitle, 2);
+    }
+}

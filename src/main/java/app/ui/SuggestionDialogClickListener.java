@@ -1,0 +1,57 @@
+package app.ui;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.widget.AppCompatEditText;
+
+import com.sydetec.app.NameDetailsActivity;
+
+import java.util.List;
+
+import app.ui.util.UIUtility;
+
+public final class SuggestionDialogClickListener implements DialogInterface.OnClickListener {
+
+    public final NameDetailsActivity activity;
+    public final AppCompatEditText input;
+
+    public SuggestionDialogClickListener(NameDetailsActivity activity, AppCompatEditText input) {
+        this.activity = activity;
+        this.input = input;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // Blank or whitespace-only input opens a non-cancelable "Problem" dialog and leaves the
+        // suggestion dialog open.
+        if(input.getText() == null || input.getText().toString().trim().isEmpty()) {
+            j.b.c.i_2.a builder = new j.b.c.i_2.a(activity);
+            AlertController.b params = builder.a;
+            params.d = "Problem";
+            params.f = "Enter Suggestion";
+            params.m = false;
+            NameDetailsDialogListener listener = new NameDetailsDialogListener(activity);
+            params.g = "OK";
+            params.h = listener;
+            builder.b();
+        } else {
+            // Copies the typed text into the details field, clears focus from both fields and
+            // hides the keyboard before dismissing the dialog.
+            activity.descriptionEditText.setText(input.getText().toString());
+            input.clearFocus();
+            View view = activity.descriptionEditText;
+            List<k.g.a.c0> pendingImageTasks = UIUtility.pendingImageTasks;
+            view.clearFocus();
+
+            // "input_method" is the value of Context.INPUT_METHOD_SERVICE, so the cast to
+            // InputMethodManager holds.
+            Object systemService = activity.getSystemService("input_method");
+            ((InputMethodManager)systemService).hideSoftInputFromWindow(view.getWindowToken(), 0);
+            dialog.dismiss();
+            (new NameUpdateTask(activity)).execute(new Void[0]);
+        }
+    }
+}

@@ -1,0 +1,207 @@
+package app.ui;
+
+import android.app.AlertDialog;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import app.filter.ModelTag;
+import app.ui.util.UIUtility;
+
+import com.sydetec.app.SydetecApp;
+import com.sydetec.app.model.UserFavCategory;
+import com.sydetec.app.model.UserFavouriteRequest;
+import com.sydetec.app.response.UserFavouriteListResponse;
+import com.sydetec.app.response.UserSharedFolderMappingResponse;
+
+import java.io.IOException;
+import java.util.List;
+
+import k.e.e.i_2;
+import q.j0;
+import t.d;
+import t.e0;
+import t.f;
+
+/**
+ * Handles the reply to saving a shared folder mapping, then reloads the user's favourites and
+ * rebuilds the local category tables.
+ */
+public class UserSharedFolderCallback implements f<UserSharedFolderMappingResponse> {
+    public final FavouriteFragment owner;
+
+    @Override
+    public void a(d<UserSharedFolderMappingResponse> call, e0<UserSharedFolderMappingResponse> response) {
+        // Only a successful reply with a non-null body counts; anything else goes to the error
+        // branch below.
+        if (response.b() && response.b != null) {
+            SydetecApp.apiService.getUserFavouriteList(SydetecApp.session.getLoggedInUserId())
+                    .H(new f<UserFavouriteListResponse>() {
+                        @Override
+                        public void a(d<UserFavouriteListResponse> call, e0<UserFavouriteListResponse> rawResponse) {
+                            if (rawResponse.b()) {
+
+                                UserFavouriteListResponse response = rawResponse.b;
+                                if (response != null) {
+                                    // Database work runs off the main thread; the category reload
+                                    // and dialog dismissal happen in onPostExecute on the UI
+                                    // thread.
+                                    new AsyncTask<Boolean, Void, Boolean>() {
+                                        @Override
+                                        public Boolean doInBackground(Boolean[] booleans) {
+                                            // The categories are read before the deletes below so
+                                            // they can be put back after the user's rows are
+                                            // cleared.
+                                            List<UserFavCategory> favCategoryList =
+                                                    SydetecApp.database.userFavCategoryDao().getCategories(SydetecApp.session.getLoggedInUserId(),
+                                                            "All Favourite Names", "It's a Match!");
+                                            // Favourites are cleared before categories, and both
+                                            // only for the logged-in user.
+                                            SydetecApp.database.favouritesDao().deleteAllForUser(SydetecApp.session.getLoggedInUserId());
+                                            SydetecApp.database.userFavCategoryDao().deleteAllForUser(SydetecApp.session.getLoggedInUserId());
+
+                                            // Default categories are recreated only when none
+                                            // exist after the wipe; the returned flag tells
+                                            // whether they were already there.
+                                            Boolean hasDefaultFavCategory = UIUtility.hasDefaultFavCategory();
+                                            if (!hasDefaultFavCategory) {
+                                                // create default categories.
+                                                UIUtility.createDefaultCategories();
+                                            }
+                                            // An empty list skips the reinsert, leaving only the
+                                            // defaults.
+                                            if (favCategoryList.size() > 0) {
+                                                for (UserFavCategory category : favCategoryList) {
+                                                    SydetecApp.database.userFavCategoryDao().insert(category);
+                                                }
+                                            }
+                                            return hasDefaultFavCategory;
+                                        }
+
+                                        @Override
+                                        public void onPostExecute(Boolean hasDefaultFavCategory) {
+                                            // Favourites from the server are saved only when the
+                                            // list is non-null and non-empty.
+                                            List<UserFavouriteRequest> configuration = response.getUserFavourites();
+                                            if (configuration != null && !configuration.isEmpty()) {
+                                                SaveFavouritesTask saveFavouritesTask = new SaveFavouritesTask(this, configuration);
+                                                saveFavouritesTask.execute();
+                                            }
+                                            ModelTag homeActivity = FavouriteFragment.homeActivity;
+                                            owner.loadCustomCategories();
+                                            owner.loadMatchCategories();
+                                            owner.loadSharedCategories();
+                                            UIUtility.dismissDialogSafely(owner.progressDialog);
+                                        }
+                                    }.execute();
+                                } else {
+                                    UIUtility.showErrorDialog(owner.n());
+                                }
+                                // This reload runs right away, before the background task
+                                // finishes, so the lists may show state from before the rebuild.
+                                ModelTag homeActivity = FavouriteFragment.homeActivity;
+                                owner.loadCustomCategories();
+                                owner.loadMatchCategories();
+                                owner.loadSharedCategories();
+                                UIUtility.dismissDialogSafely(owner.progressDialog);
+                            } else {
+                                // The error body is parsed with the same response type to read its
+                                // message.
+                                j0 errBody = rawResponse.c;
+                                try {
+                                    String errorMessage = new i_2()
+                                            .b(errBody.g(), UserSharedFolderMappingResponse.class).getMessage();
+
+                                    // Only a message containing "No Record" triggers the local
+                                    // rebuild; other failures are ignored here and the dialog
+                                    // stays open.
+                                    if (errorMessage != null && !errorMessage.trim().isEmpty()
+                                            && errorMessage.contains("No Record")) {
+                                        new AsyncTask<Boolean, Void, Boolean>() {
+                                            @Override
+                                            public Boolean doInBackground(Boolean[] booleans) {
+                                                List<UserFavCategory> favCategoryList =
+                                                        SydetecApp.database.userFavCategoryDao().
+                                                                getCategories(SydetecApp.session.getLoggedInUserId(),
+                                                                        "All Favourite Names", "It's a Match!");
+                                                SydetecApp.database.favouritesDao().deleteAllForUser(SydetecApp.session.getLoggedInUserId());
+                                                SydetecApp.database.userFavCategoryDao().deleteAllForUser(SydetecApp.session.getLoggedInUserId());
+
+                                                Boolean hasDefaultFavCategory = UIUtility.hasDefaultFavCategory();
+                                                if (!hasDefaultFavCategory) {
+                                                    // create default categories.
+                                                    UIUtility.createDefaultCategories();
+                                                }
+
+                                                if (favCategoryList.size() > 0) {
+                                                    for (UserFavCategory category : favCategoryList) {
+                                                        SydetecApp.database.userFavCategoryDao().insert(category);
+                                                    }
+                                                }
+
+                                                return hasDefaultFavCategory;
+                                            }
+
+                                            @Override
+                                            public void onPostExecute(Boolean hasDefaultFavCategory) {
+
+                                            }
+                                        }.execute();
+                                    }
+                                } catch (IOException e) {
+                                    // A parse failure is only logged; the progress dialog is not
+                                    // dismissed on this path.
+                                    e.printStackTrace();
+                                }
+                            }
+                        }
+
+                        @Override
+                        public void b(d<UserFavouriteListResponse> call, Throwable t) {
+                            // On network failure the lists are still reloaded from the local
+                            // database before the error is shown.
+                            ModelTag homeActivity = FavouriteFragment.homeActivity;
+                            owner.loadCustomCategories();
+                            owner.loadMatchCategories();
+                            owner.loadSharedCategories();
+                            UIUtility.dismissDialogSafely(owner.progressDialog);
+                            UIUtility.showErrorDialog(owner.n());
+                        }
+                    });
+        } else {
+            // When the mapping call itself fails, the server message is shown only if it is
+            // non-empty and does not mention SQL; otherwise a generic error appears.
+            j0 errBody = response.c;
+            try {
+                String errorMessage = new i_2()
+                        .b(errBody.g(), UserSharedFolderMappingResponse.class).getMessage();
+
+                if (errorMessage != null && !errorMessage.trim().isEmpty() && !errorMessage.contains("SQL")) {
+                    new AlertDialog.Builder(owner.n())
+                            .setTitle("Problem")
+                            .setMessage(errorMessage)
+                            .setCancelable(false)
+                            .setNeutralButton("Ok", DismissClickListener2.INSTANCE)
+                            .show();
+                } else {
+                    UIUtility.showErrorDialog(owner.n());
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            // Runs after the try block, so the dialog is dismissed even if parsing fails.
+            UIUtility.dismissDialogSafely(owner.progressDialog);
+        }
+    }
+
+    public UserSharedFolderCallback(FavouriteFragment fragment) {
+        this.owner = fragment;
+    }
+
+    @Override
+    public void b(d<UserSharedFolderMappingResponse> call, Throwable t) {
+        // Transport failure: the dialog is dismissed and a generic error is shown.
+        Log.d("FAILED:", "userSharedFolderMappingResponseCall");
+        UIUtility.dismissDialogSafely(owner.progressDialog);
+        UIUtility.showErrorDialog(owner.n());
+    }
+}

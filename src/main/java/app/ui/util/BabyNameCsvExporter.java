@@ -1,0 +1,209 @@
+package app.ui.util;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.os.Environment;
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.sydetec.app.SydetecApp;
+import com.sydetec.app.R;
+import com.sydetec.app.model.BabyName;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import app.util.Utils;
+import io.reactivex.Observable;
+
+/**
+ * Exports baby names as a CSV in the public Downloads area, under a Sydetec folder.
+ */
+public class BabyNameCsvExporter {
+
+    private static String TAG = "j";
+
+    public static void exportCsv(List<BabyName> categoryDataList) {
+
+        Activity activity = SydetecApp.homePage;
+
+        // Null or empty input returns before any dialog is shown, so nothing needs dismissing.
+        if (categoryDataList == null || categoryDataList.size() <= 0)
+            return;
+
+        final ProgressDialog progressDialog = new ProgressDialog(activity);
+        progressDialog.setCancelable(false);
+        progressDialog.setMessage("Downloading CSV....");
+        progressDialog.show();
+
+        //Create folder in Sydetec directory
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Sydetec");
+        if (!folder.exists()){
+            folder.mkdir();
+        }
+        Date date = new Date();
+        // The second-precision timestamp keeps repeated exports from overwriting one another.
+        String currentTimeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(date);
+        String filePath = Environment.DIRECTORY_DOWNLOADS + File.separator + "Sydetec" + File.separator + "Sydetec_BabyNaems_" + currentTimeStamp;
+
+        p.a.a.a.b writer = new p.a.a.a.b(activity);
+
+        ArrayList<String> header = new ArrayList<>();
+        // The separators are set below: "." between fields and "-" at the end of each row.
+        header.add("Name.Meaning.Gender.Religion-");
+
+        ArrayList<String> favouritesList = new ArrayList<>();
+        for (int i = 0; i < categoryDataList.size(); i++) {
+            BabyName data = categoryDataList.get(i);
+            // A name or meaning containing "." would split into extra columns, since "." is the
+            // field separator.
+            favouritesList.add((data.getBabyName() != null ? data.getBabyName() : " ") + "." +
+                    (data.getMeaning() != null ? data.getMeaning() : " ") + "." +
+                    (data.getBabyGender() == 1 ? "Boy" : data.getBabyGender() == 2 ? "Girl" : data.getBabyGender() == 3 ? "Both" : "Boy") + "." + getFullFormOfReligion(data.getReligion().toLowerCase().trim()).trim() + "-");
+        }
+        writer.d = ".";
+        writer.e = "-";
+        p.a.a.a.c _onFail = new p.a.a.a.c() {
+            @Override
+            public void a(String message) {
+                Log.e(TAG, "onFail: " + message);
+                progressDialog.dismiss();
+            }
+        };
+        Activity activity1 = writer.a;
+        ArrayList<String> permissionsNeeded = new ArrayList<>();
+
+        boolean permissionCheck = true;
+        // Without the storage permission this requests it and aborts; the user must export again
+        // after granting it.
+        if (ContextCompat.checkSelfPermission(activity1.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            permissionsNeeded.add("android.permission.WRITE_EXTERNAL_STORAGE");
+            permissionCheck = false;
+            ActivityCompat.requestPermissions(activity1, (String[]) permissionsNeeded.toArray(new String[permissionsNeeded.size()]), 1000);
+        }
+
+        if (permissionCheck) {
+            String fileName2 = filePath;
+            String fileName = fileName2.replace(" ", "_").replace(":", "_");
+            // filePath starts with the Downloads folder name, so the file resolves under external
+            // storage's Downloads/Sydetec.
+            writer.b = new File(Environment.getExternalStorageDirectory() + File.separator + fileName + ".csv");
+            // initialize FileOutputStream object
+            writer.c = null;
+            try {
+                writer.b.createNewFile();
+            } catch (IOException e) {
+                _onFail.a(e.getMessage());
+            }
+
+            List<String> dataHeader = m.a.f.a.D(writer.d, writer.e, header);
+            List<String> data = m.a.f.a.D(writer.d, writer.e, favouritesList);
+
+            File file = writer.b;
+            ArrayList<String> list = new ArrayList<>();
+            for (String row : dataHeader) {
+                list.add(row);
+            }
+            for (String row : data) {
+                list.add(row);
+            }
+
+            if (file.exists()) {
+                try {
+                    writer.c = new FileOutputStream(file);
+                } catch (FileNotFoundException fileNotFoundException) {
+                    _onFail.a(fileNotFoundException.getMessage());
+                }
+                // emits every CSV row to the library's writer
+                Observable<String> write = Observable.fromArray((String[]) list.toArray(new String[list.size() - 1]));
+                write.subscribe(new p.a.a.a.a(writer, writer.c, _onFail));
+            } else {
+                _onFail.a("Couldn't create CSV file");
+            }
+            File needToBeDeleted = writer.b;
+            writer.b = needToBeDeleted;
+            // The success toast is shown even if an earlier step already reported a failure.
+            Toast.makeText(activity, activity.getResources().getString(R.string.csv_stored), Toast.LENGTH_SHORT).show();
+            progressDialog.dismiss();
+        } else {
+
+            _onFail.a("Write Permission Error");
+        }
+
+    }
+
+    /**
+     * Expands comma-separated codes, e.g. "m,h" gives " Muslim : Hindu", and the caller trims the
+     * leading space.
+     */
+    private static String getFullFormOfReligion(String religionShortForm) {
+        String religion = religionShortForm;
+
+        String arr[] = religion.split(",");
+
+        // split always returns at least one element, so the else branch below is never reached.
+        if (arr.length > 0) {
+            // religions = "m,h";
+            Log.e(TAG, "getFullFormOfReligion: " + "in if clause" + " : " + "array length : " + arr.length);
+            String religions = "";
+            for (int i = 0; i < arr.length; i++) {
+                if (arr[i].trim().equals("m")) {
+                    religions = Utils.newStringBuilder(religions).append((arr.length - 1) == i ? " Muslim" : " Muslim :").toString();
+
+                }
+                if (arr[i].trim().equals("h")) {
+                    religions = Utils.newStringBuilder(religions).append((arr.length - 1) == i ? " Hindu" : " Hindu :").toString();
+                }
+
+                if (arr[i].trim().equals("s")) {
+                    religions = Utils.newStringBuilder(religions).append((arr.length - 1) == i ? " Sikh" : " Sikh :").toString();
+                }
+
+                if (arr[i].trim().equals("sn")) {
+                    religions = Utils.newStringBuilder(religions).append((arr.length - 1) == i ? " Sanskrit" : " Sanskrit :").toString();
+                }
+                if (arr[i].trim().equals("c")) {
+                    religions = Utils.newStringBuilder(religions).append((arr.length - 1) == i ? " Christian" : " Christian :").toString();
+                }
+            }
+            // If no codes match, the input is returned unchanged.
+            if (!religions.isEmpty()) {
+                religion = religions;
+            }
+
+
+        } else {
+            if (religion.trim().equals("m")) {
+                religion = "Muslim";
+            }
+
+            if (religion.trim().equals("h")) {
+                religion = "Hindu";
+            }
+
+
+            if (religion.trim().equals("s")) {
+                religion = "Sikh";
+            }
+
+            if (religion.trim().equals("sn")) {
+                religion = "Sanskrit";
+            }
+
+            if (religion.trim().equals("c")) {
+                religion = "Christian";
+            }
+            Log.e(TAG, "getFullFormOfReligion: " + "in end of else clause" + " : " + religion);
+        }
+        return religion;
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.util;
+
+import android.content.DialogInterface;
+
+import com.squareup.picasso.Target;
+
+import java.util.List;
+
+/**
+ * Dismiss-only click listener shared as one stateless instance across dialogs.
+ */
+final class DismissAlertListener implements DialogInterface.OnClickListener {
+
+	public static final DismissAlertListener INSTANCE = new DismissAlertListener();
+
+	private DismissAlertListener() {
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		final List<Target> pendingImageTasks = UIUtility.pendingImageTasks;
+		dialog.dismiss();
+	}
+
+}

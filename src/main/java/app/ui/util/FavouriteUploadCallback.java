@@ -1,0 +1,68 @@
+package app.ui.util;
+
+import android.os.AsyncTask;
+import android.util.Log;
+
+import com.sydetec.app.SydetecApp;
+import com.sydetec.app.model.UserFavCategory;
+import com.sydetec.app.model.UserFavouriteRequest;
+import com.sydetec.app.response.UserFavouriteResponse;
+
+import t.e0;
+
+/**
+ * Handles the result of uploading one favourite. Any failure queues that favourite in AppPrefs
+ * under the offline key.
+ */
+public class FavouriteUploadCallback implements t.f<UserFavouriteResponse> {
+    public final FavouriteCallback callback;
+    public final UserFavouriteRequest mFavouriteRequest;
+
+    public FavouriteUploadCallback(FavouriteCallback callback, UserFavouriteRequest mFavouriteRequest) {
+        this.callback = callback;
+        this.mFavouriteRequest = mFavouriteRequest;
+    }
+
+    @Override
+    public void a(t.d<UserFavouriteResponse> call, e0<UserFavouriteResponse> response) {
+        // An unsuccessful HTTP status is treated like a network failure, and the favourite is kept
+        // offline.
+        if (!response.b()) {
+            SydetecApp.session.addOfflineFavourite(this.callback.favourite);
+            return;
+        }
+
+        UserFavouriteResponse userFavouriteResponse = response.b;
+        // A successful response with no body leaves local data unchanged.
+        if (userFavouriteResponse != null) {
+            final UserFavouriteRequest favouriteRequest = userFavouriteResponse.getUserFavouriteRequest();
+            AsyncTask<Void, Void, UserFavCategory> favTask = new AsyncTask<Void, Void, UserFavCategory>() {
+                @Override
+                public UserFavCategory doInBackground(Void... params) {
+                    // The lookup uses the folder name and user ID from the request together with
+                    // the folder type from the server reply. A missing local folder makes the next
+                    // line throw on the background thread.
+                    UserFavCategory favCategory = SydetecApp.database.userFavCategoryDao().findFavCategory(mFavouriteRequest.getUserId(),
+                            mFavouriteRequest.getFolderName(), favouriteRequest.getFolderType());
+                    favCategory.setFavFolderId(favouriteRequest.getFavFolderDesc().getFolderId());
+                    // The server folder ID is set before the row is deleted.
+                    SydetecApp.database.userFavCategoryDao().deleteFavCategory(favCategory);
+
+                    return null;
+                }
+
+                @Override
+                public void onPostExecute(UserFavCategory favCategories) {
+                }
+            };
+            favTask.execute();
+        }
+    }
+
+
+    @Override
+    public void b(t.d<UserFavouriteResponse> call, Throwable t) {
+        Log.d("postUserFavourite:", "Failed:" + t.toString());
+        SydetecApp.session.addOfflineFavourite(this.callback.favourite);
+    }
+}

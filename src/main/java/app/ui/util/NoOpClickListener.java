@@ -1,0 +1,18 @@
+package app.ui.util;
+
+import app.filter.SyncCallback;
+
+/**
+ * Sync callback whose both events are ignored, for callers that need a listener but no reaction.
+ */
+public class NoOpClickListener implements SyncCallback {
+    @Override
+    public void a() {
+        // Intentionally does nothing
+    }
+
+    @Override
+    public void b() {
+        // Intentionally does nothing
+    }
+}

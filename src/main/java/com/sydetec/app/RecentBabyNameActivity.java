@@ -1,0 +1,342 @@
+package com.sydetec.app;
+
+import android.app.ProgressDialog;
+import android.database.Cursor;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.text.Spanned;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sydetec.app.controller.SydetecDatabase;
+import com.sydetec.app.model.BabyName;
+import com.sydetec.app.model.RecentBabyName;
+import com.sydetec.app.model.UserFavCategory;
+
+import j.b.c.i_2;
+import j.b.c.j_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import app.favourites.BabyNameAdapter;
+import app.favourites.FavouriteListAdapter;
+import app.filter.BabyNameListener;
+import app.filter.ModelTag;
+import app.babyname.dao.RecentBabyNameDaoImpl;
+import app.core.main.dao.FavouritesDaoImpl;
+import app.babyname.dao.UserFavCategoryDaoImpl;
+import app.ui.util.UIUtility;
+import app.ui.RecentNameItemDecoration;
+import app.core.main.FavouriteSyncCallback;
+import app.ui.AddRecentToFavouritesTask;
+import app.ui.OpenNewListFromRecentClickListener;
+import app.ui.CancelRecentDialogClickListener;
+import app.ui.AddRecentToFavouritesDialogListener;
+
+/**
+ * Lists recently viewed names and lets the user add or remove them from favourites.
+ */
+public class RecentBabyNameActivity extends j_2 implements BabyNameListener {
+
+
+    public ProgressDialog progressDialog;
+
+    /**
+     * Static and cast to HomePageActivity after a favourite is removed; it must be set before that
+     * happens or the cast fails.
+     */
+    public static ModelTag homeActivity;
+
+    public RecyclerView myListRecyclerView;
+    public FavouriteListAdapter favCategoryAdapter;
+
+    public RecyclerView favCategoryRecyclerView;
+    public List<UserFavCategory> favCategories;
+
+    public i_2 favCategoryPopup;
+
+    public AppCompatTextView noMatchLabel;
+
+
+    public int listSpacing;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_recent_baby_name);
+        // Read here but not used anywhere in this class.
+        listSpacing = (int) getResources().getDimension(R.dimen.rv_5);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        myListRecyclerView = (RecyclerView) findViewById(R.id.my_list_recyclerView);
+        noMatchLabel = (AppCompatTextView) findViewById(R.id.lblNoMatchNamesFound);
+        z(toolbar);
+        setTitle(getResources().getString(R.string.recent));
+        progressDialog=new ProgressDialog(this);
+        progressDialog.setCancelable(false);
+        progressDialog.setMessage("Please Wait...");
+        loadRecentNames();
+    }
+
+    public final void loadRecentNames() {
+        AsyncTask<Void, Void, List<RecentBabyName>> loadRecentFavAsync = new AsyncTask<Void, Void, List<RecentBabyName>>() {
+            @Override
+            protected List<RecentBabyName> doInBackground(Void... params) {
+                // Runs the recent names query directly on the DAO's database
+                RecentBabyNameDaoImpl infoDao = (RecentBabyNameDaoImpl) SydetecApp.database.getCategoryInfoDao();
+                // The query has no arguments, so the count is zero; newest rows come first because
+                // id is sorted descending.
+                j.x.j_2 query = j.x.j_2.g("SELECT * FROM RecentBabyName ORDER BY id DESC", 0);
+                // Runs before the query on the same database object, as the DAO itself does.
+                infoDao.roomDatabase.b();
+                Cursor cursor = j.x.o.b.c(infoDao.roomDatabase, query, false, null);
+                List<RecentBabyName> recentNames;
+                try {
+                    int idColumn = j.w.a.r(cursor, "id");
+                    int nameIdColumn = j.w.a.r(cursor, "NameID");
+                    int nameColumn = j.w.a.r(cursor, "Name");
+                    int meaningColumn = j.w.a.r(cursor, "Meaning");
+                    int genderColumn = j.w.a.r(cursor, "Gender");
+                    int lengthColumn = j.w.a.r(cursor, "Length");
+                    int godNameIdColumn = j.w.a.r(cursor, "GodNameId");
+                    int createdByColumn = j.w.a.r(cursor, "CreatedBy");
+                    int createdOnColumn = j.w.a.r(cursor, "CreatedOn");
+                    int modifiedOnColumn = j.w.a.r(cursor, "ModifiedOn");
+                    int noOfViewsColumn = j.w.a.r(cursor, "NoOfViews");
+                    int noOfFavouriteColumn = j.w.a.r(cursor, "NoOfFavourite");
+                    int variantNameIdColumn = j.w.a.r(cursor, "VariantNameId");
+                    int religionColumn = j.w.a.r(cursor, "Religion");
+                    int popularityColumn = j.w.a.r(cursor, "Popularity");
+                    int downColumn = j.w.a.r(cursor, "Down");
+                    int varientOfColumn = j.w.a.r(cursor, "VarientOf");
+                    int nameCategoryIdsColumn = j.w.a.r(cursor, "NameCategoryIDs");
+                    int rashiIdColumn = j.w.a.r(cursor, "RashiId");
+                    int numerologyColumn = j.w.a.r(cursor, "Numerology");
+                    int nakshatraIdColumn = j.w.a.r(cursor, "NakshatraId");
+                    int metaphone1Column = j.w.a.r(cursor, "Metaphone1");
+                    int metaphone2Column = j.w.a.r(cursor, "metaphone2");
+                    int isFavouriteColumn = j.w.a.r(cursor, "IsFavourite");
+                    int isActiveColumn = j.w.a.r(cursor, "IsActive");
+                    int modifiedByColumn = j.w.a.r(cursor, "ModifiedBy");
+                    // Sized from the row count, so an empty table gives an empty list, never null.
+                    recentNames = new ArrayList<>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        RecentBabyName recentName = new RecentBabyName();
+                        recentName.setId(cursor.getInt(idColumn));
+                        recentName.setNameId(cursor.getInt(nameIdColumn));
+                        recentName.setBabyName(cursor.getString(nameColumn));
+                        recentName.setMeaning(cursor.getString(meaningColumn));
+                        recentName.setBabyGender(cursor.getInt(genderColumn));
+                        recentName.setLength(cursor.getInt(lengthColumn));
+                        recentName.setGodNameId(cursor.getString(godNameIdColumn));
+                        recentName.setCreatedBy(cursor.getString(createdByColumn));
+                        // Timestamps stay null when the column is null instead of turning into
+                        // zero.
+                        recentName.setCreatedOn(cursor.isNull(createdOnColumn) ? null : Long.valueOf(cursor.getLong(createdOnColumn)));
+                        recentName.setModifiedOn(cursor.isNull(modifiedOnColumn) ? null : Long.valueOf(cursor.getLong(modifiedOnColumn)));
+                        recentName.setNoOfViews(cursor.getInt(noOfViewsColumn));
+                        recentName.setNoOfFavourite(cursor.getInt(noOfFavouriteColumn));
+                        recentName.setVariantNameId(cursor.getInt(variantNameIdColumn));
+                        recentName.setReligion(cursor.getString(religionColumn));
+                        recentName.setPopularity(cursor.getInt(popularityColumn));
+                        recentName.setDown(cursor.getInt(downColumn));
+                        recentName.setVarientOf(cursor.getString(varientOfColumn));
+                        String categoryIds = cursor.getString(nameCategoryIdsColumn);
+                        recentName.setNameCategoryIDs(infoDao.converters.fromString(categoryIds));
+                        recentName.setRashiId(cursor.getInt(rashiIdColumn));
+                        recentName.setNumerology(cursor.getInt(numerologyColumn));
+                        recentName.setNakshatraId(cursor.getInt(nakshatraIdColumn));
+                        recentName.setMetaphone1(cursor.getString(metaphone1Column));
+                        recentName.setMetaphone2(cursor.getString(metaphone2Column));
+                        // Flags are stored as integers; any non-zero value counts as true.
+                        recentName.setFavourite(cursor.getInt(isFavouriteColumn) != 0);
+                        recentName.setActive(cursor.getInt(isActiveColumn) != 0);
+                        recentName.setModifiedBy(cursor.getString(modifiedByColumn));
+                        recentNames.add(recentName);
+                    }
+                } finally {
+                    cursor.close();
+                    query.h();
+                }
+                return recentNames;
+            }
+
+            @Override
+            protected void onPostExecute(List<RecentBabyName> favoriteList) {
+                // Each recent row is copied into a BabyName because the adapter takes that type;
+                // the recent row's own id is dropped.
+                List<BabyName> Names = new ArrayList<BabyName>();
+                Names.clear();
+                for (RecentBabyName babyName : favoriteList) {
+                    BabyName name = new BabyName();
+                    SydetecDatabase database = SydetecApp.database;
+                    name.setNameId(babyName.getNameId());
+                    name.setBabyName(babyName.getBabyName());
+                    name.setMeaning(babyName.getMeaning());
+                    name.setBabyGender(babyName.getBabyGender());
+                    name.setLength(babyName.getLength());
+                    name.setGodNameId(babyName.getGodNameId());
+                    name.setCreatedBy(babyName.getCreatedBy());
+                    name.setCreatedOn(babyName.getCreatedOn());
+                    name.setModifiedOn(babyName.getModifiedOn());
+                    name.setNoOfViews(babyName.getNoOfViews());
+                    name.setNoOfFavourite(babyName.getNoOfFavourite());
+                    name.setVariantNameId(babyName.getVariantNameId());
+                    name.setReligion(babyName.getReligion());
+                    name.setPopularity(babyName.getPopularity());
+                    name.setDown(babyName.getDown());
+                    name.setVarientOf(babyName.getVarientOf());
+                    name.setNameCategoryIDs(babyName.getNameCategoryIDs());
+                    name.setJsonCID(babyName.getJsonCID());
+                    name.setRashiId(babyName.getRashiId());
+                    name.setNumerology(babyName.getNumerology());
+                    name.setNakshatraId(babyName.getNakshatraId());
+                    name.setMetaphone1(babyName.getMetaphone1());
+                    name.setMetaphone2(babyName.getMetaphone2());
+                    name.setFavourite(babyName.isFavourite());
+                    name.setActive(babyName.isActive());
+                    name.setModifiedBy(babyName.getModifiedBy());
+                    Names.add(name);
+                }
+                // An empty list hides the list and shows the no-records message from the session.
+                if (favoriteList.size() <= 0) {
+                    if (myListRecyclerView != null && myListRecyclerView.getVisibility() == View.VISIBLE) {
+                        myListRecyclerView.setVisibility(View.GONE);
+                    }
+                    if (noMatchLabel != null && noMatchLabel.getVisibility() == View.GONE) {
+                        noMatchLabel.setVisibility(View.VISIBLE);
+                    }
+                    // The message is parsed, so it may hold markup, and flag 0 is passed.
+                    Spanned noRecords = j.i.b.f.t(SydetecApp.session.getNoRecordsMessage(), 0);
+                    noMatchLabel.setText(noRecords);
+                } else {
+                    noMatchLabel.setVisibility(View.GONE);
+                    myListRecyclerView.setVisibility(View.VISIBLE);
+                    myListRecyclerView.setAdapter(new BabyNameAdapter(Names, RecentBabyNameActivity.this, RecentBabyNameActivity.this));
+                    // Only added when there are none, because this runs again on every reload and
+                    // a second decoration would double the spacing.
+                    if (myListRecyclerView.getItemDecorationCount() == 0) {
+                        myListRecyclerView.addItemDecoration(new RecentNameItemDecoration(this));
+                    }
+                }
+            }
+        };
+        loadRecentFavAsync.execute();
+    }
+
+    @Override
+    public void onNameLiked(final BabyName babyName) {
+        AsyncTask<Void, Void, Void> onFavAsync = new AsyncTask<Void, Void, Void>() {
+            @Override
+            protected Void doInBackground(Void... params) {
+                ((FavouritesDaoImpl) SydetecApp.database.getFavouriteDao()).removeFavourite(babyName.getNameId(), SydetecApp.session.getUserId());
+                List<BabyName> babyNames = new ArrayList();
+                babyNames.add(babyName);
+                FavouriteSyncCallback callback = new FavouriteSyncCallback(this);
+                UIUtility.saveFavouriteNames(babyNames, callback);
+                return null;
+            }
+
+            @Override
+            protected void onPostExecute(Void aVoid) {
+                ((HomePageActivity) homeActivity).refreshFavourites();
+                // Reloads so the list shows the changed favourite state.
+                loadRecentNames();
+                UIUtility.showSnackBar(RecentBabyNameActivity.this, myListRecyclerView, RecentBabyNameActivity.this.getString(R.string.removed_from_fav));
+            }
+        };
+        onFavAsync.execute();
+    }
+
+    @Override
+    public void onNameUnliked(final BabyName babyName) {
+        AsyncTask<Void, Void, Void> loadFavCategoryAsync = new AsyncTask<Void, Void, Void>() {
+            public static final int FIRST_INDEX = 0;
+
+            @Override
+            protected Void doInBackground(Void... params) {
+                // Writes the shared field from the background thread; onPostExecute reads it after
+                // this returns.
+                favCategories = ((UserFavCategoryDaoImpl) SydetecApp.database.getNameCategoryDao()).getFavCategoriesByType("Custom", SydetecApp.session.getUserId());
+                if (favCategories != null && favCategories.size() > 0) {
+                    int index;
+                    // Looks for the default list by name, ignoring case, so it can be moved to the
+                    // top.
+                    for (index = 0; index < favCategories.size(); index++) {
+                        if (favCategories.get(index).getName().equalsIgnoreCase("All Favourite Names")) {
+                            break;
+                        }
+                    }
+                    // Without a match the first entry stays in place
+                    if (index >= favCategories.size()) {
+                        index = 0;
+                    }
+                    // Moves the match to index 0. With no match, index is 0 and the swap changes
+                    // nothing.
+                    Collections.swap(favCategories,FIRST_INDEX,index);
+                }
+                return null;
+            }
+
+            @Override
+            protected void onPostExecute(Void aVoid) {
+
+                // A popup only appears when there are at least two lists; with none or one, the
+                // name is added straight away.
+                if (favCategories != null && favCategories.size() > 1) {
+                    LayoutInflater layoutInflater = LayoutInflater.from(RecentBabyNameActivity.this);
+                    View view = layoutInflater.inflate(R.layout.layout_favourite_popup, null);
+
+                    favCategoryRecyclerView = (RecyclerView) view.findViewById(R.id.favCategoryRV);
+                    final TextView addNewListTV = (AppCompatTextView) view.findViewById(R.id.addNewListTV);
+                    favCategoryAdapter = new FavouriteListAdapter(favCategories);
+                    favCategoryRecyclerView.setAdapter(favCategoryAdapter);
+                    addNewListTV.setOnClickListener(new OpenNewListFromRecentClickListener(this));
+                    i_2.a alertDialogBuilder = new i_2.a(RecentBabyNameActivity.this);
+                    alertDialogBuilder.a.q = view;
+                    String positiveBtnText = "Add to Default List";
+                    // Always true inside this branch, so the button always reads CONFIRM.
+                    if (favCategories != null && favCategories.size() > 0) {
+                        positiveBtnText = "CONFIRM";
+                    }
+                    AddRecentToFavouritesDialogListener positiveListener = new AddRecentToFavouritesDialogListener(this, babyName);
+                    AlertController.b alertParams = alertDialogBuilder.a;
+                    alertParams.g = positiveBtnText;
+                    alertParams.h = positiveListener;
+                    alertParams.i = "CANCEL";
+                    alertParams.j = CancelRecentDialogClickListener.INSTANCE;
+                    // Kept in a field so the dialog listeners can reach and close it.
+                    favCategoryPopup = alertDialogBuilder.a();
+                    favCategoryPopup.show();
+                } else {
+                    new AddRecentToFavouritesTask(RecentBabyNameActivity.this,babyName).execute();
+                }
+            }
+        };
+        loadFavCategoryAsync.execute();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+        }
+        // Home calls onBackPressed and then still passes the item to the superclass.
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        loadRecentNames();
+    }
+}
