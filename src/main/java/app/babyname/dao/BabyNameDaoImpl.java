@@ -1,5 +1,14 @@
 package app.babyname.dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import com.sydetec.app.model.BabyName;
@@ -19,24 +28,24 @@ import app.ui.util.ListConverter;
 public final class BabyNameDaoImpl implements EventTag {
   // Every query and write in this class goes through this one instance, which the constructor
   // receives and never replaces.
-  public final j.x.h __db;
+  public final RoomDatabase __db;
 
   // Built once in the constructor and reused for every insertAll call.
-  public final j.x.c<BabyName> __insertionAdapterOfBabyName;
+  public final EntityInsertionAdapter<BabyName> __insertionAdapterOfBabyName;
 
-  public final j.x.b<BabyName> __updateAdapterOfBabyName;
+  public final EntityDeletionOrUpdateAdapter<BabyName> __updateAdapterOfBabyName;
 
   // Turns the NameCategoryIDs list into one text value for storage and back again on reads. Writes
   // and reads must use the same converter, or the stored text will not round-trip.
   public final ListConverter __listConverter = new ListConverter();
 
-  public BabyNameDaoImpl(j.x.h __db) {
+  public BabyNameDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     // The insert statement names 25 columns in a fixed order. The e method below must bind exactly
     // that many values at positions 1 to 25, in the same order.
-    this.__insertionAdapterOfBabyName = new j.x.c<BabyName>(__db) {
+    this.__insertionAdapterOfBabyName = new EntityInsertionAdapter<BabyName>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Because of OR ABORT, a row that breaks a table constraint (for example a duplicate
         // NameID, if that is the key) fails the statement instead of replacing or skipping the
         // existing row.
@@ -44,7 +53,7 @@ public final class BabyNameDaoImpl implements EventTag {
       }
 
       @Override
-      public void e(j.z.a.f stmt, BabyName value) {
+      public void bind(SupportSQLiteStatement stmt, BabyName value) {
         // Position 1 is NameID. Positions follow the column list in c(), so moving a column there
         // means shifting every bind after it.
         stmt.bindLong(1, value.getNameId());
@@ -141,16 +150,16 @@ public final class BabyNameDaoImpl implements EventTag {
     new AtomicBoolean(false);
     // Uses the same 25 columns and bind order as the insert, plus a 26th parameter for the WHERE
     // clause.
-    this.__updateAdapterOfBabyName = new j.x.b<BabyName>(__db) {
+    this.__updateAdapterOfBabyName = new EntityDeletionOrUpdateAdapter<BabyName>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Every column is overwritten, including NameID itself. WHERE matches on the NameID value
         // the object currently holds, so a row is updated only if that id already exists.
         return "UPDATE OR ABORT `BabyName` SET `NameID` = ?,`Name` = ?,`Meaning` = ?,`Gender` = ?,`Length` = ?,`GodNameId` = ?,`CreatedBy` = ?,`CreatedOn` = ?,`ModifiedOn` = ?,`NoOfViews` = ?,`NoOfFavourite` = ?,`VariantNameId` = ?,`Religion` = ?,`Popularity` = ?,`Down` = ?,`VarientOf` = ?,`NameCategoryIDs` = ?,`RashiId` = ?,`Numerology` = ?,`NakshatraId` = ?,`Metaphone1` = ?,`metaphone2` = ?,`IsFavourite` = ?,`IsActive` = ?,`ModifiedBy` = ? WHERE `NameID` = ?";
       }
 
       @Override
-      public void e(j.z.a.f stmt, BabyName value) {
+      public void bind(SupportSQLiteStatement stmt, BabyName value) {
         // Positions 1 to 25 must match the insert binder exactly. Any change made to one binder
         // has to be repeated in the other.
         stmt.bindLong(1, value.getNameId());
@@ -245,17 +254,17 @@ public final class BabyNameDaoImpl implements EventTag {
   public void insertAll(List<BabyName> names) {
     // This call must come before c() and the try block so that every write happens between c() and
     // f().
-    __db.b();
-    __db.c();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
       // An empty list adds no rows and still runs the full c()/j()/f() sequence.
-      __insertionAdapterOfBabyName.f(names);
+      __insertionAdapterOfBabyName.insert(names);
       // This call is placed last inside the try block, so it is reached only after every row has
       // been written without an exception.
-      __db.j();
+      __db.setTransactionSuccessful();
     } finally {
       // Runs on both success and failure, so the sequence opened by c() is always closed.
-      __db.f();
+      __db.endTransaction();
     }
   }
 
@@ -266,7 +275,7 @@ public final class BabyNameDaoImpl implements EventTag {
     // The argument is used as the whole LIKE pattern and no wildcard is added here. To match a
     // prefix, the caller must append "%" itself, e.g. "Ar%" finds "Arjun" and "aria".
     final String _sql = "SELECT * FROM BabyName WHERE Name LIKE ? ORDER BY Name COLLATE NOCASE ASC";
-    final j.x.j_2 _statement = j.x.j_2.g(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null pattern is bound as NULL. A LIKE comparison against NULL matches no row, so the
     // result is an empty list.
@@ -275,38 +284,38 @@ public final class BabyNameDaoImpl implements EventTag {
     } else {
       _statement.bindString(_argIndex, prefix);
     }
-    __db.b();
+    __db.assertNotMainThread();
     // The cursor must be closed on every path, which is why all reading happens inside the try
     // block that follows.
-    final Cursor _cursor = j.x.o.b.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column positions are looked up once by name, before the loop, and not once per row. The
       // names must match the schema spelling, including the lowercase "metaphone2".
-      final int _cursorIndexOfNameId = j.w.a.r(_cursor, "NameID");
-      final int _cursorIndexOfBabyName = j.w.a.r(_cursor, "Name");
-      final int _cursorIndexOfMeaning = j.w.a.r(_cursor, "Meaning");
-      final int _cursorIndexOfBabyGender = j.w.a.r(_cursor, "Gender");
-      final int _cursorIndexOfLength = j.w.a.r(_cursor, "Length");
-      final int _cursorIndexOfGodNameId = j.w.a.r(_cursor, "GodNameId");
-      final int _cursorIndexOfCreatedBy = j.w.a.r(_cursor, "CreatedBy");
-      final int _cursorIndexOfCreatedOn = j.w.a.r(_cursor, "CreatedOn");
-      final int _cursorIndexOfModifiedOn = j.w.a.r(_cursor, "ModifiedOn");
-      final int _cursorIndexOfNoOfViews = j.w.a.r(_cursor, "NoOfViews");
-      final int _cursorIndexOfNoOfFavourite = j.w.a.r(_cursor, "NoOfFavourite");
-      final int _cursorIndexOfVariantNameId = j.w.a.r(_cursor, "VariantNameId");
-      final int _cursorIndexOfReligion = j.w.a.r(_cursor, "Religion");
-      final int _cursorIndexOfPopularity = j.w.a.r(_cursor, "Popularity");
-      final int _cursorIndexOfDown = j.w.a.r(_cursor, "Down");
-      final int _cursorIndexOfVarientOf = j.w.a.r(_cursor, "VarientOf");
-      final int _cursorIndexOfNameCategoryIDs = j.w.a.r(_cursor, "NameCategoryIDs");
-      final int _cursorIndexOfRashiId = j.w.a.r(_cursor, "RashiId");
-      final int _cursorIndexOfNumerology = j.w.a.r(_cursor, "Numerology");
-      final int _cursorIndexOfNakshatraId = j.w.a.r(_cursor, "NakshatraId");
-      final int _cursorIndexOfMetaphone1 = j.w.a.r(_cursor, "Metaphone1");
-      final int _cursorIndexOfMetaphone2 = j.w.a.r(_cursor, "metaphone2");
-      final int _cursorIndexOfIsFavourite = j.w.a.r(_cursor, "IsFavourite");
-      final int _cursorIndexOfIsActive = j.w.a.r(_cursor, "IsActive");
-      final int _cursorIndexOfModifiedBy = j.w.a.r(_cursor, "ModifiedBy");
+      final int _cursorIndexOfNameId = CursorUtil.getColumnIndexOrThrow(_cursor, "NameID");
+      final int _cursorIndexOfBabyName = CursorUtil.getColumnIndexOrThrow(_cursor, "Name");
+      final int _cursorIndexOfMeaning = CursorUtil.getColumnIndexOrThrow(_cursor, "Meaning");
+      final int _cursorIndexOfBabyGender = CursorUtil.getColumnIndexOrThrow(_cursor, "Gender");
+      final int _cursorIndexOfLength = CursorUtil.getColumnIndexOrThrow(_cursor, "Length");
+      final int _cursorIndexOfGodNameId = CursorUtil.getColumnIndexOrThrow(_cursor, "GodNameId");
+      final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "CreatedBy");
+      final int _cursorIndexOfCreatedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "CreatedOn");
+      final int _cursorIndexOfModifiedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "ModifiedOn");
+      final int _cursorIndexOfNoOfViews = CursorUtil.getColumnIndexOrThrow(_cursor, "NoOfViews");
+      final int _cursorIndexOfNoOfFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "NoOfFavourite");
+      final int _cursorIndexOfVariantNameId = CursorUtil.getColumnIndexOrThrow(_cursor, "VariantNameId");
+      final int _cursorIndexOfReligion = CursorUtil.getColumnIndexOrThrow(_cursor, "Religion");
+      final int _cursorIndexOfPopularity = CursorUtil.getColumnIndexOrThrow(_cursor, "Popularity");
+      final int _cursorIndexOfDown = CursorUtil.getColumnIndexOrThrow(_cursor, "Down");
+      final int _cursorIndexOfVarientOf = CursorUtil.getColumnIndexOrThrow(_cursor, "VarientOf");
+      final int _cursorIndexOfNameCategoryIDs = CursorUtil.getColumnIndexOrThrow(_cursor, "NameCategoryIDs");
+      final int _cursorIndexOfRashiId = CursorUtil.getColumnIndexOrThrow(_cursor, "RashiId");
+      final int _cursorIndexOfNumerology = CursorUtil.getColumnIndexOrThrow(_cursor, "Numerology");
+      final int _cursorIndexOfNakshatraId = CursorUtil.getColumnIndexOrThrow(_cursor, "NakshatraId");
+      final int _cursorIndexOfMetaphone1 = CursorUtil.getColumnIndexOrThrow(_cursor, "Metaphone1");
+      final int _cursorIndexOfMetaphone2 = CursorUtil.getColumnIndexOrThrow(_cursor, "metaphone2");
+      final int _cursorIndexOfIsFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "IsFavourite");
+      final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "IsActive");
+      final int _cursorIndexOfModifiedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "ModifiedBy");
       // The list is sized to the row count up front, so adding rows does not force it to grow.
       final List<BabyName> _result = new ArrayList<BabyName>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -370,7 +379,7 @@ public final class BabyNameDaoImpl implements EventTag {
         final String _tmpVarientOf;
         _tmpVarientOf = _cursor.getString(_cursorIndexOfVarientOf);
         _item.setVarientOf(_tmpVarientOf);
-        final List<String> _tmpNameCategoryIDs;
+        final NameListHolder _tmpNameCategoryIDs;
         final String _tmp;
         _tmp = _cursor.getString(_cursorIndexOfNameCategoryIDs);
         // The stored text is turned back into a list by the same converter that wrote it.
@@ -413,16 +422,16 @@ public final class BabyNameDaoImpl implements EventTag {
       // The cursor is closed before h() is called on the statement, and both run even if mapping a
       // row throws.
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
   // Runs a query built by the caller, so the selected columns may be any subset of the table. Each
   // row is mapped by the tolerant converter at the end of this class.
   @Override
-  public List<BabyName> findByQuery(j.z.a.e query) {
-    __db.b();
-    final Cursor _cursor = j.x.o.b.c(__db, query, false, null);
+  public List<BabyName> findByQuery(SupportSQLiteQuery query) {
+    __db.assertNotMainThread();
+    final Cursor _cursor = DBUtil.query(__db, query, false, null);
     try {
       // The list is empty when no rows match. Only the cursor is closed here, because the caller
       // owns the query object.
@@ -442,37 +451,37 @@ public final class BabyNameDaoImpl implements EventTag {
   @Override
   public BabyName findById(int nameId) {
     final String _sql = "SELECT * FROM BabyName WHERE NameID = ?";
-    final j.x.j_2 _statement = j.x.j_2.g(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, nameId);
-    __db.b();
-    final Cursor _cursor = j.x.o.b.c(__db, _statement, false, null);
+    __db.assertNotMainThread();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfNameId = j.w.a.r(_cursor, "NameID");
-      final int _cursorIndexOfBabyName = j.w.a.r(_cursor, "Name");
-      final int _cursorIndexOfMeaning = j.w.a.r(_cursor, "Meaning");
-      final int _cursorIndexOfBabyGender = j.w.a.r(_cursor, "Gender");
-      final int _cursorIndexOfLength = j.w.a.r(_cursor, "Length");
-      final int _cursorIndexOfGodNameId = j.w.a.r(_cursor, "GodNameId");
-      final int _cursorIndexOfCreatedBy = j.w.a.r(_cursor, "CreatedBy");
-      final int _cursorIndexOfCreatedOn = j.w.a.r(_cursor, "CreatedOn");
-      final int _cursorIndexOfModifiedOn = j.w.a.r(_cursor, "ModifiedOn");
-      final int _cursorIndexOfNoOfViews = j.w.a.r(_cursor, "NoOfViews");
-      final int _cursorIndexOfNoOfFavourite = j.w.a.r(_cursor, "NoOfFavourite");
-      final int _cursorIndexOfVariantNameId = j.w.a.r(_cursor, "VariantNameId");
-      final int _cursorIndexOfReligion = j.w.a.r(_cursor, "Religion");
-      final int _cursorIndexOfPopularity = j.w.a.r(_cursor, "Popularity");
-      final int _cursorIndexOfDown = j.w.a.r(_cursor, "Down");
-      final int _cursorIndexOfVarientOf = j.w.a.r(_cursor, "VarientOf");
-      final int _cursorIndexOfNameCategoryIDs = j.w.a.r(_cursor, "NameCategoryIDs");
-      final int _cursorIndexOfRashiId = j.w.a.r(_cursor, "RashiId");
-      final int _cursorIndexOfNumerology = j.w.a.r(_cursor, "Numerology");
-      final int _cursorIndexOfNakshatraId = j.w.a.r(_cursor, "NakshatraId");
-      final int _cursorIndexOfMetaphone1 = j.w.a.r(_cursor, "Metaphone1");
-      final int _cursorIndexOfMetaphone2 = j.w.a.r(_cursor, "metaphone2");
-      final int _cursorIndexOfIsFavourite = j.w.a.r(_cursor, "IsFavourite");
-      final int _cursorIndexOfIsActive = j.w.a.r(_cursor, "IsActive");
-      final int _cursorIndexOfModifiedBy = j.w.a.r(_cursor, "ModifiedBy");
+      final int _cursorIndexOfNameId = CursorUtil.getColumnIndexOrThrow(_cursor, "NameID");
+      final int _cursorIndexOfBabyName = CursorUtil.getColumnIndexOrThrow(_cursor, "Name");
+      final int _cursorIndexOfMeaning = CursorUtil.getColumnIndexOrThrow(_cursor, "Meaning");
+      final int _cursorIndexOfBabyGender = CursorUtil.getColumnIndexOrThrow(_cursor, "Gender");
+      final int _cursorIndexOfLength = CursorUtil.getColumnIndexOrThrow(_cursor, "Length");
+      final int _cursorIndexOfGodNameId = CursorUtil.getColumnIndexOrThrow(_cursor, "GodNameId");
+      final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "CreatedBy");
+      final int _cursorIndexOfCreatedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "CreatedOn");
+      final int _cursorIndexOfModifiedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "ModifiedOn");
+      final int _cursorIndexOfNoOfViews = CursorUtil.getColumnIndexOrThrow(_cursor, "NoOfViews");
+      final int _cursorIndexOfNoOfFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "NoOfFavourite");
+      final int _cursorIndexOfVariantNameId = CursorUtil.getColumnIndexOrThrow(_cursor, "VariantNameId");
+      final int _cursorIndexOfReligion = CursorUtil.getColumnIndexOrThrow(_cursor, "Religion");
+      final int _cursorIndexOfPopularity = CursorUtil.getColumnIndexOrThrow(_cursor, "Popularity");
+      final int _cursorIndexOfDown = CursorUtil.getColumnIndexOrThrow(_cursor, "Down");
+      final int _cursorIndexOfVarientOf = CursorUtil.getColumnIndexOrThrow(_cursor, "VarientOf");
+      final int _cursorIndexOfNameCategoryIDs = CursorUtil.getColumnIndexOrThrow(_cursor, "NameCategoryIDs");
+      final int _cursorIndexOfRashiId = CursorUtil.getColumnIndexOrThrow(_cursor, "RashiId");
+      final int _cursorIndexOfNumerology = CursorUtil.getColumnIndexOrThrow(_cursor, "Numerology");
+      final int _cursorIndexOfNakshatraId = CursorUtil.getColumnIndexOrThrow(_cursor, "NakshatraId");
+      final int _cursorIndexOfMetaphone1 = CursorUtil.getColumnIndexOrThrow(_cursor, "Metaphone1");
+      final int _cursorIndexOfMetaphone2 = CursorUtil.getColumnIndexOrThrow(_cursor, "metaphone2");
+      final int _cursorIndexOfIsFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "IsFavourite");
+      final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "IsActive");
+      final int _cursorIndexOfModifiedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "ModifiedBy");
       final BabyName _result;
       // Only the first row is read. Any further rows with the same NameID would be ignored.
       if (_cursor.moveToFirst()) {
@@ -533,7 +542,7 @@ public final class BabyNameDaoImpl implements EventTag {
         final String _tmpVarientOf;
         _tmpVarientOf = _cursor.getString(_cursorIndexOfVarientOf);
         _result.setVarientOf(_tmpVarientOf);
-        final List<String> _tmpNameCategoryIDs;
+        final NameListHolder _tmpNameCategoryIDs;
         final String _tmp;
         _tmp = _cursor.getString(_cursorIndexOfNameCategoryIDs);
         _tmpNameCategoryIDs = __listConverter.fromCsv(_tmp);
@@ -574,7 +583,7 @@ public final class BabyNameDaoImpl implements EventTag {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -584,35 +593,35 @@ public final class BabyNameDaoImpl implements EventTag {
   public List<BabyName> getActiveNames() {
     final String _sql = "SELECT * FROM BabyName where IsActive = 1 ORDER BY Name COLLATE NOCASE ASC";
     // The second argument is 0 because this SQL has no "?" parameters to bind.
-    final j.x.j_2 _statement = j.x.j_2.g(_sql, 0);
-    __db.b();
-    final Cursor _cursor = j.x.o.b.c(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotMainThread();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfNameId = j.w.a.r(_cursor, "NameID");
-      final int _cursorIndexOfBabyName = j.w.a.r(_cursor, "Name");
-      final int _cursorIndexOfMeaning = j.w.a.r(_cursor, "Meaning");
-      final int _cursorIndexOfBabyGender = j.w.a.r(_cursor, "Gender");
-      final int _cursorIndexOfLength = j.w.a.r(_cursor, "Length");
-      final int _cursorIndexOfGodNameId = j.w.a.r(_cursor, "GodNameId");
-      final int _cursorIndexOfCreatedBy = j.w.a.r(_cursor, "CreatedBy");
-      final int _cursorIndexOfCreatedOn = j.w.a.r(_cursor, "CreatedOn");
-      final int _cursorIndexOfModifiedOn = j.w.a.r(_cursor, "ModifiedOn");
-      final int _cursorIndexOfNoOfViews = j.w.a.r(_cursor, "NoOfViews");
-      final int _cursorIndexOfNoOfFavourite = j.w.a.r(_cursor, "NoOfFavourite");
-      final int _cursorIndexOfVariantNameId = j.w.a.r(_cursor, "VariantNameId");
-      final int _cursorIndexOfReligion = j.w.a.r(_cursor, "Religion");
-      final int _cursorIndexOfPopularity = j.w.a.r(_cursor, "Popularity");
-      final int _cursorIndexOfDown = j.w.a.r(_cursor, "Down");
-      final int _cursorIndexOfVarientOf = j.w.a.r(_cursor, "VarientOf");
-      final int _cursorIndexOfNameCategoryIDs = j.w.a.r(_cursor, "NameCategoryIDs");
-      final int _cursorIndexOfRashiId = j.w.a.r(_cursor, "RashiId");
-      final int _cursorIndexOfNumerology = j.w.a.r(_cursor, "Numerology");
-      final int _cursorIndexOfNakshatraId = j.w.a.r(_cursor, "NakshatraId");
-      final int _cursorIndexOfMetaphone1 = j.w.a.r(_cursor, "Metaphone1");
-      final int _cursorIndexOfMetaphone2 = j.w.a.r(_cursor, "metaphone2");
-      final int _cursorIndexOfIsFavourite = j.w.a.r(_cursor, "IsFavourite");
-      final int _cursorIndexOfIsActive = j.w.a.r(_cursor, "IsActive");
-      final int _cursorIndexOfModifiedBy = j.w.a.r(_cursor, "ModifiedBy");
+      final int _cursorIndexOfNameId = CursorUtil.getColumnIndexOrThrow(_cursor, "NameID");
+      final int _cursorIndexOfBabyName = CursorUtil.getColumnIndexOrThrow(_cursor, "Name");
+      final int _cursorIndexOfMeaning = CursorUtil.getColumnIndexOrThrow(_cursor, "Meaning");
+      final int _cursorIndexOfBabyGender = CursorUtil.getColumnIndexOrThrow(_cursor, "Gender");
+      final int _cursorIndexOfLength = CursorUtil.getColumnIndexOrThrow(_cursor, "Length");
+      final int _cursorIndexOfGodNameId = CursorUtil.getColumnIndexOrThrow(_cursor, "GodNameId");
+      final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "CreatedBy");
+      final int _cursorIndexOfCreatedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "CreatedOn");
+      final int _cursorIndexOfModifiedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "ModifiedOn");
+      final int _cursorIndexOfNoOfViews = CursorUtil.getColumnIndexOrThrow(_cursor, "NoOfViews");
+      final int _cursorIndexOfNoOfFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "NoOfFavourite");
+      final int _cursorIndexOfVariantNameId = CursorUtil.getColumnIndexOrThrow(_cursor, "VariantNameId");
+      final int _cursorIndexOfReligion = CursorUtil.getColumnIndexOrThrow(_cursor, "Religion");
+      final int _cursorIndexOfPopularity = CursorUtil.getColumnIndexOrThrow(_cursor, "Popularity");
+      final int _cursorIndexOfDown = CursorUtil.getColumnIndexOrThrow(_cursor, "Down");
+      final int _cursorIndexOfVarientOf = CursorUtil.getColumnIndexOrThrow(_cursor, "VarientOf");
+      final int _cursorIndexOfNameCategoryIDs = CursorUtil.getColumnIndexOrThrow(_cursor, "NameCategoryIDs");
+      final int _cursorIndexOfRashiId = CursorUtil.getColumnIndexOrThrow(_cursor, "RashiId");
+      final int _cursorIndexOfNumerology = CursorUtil.getColumnIndexOrThrow(_cursor, "Numerology");
+      final int _cursorIndexOfNakshatraId = CursorUtil.getColumnIndexOrThrow(_cursor, "NakshatraId");
+      final int _cursorIndexOfMetaphone1 = CursorUtil.getColumnIndexOrThrow(_cursor, "Metaphone1");
+      final int _cursorIndexOfMetaphone2 = CursorUtil.getColumnIndexOrThrow(_cursor, "metaphone2");
+      final int _cursorIndexOfIsFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "IsFavourite");
+      final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "IsActive");
+      final int _cursorIndexOfModifiedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "ModifiedBy");
       final List<BabyName> _result = new ArrayList<BabyName>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final BabyName _item;
@@ -673,7 +682,7 @@ public final class BabyNameDaoImpl implements EventTag {
         final String _tmpVarientOf;
         _tmpVarientOf = _cursor.getString(_cursorIndexOfVarientOf);
         _item.setVarientOf(_tmpVarientOf);
-        final List<String> _tmpNameCategoryIDs;
+        final NameListHolder _tmpNameCategoryIDs;
         final String _tmp;
         _tmp = _cursor.getString(_cursorIndexOfNameCategoryIDs);
         _tmpNameCategoryIDs = __listConverter.fromCsv(_tmp);
@@ -711,7 +720,7 @@ public final class BabyNameDaoImpl implements EventTag {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -835,7 +844,7 @@ public final class BabyNameDaoImpl implements EventTag {
       item.setVarientOf(_tmpVarientOf);
     }
     if (_cursorIndexOfNameCategoryIDs != -1) {
-      final List<String> _tmpNameCategoryIDs;
+      final NameListHolder _tmpNameCategoryIDs;
       final String _tmp;
       _tmp = cursor.getString(_cursorIndexOfNameCategoryIDs);
       _tmpNameCategoryIDs = __listConverter.fromCsv(_tmp);

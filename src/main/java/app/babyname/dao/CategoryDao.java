@@ -3,6 +3,6 @@ package app.babyname.dao;
 /**
  * Declares no methods.
  */
-public interface CategoryDao {
+public interface CategoryDao extends FavouritesDao {
 
 }

@@ -1,5 +1,14 @@
 package app.babyname.dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import com.sydetec.app.model.Category;
@@ -15,19 +24,19 @@ import app.ui.util.ListConverter;
  * fixed column order, and list-valued fields are stored as CSV text through `converter`.
  */
 public final class CategoryDaoImpl implements BabyNameDaoMarker {
-    public final j.x.h database;
+    public final RoomDatabase database;
 
-    public final j.x.c < Category> insertAdapter;
+    public final EntityInsertionAdapter< Category> insertAdapter;
 
     public final ListConverter converter = new ListConverter();
 
-    public CategoryDaoImpl(j.x.h database) {
+    public CategoryDaoImpl(RoomDatabase database) {
         this.database = database;
         // Built once per DAO, so every insertAll call reuses the same SQL and binding code.
-        this.insertAdapter = new j.x.c<Category>
+        this.insertAdapter = new EntityInsertionAdapter<Category>
                 (database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // INSERT OR REPLACE means a row that conflicts on a unique key is deleted and
                 // written again. A re-sent category therefore overwrites the stored one instead of
                 // failing. The 22 placeholders follow the column list in order.
@@ -37,7 +46,7 @@ public final class CategoryDaoImpl implements BabyNameDaoMarker {
             // Bind positions 1 to 22 must match the column order in the SQL above. Adding,
             // removing or reordering a column means changing both places together.
             @Override
-            public void e(j.z.a.f f,
+            public void bind(SupportSQLiteStatement f,
                           Category object) {
                 f.bindLong(1, object.getCategoryID());
                 // ParentID is a list stored as CSV text. When the converter returns null, SQL NULL
@@ -154,10 +163,10 @@ public final class CategoryDaoImpl implements BabyNameDaoMarker {
         new AtomicBoolean(false);
         // The update statement binds the same 22 columns as the insert, plus one more value for
         // the WHERE clause.
-        this.__updateAdapterOfCategory = new j.x.b<Category>
+        this.__updateAdapterOfCategory = new EntityDeletionOrUpdateAdapter<Category>
                 (database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // UPDATE OR ABORT stops this statement when a constraint is violated, and the
                 // error reaches the caller. The row is found by CategoryID. If no row matches,
                 // zero rows change and nothing is inserted.
@@ -165,7 +174,7 @@ public final class CategoryDaoImpl implements BabyNameDaoMarker {
             }
 
             @Override
-            public void e(j.z.a.f f,
+            public void bind(SupportSQLiteStatement f,
                           Category object) {
                 // Positions 1 to 22 mirror the insert binding exactly. Keep the two in step.
                 f.bindLong(1, object.getCategoryID());
@@ -278,7 +287,7 @@ public final class CategoryDaoImpl implements BabyNameDaoMarker {
         };
     }
 
-    public final j.x.b < Category> __updateAdapterOfCategory;
+    public final EntityDeletionOrUpdateAdapter< Category> __updateAdapterOfCategory;
 
 
     /**
@@ -287,15 +296,15 @@ public final class CategoryDaoImpl implements BabyNameDaoMarker {
      */
     @Override
     public void insertAll(List<Category> data) {
-        database.b();
-        database.c();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-            insertAdapter.f(data);
-            database.j();
+            insertAdapter.insert(data);
+            database.setTransactionSuccessful();
         } finally {
             // f() is in a finally block, so it runs even when the insert throws. This keeps every
             // c() call paired with an f() call.
-            database.f();
+            database.endTransaction();
         }
     }
 
@@ -305,9 +314,9 @@ public final class CategoryDaoImpl implements BabyNameDaoMarker {
      * readCategory fills only the columns that are present.
      */
     @Override
-    public List<Category> getAll(j.z.a.e query) {
-        database.b();
-        final Cursor cursor = j.x.o.b.c(database, query, false, null);
+    public List<Category> getAll(SupportSQLiteQuery query) {
+        database.assertNotMainThread();
+        final Cursor cursor = DBUtil.query(database, query, false, null);
         try {
             // getCount sizes the list for the expected number of rows. An empty result gives an
             // empty list, never null.
@@ -334,7 +343,7 @@ public final class CategoryDaoImpl implements BabyNameDaoMarker {
         // sort puts NULL Sequence values last, then orders by length, then by text. For digit
         // strings this gives numeric order: "2", "9", "10" instead of "10", "2", "9".
         final String _sql = "SELECT * from Category WHERE ParentID LIKE ? and IsActive = 1 ORDER BY CASE WHEN Sequence IS NULL THEN 1 ELSE 0 END, length(Sequence), Sequence ASC";
-        final j.x.j_2 _statement = j.x.j_2.g(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // A null parentID binds NULL. `ParentID LIKE NULL` is never true, so the result is then an
         // empty list.
@@ -344,33 +353,33 @@ public final class CategoryDaoImpl implements BabyNameDaoMarker {
             _statement.bindString(_argIndex, parentID);
         }
 
-        database.b();
-        final Cursor cursor = j.x.o.b.c(database, _statement, false, null);
+        database.assertNotMainThread();
+        final Cursor cursor = DBUtil.query(database, _statement, false, null);
         try {
             // Column indexes are looked up once by name before the loop. Every row then reads by
             // the same index.
-            final int categoryIDIndex = j.w.a.r(cursor, "CategoryID");
-            final int parentIDIndex = j.w.a.r(cursor, "ParentID");
-            final int isSuggestedIndex = j.w.a.r(cursor, "IsSuggested");
-            final int isTrendingIndex = j.w.a.r(cursor, "IsTrending");
-            final int nameIndex = j.w.a.r(cursor, "Name");
-            final int subCategoryDetailIndex = j.w.a.r(cursor, "Details");
-            final int subCategoryImagePathIndex = j.w.a.r(cursor, "ImagePath");
-            final int regionIdIndex = j.w.a.r(cursor, "Region");
-            final int categoryCodeIndex = j.w.a.r(cursor, "CategoryCode");
-            final int religionIDIndex = j.w.a.r(cursor, "Religion");
-            final int localDrawablePathIndex = j.w.a.r(cursor, "LocalDrawablePath");
-            final int singleSelectionModeIndex = j.w.a.r(cursor, "SingleSelectionMode");
-            final int genderIDIndex = j.w.a.r(cursor, "Gender");
-            final int sequenceIndex = j.w.a.r(cursor, "Sequence");
-            final int isActiveIndex = j.w.a.r(cursor, "IsActive");
-            final int createdOnIndex = j.w.a.r(cursor, "CreatedOn");
-            final int createdByIndex = j.w.a.r(cursor, "CreatedBy");
-            final int modifiedOnIndex = j.w.a.r(cursor, "ModifiedOn");
-            final int modifiedByIndex = j.w.a.r(cursor, "ModifiedBy");
-            final int additionalInfoIndex = j.w.a.r(cursor, "AdditionalInfo");
-            final int largeImagePathIndex = j.w.a.r(cursor, "LargeImagePath");
-            final int extraLargeLocalImagePathIndex = j.w.a.r(cursor, "LocalLargeImagePath");
+            final int categoryIDIndex = CursorUtil.getColumnIndexOrThrow(cursor, "CategoryID");
+            final int parentIDIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ParentID");
+            final int isSuggestedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "IsSuggested");
+            final int isTrendingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "IsTrending");
+            final int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "Name");
+            final int subCategoryDetailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "Details");
+            final int subCategoryImagePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ImagePath");
+            final int regionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "Region");
+            final int categoryCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "CategoryCode");
+            final int religionIDIndex = CursorUtil.getColumnIndexOrThrow(cursor, "Religion");
+            final int localDrawablePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "LocalDrawablePath");
+            final int singleSelectionModeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "SingleSelectionMode");
+            final int genderIDIndex = CursorUtil.getColumnIndexOrThrow(cursor, "Gender");
+            final int sequenceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "Sequence");
+            final int isActiveIndex = CursorUtil.getColumnIndexOrThrow(cursor, "IsActive");
+            final int createdOnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "CreatedOn");
+            final int createdByIndex = CursorUtil.getColumnIndexOrThrow(cursor, "CreatedBy");
+            final int modifiedOnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ModifiedOn");
+            final int modifiedByIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ModifiedBy");
+            final int additionalInfoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "AdditionalInfo");
+            final int largeImagePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "LargeImagePath");
+            final int extraLargeLocalImagePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "LocalLargeImagePath");
             final List<Category> result = new ArrayList<Category>(cursor.getCount());
             while (cursor.moveToNext()) {
                 final Category item;
@@ -463,7 +472,7 @@ public final class CategoryDaoImpl implements BabyNameDaoMarker {
         } finally {
             cursor.close();
             // The statement is handed back through h() only after the cursor is closed.
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -477,35 +486,35 @@ public final class CategoryDaoImpl implements BabyNameDaoMarker {
         // contain no % or _, so this works as an exact match, but it is not an indexed equality
         // lookup.
         final String _sql = "SELECT * FROM Category WHERE CategoryID LIKE ? and IsActive = 1";
-        final j.x.j_2 _statement = j.x.j_2.g(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, id);
 
-        database.b();
-        final Cursor cursor = j.x.o.b.c(database, _statement, false, null);
+        database.assertNotMainThread();
+        final Cursor cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int categoryIDIndex = j.w.a.r(cursor, "CategoryID");
-            final int parentIDIndex = j.w.a.r(cursor, "ParentID");
-            final int isSuggestedIndex = j.w.a.r(cursor, "IsSuggested");
-            final int isTrendingIndex = j.w.a.r(cursor, "IsTrending");
-            final int nameIndex = j.w.a.r(cursor, "Name");
-            final int subCategoryDetailIndex = j.w.a.r(cursor, "Details");
-            final int subCategoryImagePathIndex = j.w.a.r(cursor, "ImagePath");
-            final int regionIdIndex = j.w.a.r(cursor, "Region");
-            final int categoryCodeIndex = j.w.a.r(cursor, "CategoryCode");
-            final int religionIDIndex = j.w.a.r(cursor, "Religion");
-            final int localDrawablePathIndex = j.w.a.r(cursor, "LocalDrawablePath");
-            final int singleSelectionModeIndex = j.w.a.r(cursor, "SingleSelectionMode");
-            final int genderIDIndex = j.w.a.r(cursor, "Gender");
-            final int sequenceIndex = j.w.a.r(cursor, "Sequence");
-            final int isActiveIndex = j.w.a.r(cursor, "IsActive");
-            final int createdOnIndex = j.w.a.r(cursor, "CreatedOn");
-            final int createdByIndex = j.w.a.r(cursor, "CreatedBy");
-            final int modifiedOnIndex = j.w.a.r(cursor, "ModifiedOn");
-            final int modifiedByIndex = j.w.a.r(cursor, "ModifiedBy");
-            final int additionalInfoIndex = j.w.a.r(cursor, "AdditionalInfo");
-            final int largeImagePathIndex = j.w.a.r(cursor, "LargeImagePath");
-            final int extraLargeLocalImagePathIndex = j.w.a.r(cursor, "LocalLargeImagePath");
+            final int categoryIDIndex = CursorUtil.getColumnIndexOrThrow(cursor, "CategoryID");
+            final int parentIDIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ParentID");
+            final int isSuggestedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "IsSuggested");
+            final int isTrendingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "IsTrending");
+            final int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "Name");
+            final int subCategoryDetailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "Details");
+            final int subCategoryImagePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ImagePath");
+            final int regionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "Region");
+            final int categoryCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "CategoryCode");
+            final int religionIDIndex = CursorUtil.getColumnIndexOrThrow(cursor, "Religion");
+            final int localDrawablePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "LocalDrawablePath");
+            final int singleSelectionModeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "SingleSelectionMode");
+            final int genderIDIndex = CursorUtil.getColumnIndexOrThrow(cursor, "Gender");
+            final int sequenceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "Sequence");
+            final int isActiveIndex = CursorUtil.getColumnIndexOrThrow(cursor, "IsActive");
+            final int createdOnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "CreatedOn");
+            final int createdByIndex = CursorUtil.getColumnIndexOrThrow(cursor, "CreatedBy");
+            final int modifiedOnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ModifiedOn");
+            final int modifiedByIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ModifiedBy");
+            final int additionalInfoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "AdditionalInfo");
+            final int largeImagePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "LargeImagePath");
+            final int extraLargeLocalImagePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "LocalLargeImagePath");
             final Category _result;
             // Only the first row is read. If more rows match, the rest are ignored.
             if (cursor.moveToFirst()) {
@@ -591,7 +600,7 @@ public final class CategoryDaoImpl implements BabyNameDaoMarker {
             return _result;
         } finally {
             cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -603,7 +612,7 @@ public final class CategoryDaoImpl implements BabyNameDaoMarker {
         // `limit 1` stops at the first match. If duplicate codes exist, the row returned is
         // whichever SQLite produces first, because there is no ORDER BY.
         final String _sql = "SELECT * from Category where CategoryCode = ? and IsActive = 1 limit 1";
-        final j.x.j_2 _statement = j.x.j_2.g(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // Binding NULL never matches, because `CategoryCode = NULL` is not true in SQL. A null
         // code therefore always yields null.
@@ -613,31 +622,31 @@ public final class CategoryDaoImpl implements BabyNameDaoMarker {
             _statement.bindString(_argIndex, categoryCode);
         }
 
-        database.b();
-        final Cursor cursor = j.x.o.b.c(database, _statement, false, null);
+        database.assertNotMainThread();
+        final Cursor cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int categoryIDIndex = j.w.a.r(cursor, "CategoryID");
-            final int parentIDIndex = j.w.a.r(cursor, "ParentID");
-            final int isSuggestedIndex = j.w.a.r(cursor, "IsSuggested");
-            final int isTrendingIndex = j.w.a.r(cursor, "IsTrending");
-            final int nameIndex = j.w.a.r(cursor, "Name");
-            final int subCategoryDetailIndex = j.w.a.r(cursor, "Details");
-            final int subCategoryImagePathIndex = j.w.a.r(cursor, "ImagePath");
-            final int regionIdIndex = j.w.a.r(cursor, "Region");
-            final int categoryCodeIndex = j.w.a.r(cursor, "CategoryCode");
-            final int religionIDIndex = j.w.a.r(cursor, "Religion");
-            final int localDrawablePathIndex = j.w.a.r(cursor, "LocalDrawablePath");
-            final int singleSelectionModeIndex = j.w.a.r(cursor, "SingleSelectionMode");
-            final int genderIDIndex = j.w.a.r(cursor, "Gender");
-            final int sequenceIndex = j.w.a.r(cursor, "Sequence");
-            final int isActiveIndex = j.w.a.r(cursor, "IsActive");
-            final int createdOnIndex = j.w.a.r(cursor, "CreatedOn");
-            final int createdByIndex = j.w.a.r(cursor, "CreatedBy");
-            final int modifiedOnIndex = j.w.a.r(cursor, "ModifiedOn");
-            final int modifiedByIndex = j.w.a.r(cursor, "ModifiedBy");
-            final int additionalInfoIndex = j.w.a.r(cursor, "AdditionalInfo");
-            final int largeImagePathIndex = j.w.a.r(cursor, "LargeImagePath");
-            final int extraLargeLocalImagePathIndex = j.w.a.r(cursor, "LocalLargeImagePath");
+            final int categoryIDIndex = CursorUtil.getColumnIndexOrThrow(cursor, "CategoryID");
+            final int parentIDIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ParentID");
+            final int isSuggestedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "IsSuggested");
+            final int isTrendingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "IsTrending");
+            final int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "Name");
+            final int subCategoryDetailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "Details");
+            final int subCategoryImagePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ImagePath");
+            final int regionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "Region");
+            final int categoryCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "CategoryCode");
+            final int religionIDIndex = CursorUtil.getColumnIndexOrThrow(cursor, "Religion");
+            final int localDrawablePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "LocalDrawablePath");
+            final int singleSelectionModeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "SingleSelectionMode");
+            final int genderIDIndex = CursorUtil.getColumnIndexOrThrow(cursor, "Gender");
+            final int sequenceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "Sequence");
+            final int isActiveIndex = CursorUtil.getColumnIndexOrThrow(cursor, "IsActive");
+            final int createdOnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "CreatedOn");
+            final int createdByIndex = CursorUtil.getColumnIndexOrThrow(cursor, "CreatedBy");
+            final int modifiedOnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ModifiedOn");
+            final int modifiedByIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ModifiedBy");
+            final int additionalInfoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "AdditionalInfo");
+            final int largeImagePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "LargeImagePath");
+            final int extraLargeLocalImagePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "LocalLargeImagePath");
             final Category _result;
             if (cursor.moveToFirst()) {
                 _result = new Category();
@@ -722,7 +731,7 @@ public final class CategoryDaoImpl implements BabyNameDaoMarker {
             return _result;
         } finally {
             cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -734,15 +743,15 @@ public final class CategoryDaoImpl implements BabyNameDaoMarker {
         int total = 0;
         // Same c() and f() pairing as insertAll. j() is reached only when the update did not
         // throw.
-        database.b();
-        database.c();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-            total += __updateAdapterOfCategory.f(model);
-            database.j();
+            total += __updateAdapterOfCategory.handle(model);
+            database.setTransactionSuccessful();
         } finally {
             // If the update throws, f() still runs and the exception passes through. In that case
             // no count is returned.
-            database.f();
+            database.endTransaction();
         }
         return total;
     }

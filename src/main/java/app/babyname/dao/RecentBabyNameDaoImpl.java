@@ -1,5 +1,10 @@
 package app.babyname.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.sydetec.app.model.RecentBabyName;
 
 import app.ui.util.ListConverter;
@@ -12,17 +17,17 @@ public final class RecentBabyNameDaoImpl implements CategoryMarker {
      * Every statement and query in this DAO runs against this database handle. No method reads or
      * writes the table directly.
      */
-    public final j.x.h database;
-    public final j.x.c<RecentBabyName> recentBabyNameInsertionAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<RecentBabyName> recentBabyNameInsertionAdapter;
     public final ListConverter categoryConverter = new ListConverter();
-    public final j.x.m_2 deleteOldestStatement;
+    public final SharedSQLiteStatement deleteOldestStatement;
 
-    public RecentBabyNameDaoImpl(j.x.h database) {
+    public RecentBabyNameDaoImpl(RoomDatabase database) {
         this.database = database;
         // recent name insertion
-        this.recentBabyNameInsertionAdapter = new j.x.c<RecentBabyName>(database) {
+        this.recentBabyNameInsertionAdapter = new EntityInsertionAdapter<RecentBabyName>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // With nullif(?, 0), an id of 0 is stored as NULL, so SQLite assigns the next
                 // rowid. Any other id is inserted as given. OR ABORT makes a duplicate id fail the
                 // insert instead of replacing the row.
@@ -30,7 +35,7 @@ public final class RecentBabyNameDaoImpl implements CategoryMarker {
             }
 
             @Override
-            public void e(j.z.a.f statement, RecentBabyName entity) {
+            public void bind(SupportSQLiteStatement statement, RecentBabyName entity) {
                 statement.bindLong(1, entity.getId());
                 statement.bindLong(2, entity.getNameId());
                 if (entity.getBabyName() == null) {
@@ -113,9 +118,9 @@ public final class RecentBabyNameDaoImpl implements CategoryMarker {
             }
         };
         // deletion of the oldest recent name
-        this.deleteOldestStatement = new j.x.m_2(database) {
+        this.deleteOldestStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // The subquery with LIMIT 1 makes each run delete at most one row, so trimming the
                 // history by N entries takes N runs.
                 return "DELETE FROM RecentBabyName WHERE id IN (SELECT id FROM RecentBabyName ORDER BY id ASC LIMIT 1)";

@@ -1,5 +1,10 @@
 package app.babyname.dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.sydetec.app.model.SearchHistory;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -8,23 +13,23 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * DAO for the {@code SearchHistory} table.
  */
 public final class SearchHistoryDaoImpl implements SearchHistoryDao {
-    public final j.x.h database;
+    public final RoomDatabase database;
     // insertion and deletion for search history
-    public final j.x.c<SearchHistory> __insertionAdapterOfSearchHistory;
-    public final j.x.b<SearchHistory> __deletionAdapterOfSearchHistory;
-    public SearchHistoryDaoImpl(j.x.h database) {
+    public final EntityInsertionAdapter<SearchHistory> __insertionAdapterOfSearchHistory;
+    public final EntityDeletionOrUpdateAdapter<SearchHistory> __deletionAdapterOfSearchHistory;
+    public SearchHistoryDaoImpl(RoomDatabase database) {
         this.database = database;
         // search history insertion
-        this.__insertionAdapterOfSearchHistory = new j.x.c<SearchHistory>(database) {
+        this.__insertionAdapterOfSearchHistory = new EntityInsertionAdapter<SearchHistory>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // A SearchID of 0 becomes NULL, so a new id is assigned. OR REPLACE overwrites an
                 // existing row with the same SearchID instead of failing.
                 return "INSERT OR REPLACE INTO `SearchHistory` (`SearchID`,`SearchDetails`,`CreatedOn`) VALUES (nullif(?, 0),?,?)";
             }
 
             @Override
-            public void e(j.z.a.f object, SearchHistory entity) {
+            public void bind(SupportSQLiteStatement object, SearchHistory entity) {
                 object.bindLong(1, (long) entity.getSearchID());
                 if (entity.getSearchDetails() == null) {
                     object.bindNull(2);
@@ -37,16 +42,16 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
             }
         };
         // search history deletion
-        this.__deletionAdapterOfSearchHistory = new j.x.b<SearchHistory>(database) {
+        this.__deletionAdapterOfSearchHistory = new EntityDeletionOrUpdateAdapter<SearchHistory>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // The row is matched by SearchID alone. The other fields of the passed entity are
                 // ignored.
                 return "DELETE FROM `SearchHistory` WHERE `SearchID` = ?";
             }
 
             @Override
-            public void e(j.z.a.f object, SearchHistory entity) {
+            public void bind(SupportSQLiteStatement object, SearchHistory entity) {
                 object.bindLong(1, (long) entity.getSearchID());
             }
         };

@@ -1,5 +1,13 @@
 package app.babyname.dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import com.sydetec.app.model.User;
@@ -10,24 +18,24 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * DAO for the {@code User} table.
  */
 public final class UserDaoImpl implements UserDao {
-    public final j.x.h database;
+    public final RoomDatabase database;
 
-    public final j.x.c<User> userInsertionAdapter;
+    public final EntityInsertionAdapter<User> userInsertionAdapter;
 
-    public final j.x.b<User> userDeletionAdapter;
+    public final EntityDeletionOrUpdateAdapter<User> userDeletionAdapter;
 
-    public UserDaoImpl(j.x.h database) {
+    public UserDaoImpl(RoomDatabase database) {
         this.database = database;
         // Binds the ten User columns in the order of the SQL column list. A User id of 0 gets a
         // new row id, and an existing id replaces that whole row.
-        this.userInsertionAdapter = new j.x.c<User>(database) {
+        this.userInsertionAdapter = new EntityInsertionAdapter<User>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `User` (`id`,`UserId`,`UserName`,`UserEmail`,`UserContactNumber`,`Password`,`DeviceID`,`firstName`,`lastName`,`displayName`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void e(j.z.a.f statement, User entity) {
+            public void bind(SupportSQLiteStatement statement, User entity) {
                 statement.bindLong(1, (long) entity.getId());
                 statement.bindLong(2, (long) entity.getUserId());
                 if (entity.getUserName() == null) {
@@ -73,14 +81,14 @@ public final class UserDaoImpl implements UserDao {
             }
         };
         // The user row is matched only on the local id column, not on UserId.
-        this.userDeletionAdapter = new j.x.b<User>(database) {
+        this.userDeletionAdapter = new EntityDeletionOrUpdateAdapter<User>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM `User` WHERE `id` = ?";
             }
 
             @Override
-            public void e(j.z.a.f statement, User entity) {
+            public void bind(SupportSQLiteStatement statement, User entity) {
                 statement.bindLong(1, (long) entity.getId());
             }
         };
@@ -92,14 +100,14 @@ public final class UserDaoImpl implements UserDao {
      * and f() always ends the transaction, even when the insert throws.
      */
     public long insertUser(User user) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         long rowId;
         try {
-            rowId = this.userInsertionAdapter.h(user);
-            this.database.j();
+            rowId = this.userInsertionAdapter.insertAndReturnId(user);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
         }
         return rowId;
     }
@@ -109,14 +117,14 @@ public final class UserDaoImpl implements UserDao {
      * committed the same way as insertUser.
      */
     public int deleteUser(User user) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         int count;
         try {
-            count = this.userDeletionAdapter.f(user) + 0;
-            this.database.j();
+            count = this.userDeletionAdapter.handle(user) + 0;
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
         }
         return count;
     }
@@ -126,24 +134,24 @@ public final class UserDaoImpl implements UserDao {
      * several rows share the UserId, only the first one the cursor returns is used.
      */
     public User getUser(int userId) {
-        j.x.j_2 _statement = j.x.j_2.g("SELECT * FROM User WHERE UserId = ?", 1);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM User WHERE UserId = ?", 1);
         _statement.bindLong(1, (long) userId);
-        this.database.b();
+        this.database.assertNotMainThread();
         User _result = null;
         // Column indices are looked up by name rather than by position, so a different column
         // order in the table does not break the mapping.
-        Cursor query = j.x.o.b.c(this.database, _statement, false, null);
+        Cursor query = DBUtil.query(this.database, _statement, false, null);
         try {
-            int idIndex = j.w.a.r(query, "id");
-            int userIdIndex = j.w.a.r(query, "UserId");
-            int userNameIndex = j.w.a.r(query, "UserName");
-            int userEmailIndex = j.w.a.r(query, "UserEmail");
-            int mobileIndex = j.w.a.r(query, "UserContactNumber");
-            int passwordIndex = j.w.a.r(query, "Password");
-            int deviceIdIndex = j.w.a.r(query, "DeviceID");
-            int firstNameIndex = j.w.a.r(query, "firstName");
-            int lastNameIndex = j.w.a.r(query, "lastName");
-            int displayNameIndex = j.w.a.r(query, "displayName");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int userIdIndex = CursorUtil.getColumnIndexOrThrow(query, "UserId");
+            int userNameIndex = CursorUtil.getColumnIndexOrThrow(query, "UserName");
+            int userEmailIndex = CursorUtil.getColumnIndexOrThrow(query, "UserEmail");
+            int mobileIndex = CursorUtil.getColumnIndexOrThrow(query, "UserContactNumber");
+            int passwordIndex = CursorUtil.getColumnIndexOrThrow(query, "Password");
+            int deviceIdIndex = CursorUtil.getColumnIndexOrThrow(query, "DeviceID");
+            int firstNameIndex = CursorUtil.getColumnIndexOrThrow(query, "firstName");
+            int lastNameIndex = CursorUtil.getColumnIndexOrThrow(query, "lastName");
+            int displayNameIndex = CursorUtil.getColumnIndexOrThrow(query, "displayName");
             if (query.moveToFirst()) {
                 _result = new User();
                 _result.setId(query.getInt(idIndex));
@@ -162,7 +170,7 @@ public final class UserDaoImpl implements UserDao {
             // Closes the cursor and hands back the query statement on every path, including the
             // early return.
             query.close();
-            _statement.h();
+            _statement.release();
         }
     }
 }

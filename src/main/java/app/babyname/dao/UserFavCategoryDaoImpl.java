@@ -1,5 +1,14 @@
 package app.babyname.dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import com.sydetec.app.model.UserFavCategory;
@@ -11,31 +20,31 @@ import java.util.List;
  * DAO for the {@code UserFavCategory} table.
  */
 public final class UserFavCategoryDaoImpl implements UserFavCategoryDao {
-    public final j.x.h database;
+    public final RoomDatabase database;
     /**
      * The update adapter shares the delete adapter's base type j.x.b. It is run the same way and
      * returns the count of affected rows.
      */
-    public final j.x.c<UserFavCategory> favCategoryInsertionAdapter;
-    public final j.x.b<UserFavCategory> favCategoryDeletionAdapter;
-    public final j.x.b<UserFavCategory> favCategoryUpdateAdapter;
-    public final j.x.m_2 deleteByUserIdStatement;
+    public final EntityInsertionAdapter<UserFavCategory> favCategoryInsertionAdapter;
+    public final EntityDeletionOrUpdateAdapter<UserFavCategory> favCategoryDeletionAdapter;
+    public final EntityDeletionOrUpdateAdapter<UserFavCategory> favCategoryUpdateAdapter;
+    public final SharedSQLiteStatement deleteByUserIdStatement;
 
-    public UserFavCategoryDaoImpl(j.x.h database) {
+    public UserFavCategoryDaoImpl(RoomDatabase database) {
         this.database = database;
 
 
         // insertion of fav category
-        this.favCategoryInsertionAdapter = new j.x.c<UserFavCategory>(database) {
+        this.favCategoryInsertionAdapter = new EntityInsertionAdapter<UserFavCategory>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // A FavCategoryID of 0 gets a new row id. OR ABORT makes inserting an existing
                 // FavCategoryID fail instead of overwriting that row.
                 return "INSERT OR ABORT INTO `UserFavCategory` (`FavCategoryID`,`FavFolderId`,`Name`,`Description`,`Type`,`ColorID`,`CreatedOn`,`ModifiedOn`,`UserId`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void e(j.z.a.f statement, UserFavCategory entity) {
+            public void bind(SupportSQLiteStatement statement, UserFavCategory entity) {
                 statement.bindLong(1, (long) entity.getFavCategoryID());
                 statement.bindLong(2, (long) entity.getFavFolderId());
                 if (entity.getName() == null) {
@@ -68,28 +77,28 @@ public final class UserFavCategoryDaoImpl implements UserFavCategoryDao {
             }
         };
         // favcategory deletion
-        this.favCategoryDeletionAdapter = new j.x.b<UserFavCategory>(database) {
+        this.favCategoryDeletionAdapter = new EntityDeletionOrUpdateAdapter<UserFavCategory>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM `UserFavCategory` WHERE `FavCategoryID` = ?";
             }
 
             @Override
-            public void e(j.z.a.f statement, UserFavCategory entity) {
+            public void bind(SupportSQLiteStatement statement, UserFavCategory entity) {
                 statement.bindLong(1, (long) entity.getFavCategoryID());
             }
         };
         // update of favourite category
-        this.favCategoryUpdateAdapter = new j.x.b<UserFavCategory>(database) {
+        this.favCategoryUpdateAdapter = new EntityDeletionOrUpdateAdapter<UserFavCategory>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // FavCategoryID is both set and matched, and both slots get the same value. The
                 // row keeps its id and every other column is overwritten.
                 return "UPDATE OR ABORT `UserFavCategory` SET `FavCategoryID` = ?,`FavFolderId` = ?,`Name` = ?,`Description` = ?,`Type` = ?,`ColorID` = ?,`CreatedOn` = ?,`ModifiedOn` = ?,`UserId` = ? WHERE `FavCategoryID` = ?";
             }
 
             @Override
-            public void e(j.z.a.f statement, UserFavCategory entity) {
+            public void bind(SupportSQLiteStatement statement, UserFavCategory entity) {
                 statement.bindLong(1, (long) entity.getFavCategoryID());
                 statement.bindLong(2, (long) entity.getFavFolderId());
                 if (entity.getName() == null) {
@@ -125,9 +134,9 @@ public final class UserFavCategoryDaoImpl implements UserFavCategoryDao {
             }
         };
         // favcategory deletion by userId
-        this.deleteByUserIdStatement = new j.x.m_2(database) {
+        this.deleteByUserIdStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM UserFavCategory WHERE UserId = ?";
             }
         };
@@ -138,24 +147,22 @@ public final class UserFavCategoryDaoImpl implements UserFavCategoryDao {
      * categories affects no rows.
      */
     public void deleteByUserId(int id) {
-        this.database.b();
+        this.database.assertNotMainThread();
         // The deletion reuses one compiled statement, so id must be bound before the statement is
         // run.
-        j.z.a.f stmt = this.deleteByUserIdStatement.a();
+        SupportSQLiteStatement stmt = this.deleteByUserIdStatement.acquire();
         stmt.bindLong(1, (long) id);
-        this.database.c();
+        this.database.beginTransaction();
         try {
             stmt.executeUpdateDelete();
-            this.database.j();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
             // hand the shared statement back so it can be reused
-            j.x.m_2 sharedStatement = this.deleteByUserIdStatement;
+            SharedSQLiteStatement sharedStatement = this.deleteByUserIdStatement;
             // The lock flag is reset only when the shared statement instance was handed out.
             // Skipping this would make later calls build a new statement each time.
-            if (stmt == sharedStatement.c) {
-                sharedStatement.a_4.set(false);
-            }
+            sharedStatement.release(stmt);
         }
     }
 
@@ -167,22 +174,22 @@ public final class UserFavCategoryDaoImpl implements UserFavCategoryDao {
     public List<UserFavCategory> getCategoriesWithoutFolder(int userId, String excludedName, String otherExcludedName) {
         // UserId is compared with LIKE. On an integer, this matches the same rows as an equality
         // test.
-        j.x.j_2 _statement = j.x.j_2.g("SELECT * FROM UserFavCategory WHERE UserId LIKE ? AND FavFolderId = 0 AND Name NOT LIKE ? AND Name NOT LIKE ?", 3);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM UserFavCategory WHERE UserId LIKE ? AND FavFolderId = 0 AND Name NOT LIKE ? AND Name NOT LIKE ?", 3);
         _statement.bindLong(1, userId);
         _statement.bindString(2, excludedName);
         _statement.bindString(3, otherExcludedName);
-        this.database.b();
-        Cursor query = j.x.o.b.c(this.database, _statement, false, null);
+        this.database.assertNotMainThread();
+        Cursor query = DBUtil.query(this.database, _statement, false, null);
         try {
-            int favCategoryIdIndex = j.w.a.r(query, "FavCategoryID");
-            int favFolderIdIndex = j.w.a.r(query, "FavFolderId");
-            int nameIndex = j.w.a.r(query, "Name");
-            int descriptionIndex = j.w.a.r(query, "Description");
-            int typeIndex = j.w.a.r(query, "Type");
-            int colorIndex = j.w.a.r(query, "ColorID");
-            int createdOnIndex = j.w.a.r(query, "CreatedOn");
-            int modifiedOnIndex = j.w.a.r(query, "ModifiedOn");
-            int userIdIndex = j.w.a.r(query, "UserId");
+            int favCategoryIdIndex = CursorUtil.getColumnIndexOrThrow(query, "FavCategoryID");
+            int favFolderIdIndex = CursorUtil.getColumnIndexOrThrow(query, "FavFolderId");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(query, "Name");
+            int descriptionIndex = CursorUtil.getColumnIndexOrThrow(query, "Description");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(query, "Type");
+            int colorIndex = CursorUtil.getColumnIndexOrThrow(query, "ColorID");
+            int createdOnIndex = CursorUtil.getColumnIndexOrThrow(query, "CreatedOn");
+            int modifiedOnIndex = CursorUtil.getColumnIndexOrThrow(query, "ModifiedOn");
+            int userIdIndex = CursorUtil.getColumnIndexOrThrow(query, "UserId");
             // The list is sized to the row count in advance. It is empty, not null, when nothing
             // matches.
             List<UserFavCategory> _result = new ArrayList<>(query.getCount());
@@ -203,7 +210,7 @@ public final class UserFavCategoryDaoImpl implements UserFavCategoryDao {
             return _result;
         } finally {
             query.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -211,21 +218,21 @@ public final class UserFavCategoryDaoImpl implements UserFavCategoryDao {
      * Returns null when no category has this id. LIMIT 1 stops the scan at the first match.
      */
     public UserFavCategory getCategoryById(int favCategoryId) {
-        j.x.j_2 _statement = j.x.j_2.g("SELECT * FROM UserFavCategory WHERE favCategoryID = ? LIMIT 1", 1);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM UserFavCategory WHERE favCategoryID = ? LIMIT 1", 1);
         _statement.bindLong(1, favCategoryId);
-        this.database.b();
+        this.database.assertNotMainThread();
         UserFavCategory _result = null;
-        Cursor query = j.x.o.b.c(this.database, _statement, false, null);
+        Cursor query = DBUtil.query(this.database, _statement, false, null);
         try {
-            int favCategoryIdIndex = j.w.a.r(query, "FavCategoryID");
-            int favFolderIdIndex = j.w.a.r(query, "FavFolderId");
-            int nameIndex = j.w.a.r(query, "Name");
-            int descriptionIndex = j.w.a.r(query, "Description");
-            int typeIndex = j.w.a.r(query, "Type");
-            int colorIndex = j.w.a.r(query, "ColorID");
-            int createdOnIndex = j.w.a.r(query, "CreatedOn");
-            int modifiedOnIndex = j.w.a.r(query, "ModifiedOn");
-            int userIdIndex = j.w.a.r(query, "UserId");
+            int favCategoryIdIndex = CursorUtil.getColumnIndexOrThrow(query, "FavCategoryID");
+            int favFolderIdIndex = CursorUtil.getColumnIndexOrThrow(query, "FavFolderId");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(query, "Name");
+            int descriptionIndex = CursorUtil.getColumnIndexOrThrow(query, "Description");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(query, "Type");
+            int colorIndex = CursorUtil.getColumnIndexOrThrow(query, "ColorID");
+            int createdOnIndex = CursorUtil.getColumnIndexOrThrow(query, "CreatedOn");
+            int modifiedOnIndex = CursorUtil.getColumnIndexOrThrow(query, "ModifiedOn");
+            int userIdIndex = CursorUtil.getColumnIndexOrThrow(query, "UserId");
             if (query.moveToFirst()) {
                 _result = new UserFavCategory();
                 _result.setFavCategoryID(query.getInt(favCategoryIdIndex));
@@ -241,7 +248,7 @@ public final class UserFavCategoryDaoImpl implements UserFavCategoryDao {
             return _result;
         } finally {
             query.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -250,25 +257,25 @@ public final class UserFavCategoryDaoImpl implements UserFavCategoryDao {
      * A null type is bound as NULL, and LIKE NULL matches no rows, so the result is an empty list.
      */
     public List<UserFavCategory> getCategoriesByType(String type, int userId) {
-        j.x.j_2 _statement = j.x.j_2.g("SELECT * FROM UserFavCategory WHERE Type LIKE ? AND UserId = ?", 2);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM UserFavCategory WHERE Type LIKE ? AND UserId = ?", 2);
         if (type == null) {
             _statement.bindNull(1);
         } else {
             _statement.bindString(1, type);
         }
         _statement.bindLong(2, userId);
-        this.database.b();
-        Cursor query = j.x.o.b.c(this.database, _statement, false, null);
+        this.database.assertNotMainThread();
+        Cursor query = DBUtil.query(this.database, _statement, false, null);
         try {
-            int favCategoryIdIndex = j.w.a.r(query, "FavCategoryID");
-            int favFolderIdIndex = j.w.a.r(query, "FavFolderId");
-            int nameIndex = j.w.a.r(query, "Name");
-            int descriptionIndex = j.w.a.r(query, "Description");
-            int typeIndex = j.w.a.r(query, "Type");
-            int colorIndex = j.w.a.r(query, "ColorID");
-            int createdOnIndex = j.w.a.r(query, "CreatedOn");
-            int modifiedOnIndex = j.w.a.r(query, "ModifiedOn");
-            int userIdIndex = j.w.a.r(query, "UserId");
+            int favCategoryIdIndex = CursorUtil.getColumnIndexOrThrow(query, "FavCategoryID");
+            int favFolderIdIndex = CursorUtil.getColumnIndexOrThrow(query, "FavFolderId");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(query, "Name");
+            int descriptionIndex = CursorUtil.getColumnIndexOrThrow(query, "Description");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(query, "Type");
+            int colorIndex = CursorUtil.getColumnIndexOrThrow(query, "ColorID");
+            int createdOnIndex = CursorUtil.getColumnIndexOrThrow(query, "CreatedOn");
+            int modifiedOnIndex = CursorUtil.getColumnIndexOrThrow(query, "ModifiedOn");
+            int userIdIndex = CursorUtil.getColumnIndexOrThrow(query, "UserId");
             List<UserFavCategory> _result = new ArrayList<>(query.getCount());
             while (query.moveToNext()) {
                 UserFavCategory category = new UserFavCategory();
@@ -286,7 +293,7 @@ public final class UserFavCategoryDaoImpl implements UserFavCategoryDao {
             return _result;
         } finally {
             query.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -295,7 +302,7 @@ public final class UserFavCategoryDaoImpl implements UserFavCategoryDao {
      * type is bound as NULL, which matches nothing, so the method returns null.
      */
     public UserFavCategory getCategory(int userId, String name, String type) {
-        j.x.j_2 _statement = j.x.j_2.g("SELECT * FROM UserFavCategory WHERE UserId LIKE ? AND Name LIKE ? AND Type LIKE ? LIMIT 1", 3);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM UserFavCategory WHERE UserId LIKE ? AND Name LIKE ? AND Type LIKE ? LIMIT 1", 3);
         _statement.bindLong(1, userId);
         if (name == null) {
             _statement.bindNull(2);
@@ -307,19 +314,19 @@ public final class UserFavCategoryDaoImpl implements UserFavCategoryDao {
         } else {
             _statement.bindString(3, type);
         }
-        this.database.b();
+        this.database.assertNotMainThread();
         UserFavCategory _result = null;
-        Cursor query = j.x.o.b.c(this.database, _statement, false, null);
+        Cursor query = DBUtil.query(this.database, _statement, false, null);
         try {
-            int favCategoryIdIndex = j.w.a.r(query, "FavCategoryID");
-            int favFolderIdIndex = j.w.a.r(query, "FavFolderId");
-            int nameIndex = j.w.a.r(query, "Name");
-            int descriptionIndex = j.w.a.r(query, "Description");
-            int typeIndex = j.w.a.r(query, "Type");
-            int colorIndex = j.w.a.r(query, "ColorID");
-            int createdOnIndex = j.w.a.r(query, "CreatedOn");
-            int modifiedOnIndex = j.w.a.r(query, "ModifiedOn");
-            int userIdIndex = j.w.a.r(query, "UserId");
+            int favCategoryIdIndex = CursorUtil.getColumnIndexOrThrow(query, "FavCategoryID");
+            int favFolderIdIndex = CursorUtil.getColumnIndexOrThrow(query, "FavFolderId");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(query, "Name");
+            int descriptionIndex = CursorUtil.getColumnIndexOrThrow(query, "Description");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(query, "Type");
+            int colorIndex = CursorUtil.getColumnIndexOrThrow(query, "ColorID");
+            int createdOnIndex = CursorUtil.getColumnIndexOrThrow(query, "CreatedOn");
+            int modifiedOnIndex = CursorUtil.getColumnIndexOrThrow(query, "ModifiedOn");
+            int userIdIndex = CursorUtil.getColumnIndexOrThrow(query, "UserId");
             if (query.moveToFirst()) {
                 _result = new UserFavCategory();
                 _result.setFavCategoryID(query.getInt(favCategoryIdIndex));
@@ -335,7 +342,7 @@ public final class UserFavCategoryDaoImpl implements UserFavCategoryDao {
             return _result;
         } finally {
             query.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -344,14 +351,14 @@ public final class UserFavCategoryDaoImpl implements UserFavCategoryDao {
      * still ends the transaction.
      */
     public long insertCategory(UserFavCategory category) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         long rowId;
         try {
-            rowId = this.favCategoryInsertionAdapter.h(category);
-            this.database.j();
+            rowId = this.favCategoryInsertionAdapter.insertAndReturnId(category);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
         }
         return rowId;
     }
@@ -360,14 +367,14 @@ public final class UserFavCategoryDaoImpl implements UserFavCategoryDao {
      * Returns the number of rows updated, which is 0 when no row has the category's id.
      */
     public int updateCategory(UserFavCategory category) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         int count;
         try {
-            count = this.favCategoryUpdateAdapter.f(category) + 0;
-            this.database.j();
+            count = this.favCategoryUpdateAdapter.handle(category) + 0;
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
         }
         return count;
     }

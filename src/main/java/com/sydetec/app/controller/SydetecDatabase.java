@@ -1,7 +1,9 @@
 package com.sydetec.app.controller;
 
-import j.x.f;
-import j.x.h;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.babyname.dao.CategoryDao;
 import app.babyname.dao.CategoryMarker;
@@ -15,13 +17,13 @@ import app.babyname.dao.UserFavCategoryDao;
  * Abstract database class whose accessors hand out the data-access objects; each accessor's return
  * type is taken as declared, whatever the method name suggests.
  */
-public abstract class SydetecDatabase extends h {
+public abstract class SydetecDatabase extends RoomDatabase {
 
     /**
      * Returns null instead of a value; any caller that uses the result must allow for null.
      */
     @Override
-    public f d() {
+    public InvalidationTracker createInvalidationTracker() {
         return null;
     }
 
@@ -29,7 +31,7 @@ public abstract class SydetecDatabase extends h {
      * Ignores the supplied config and returns null.
      */
     @Override
-    public j.z.a.c e(j.x.a config) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         return null;
     }
 
@@ -46,4 +48,53 @@ public abstract class SydetecDatabase extends h {
     public abstract UserFavCategoryDao getNameCategoryDao();
 
     public abstract CategoryDao getFavouriteDao();
+
+    // The names the callers use for the accessors above.
+    public EventTag babyNameDao() {
+        return getBabyNameDao();
+    }
+
+    public EventTag getEventTag() {
+        return getBabyNameDao();
+    }
+
+    public UserDao userDao() {
+        return getCategoryDao();
+    }
+
+    public UserDao getUserDao() {
+        return getCategoryDao();
+    }
+
+    public BabyNameDaoMarker categoryDao() {
+        return getCombinerDao();
+    }
+
+    public BabyNameDaoMarker getDaoMarker() {
+        return getCombinerDao();
+    }
+
+    public SearchHistoryDao searchHistoryDao() {
+        return getBabyNameDetailDao();
+    }
+
+    public UserFavCategoryDao userFavCategoryDao() {
+        return getNameCategoryDao();
+    }
+
+    public UserFavCategoryDao getUserFavCategoryDao() {
+        return getNameCategoryDao();
+    }
+
+    public CategoryDao favouritesDao() {
+        return getFavouriteDao();
+    }
+
+    public CategoryDao userFavouritesDao() {
+        return getFavouriteDao();
+    }
+
+    public CategoryDao getFavouritesDao() {
+        return getFavouriteDao();
+    }
 }

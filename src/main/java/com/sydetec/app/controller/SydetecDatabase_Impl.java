@@ -18,7 +18,7 @@ import app.babyname.dao.CategoryDaoImpl;
 import app.babyname.dao.CategoryMarker;
 import app.babyname.dao.BabyNameDaoMarker;
 import app.babyname.dao.EventTag;
-import app.babyname.dao.FavouritesDao;
+import app.babyname.dao.FavouritesDaoImpl;
 import app.babyname.dao.RecentBabyNameDaoImpl;
 import app.babyname.dao.SearchHistoryDao;
 import app.babyname.dao.SearchHistoryDaoImpl;
@@ -498,7 +498,7 @@ public final class SydetecDatabase_Impl extends SydetecDatabase {
         } else {
             synchronized(this) {
                 if(userFavouritesDao == null) {
-                    userFavouritesDao = new FavouritesDao(this);
+                    userFavouritesDao = new FavouritesDaoImpl(this);
                 }
                 return userFavouritesDao;
             }
