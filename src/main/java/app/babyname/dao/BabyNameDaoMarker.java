@@ -1,11 +1,12 @@
 package app.babyname.dao;
 
+import androidx.sqlite.db.SimpleSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteQuery;
 import com.sydetec.app.model.Category;
 import java.util.List;
 
 /**
- * Declares no methods. It is an empty type inside the dao package.
+ * DAO for the {@code Category} table, implemented by CategoryDaoImpl.
  */
 public interface BabyNameDaoMarker {
     void insertAll(List<Category> data);
@@ -19,4 +20,34 @@ public interface BabyNameDaoMarker {
     Category getByCategoryCode(String categoryCode);
 
     int update(Category model);
+
+    // The names the callers use.
+    default List<Category> getCategoriesLike(String parentID) {
+        return getByParentId(parentID);
+    }
+
+    default List<Category> findLike(String parentID) {
+        return getByParentId(parentID);
+    }
+
+    default Category getCategoryByKey(String categoryCode) {
+        return getByCategoryCode(categoryCode);
+    }
+
+    default Category findById(int id) {
+        return getById(id);
+    }
+
+    default List<Category> getByQuery(SupportSQLiteQuery query) {
+        return getAll(query);
+    }
+
+    default List<Category> getCategories() {
+        return getAll(new SimpleSQLiteQuery("SELECT * FROM Category"));
+    }
+
+    default Category getCategoryByName(String name) {
+        List<Category> categories = getAll(new SimpleSQLiteQuery("SELECT * FROM Category WHERE Name = ? AND IsActive = 1", new Object[]{name}));
+        return categories.isEmpty() ? null : categories.get(0);
+    }
 }

@@ -5,7 +5,7 @@ import com.sydetec.app.model.BabyName;
 import java.util.List;
 
 /**
- * Empty marker interface with no members to implement.
+ * DAO for the {@code BabyName} table, implemented by BabyNameDaoImpl.
  */
 public interface EventTag {
     void insertAll(List<BabyName> names);
@@ -17,4 +17,13 @@ public interface EventTag {
     BabyName findById(int nameId);
 
     List<BabyName> getActiveNames();
+
+    // The names the callers use.
+    default BabyName getBabyName(int nameId) {
+        return findById(nameId);
+    }
+
+    default List<BabyName> searchByNamePrefix(String prefix) {
+        return searchByName(prefix);
+    }
 }

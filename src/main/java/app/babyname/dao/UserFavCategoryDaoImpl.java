@@ -379,4 +379,20 @@ public final class UserFavCategoryDaoImpl implements UserFavCategoryDao {
         return count;
     }
 
+    /**
+     * Returns the number of rows deleted; the category's favourites go with it (ON DELETE CASCADE).
+     */
+    @Override
+    public int delete(UserFavCategory category) {
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
+        int count;
+        try {
+            count = this.favCategoryDeletionAdapter.handle(category);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+        return count;
+    }
 }

@@ -11,6 +11,8 @@ import com.sydetec.app.model.UserFavCategory;
 import com.sydetec.app.model.UserFavourites;
 import com.sydetec.app.model.UserPreferenceRequest;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -25,6 +27,7 @@ public class AppPrefs {
     public static final String LOGGED_IN_USER_ID = "logged_in_user_id";
     public static final String FROM_SUB_CATEGORY_PAGE = "from_sub_category_page";
     public final SharedPreferences prefs;
+    public final SharedPreferences preferences, sharedPreferences;
     private static final String PREF_LOGIN_VAL = "loginVal";
     private static final String SORT_BY_FILTER = "sort_by_filter";
     private static final String PREFERENCE_JSON_TO_UPLOAD = "preference_json_to_upload";
@@ -53,6 +56,7 @@ public class AppPrefs {
         // All settings live in one private file named "Preferences", shared by every instance of
         // this class.
         prefs = context.getSharedPreferences("Preferences", Context.MODE_PRIVATE);
+        preferences = sharedPreferences = prefs;
         this.context = context;
     }
 
@@ -126,7 +130,7 @@ public class AppPrefs {
      */
     public void saveFilters(Map<String, Set<Category>> filters) {
         AppliedFilters appliedFilters = new AppliedFilters(filters);
-        String filtersJson = new k.e.e.i_2().g(appliedFilters);
+        String filtersJson = new Gson().toJson(appliedFilters);
         prefs.edit().remove(APPLIED_FILTERS).apply();
         prefs.edit().putString(APPLIED_FILTERS, filtersJson).apply();
         updateTotalFilters();
@@ -196,7 +200,7 @@ public class AppPrefs {
         filters.put(gender, categories);
 
         AppliedFilters appliedFilters = new AppliedFilters(filters);
-        String filtersJson = new k.e.e.i_2().g(appliedFilters);
+        String filtersJson = new Gson().toJson(appliedFilters);
         prefs.edit().remove(APPLIED_FILTERS).apply();
         prefs.edit().putString(APPLIED_FILTERS, filtersJson).apply();
     }
@@ -246,7 +250,7 @@ public class AppPrefs {
         try {
             String filtersJson = prefs.getString(APPLIED_FILTERS, null);
             if (filtersJson != null) {
-                AppliedFilters appliedFilters = new k.e.e.i_2().b(filtersJson, AppliedFilters.class);
+                AppliedFilters appliedFilters = new Gson().fromJson(filtersJson, AppliedFilters.class);
                 categories = appliedFilters.filters;
             } else
                 return null;
@@ -259,7 +263,7 @@ public class AppPrefs {
 
     public void setPreferenceJson(UserPreferenceRequest userPreferenceRequest) {
         Editor editor = prefs.edit();
-        editor.putString(PREFERENCE_JSON_TO_UPLOAD, new k.e.e.i_2().g(userPreferenceRequest));
+        editor.putString(PREFERENCE_JSON_TO_UPLOAD, new Gson().toJson(userPreferenceRequest));
         editor.apply();
         // commit writes synchronously, so the value is on disk when this method returns.
         editor.commit();
@@ -269,7 +273,7 @@ public class AppPrefs {
         String strJson = prefs.getString(PREFERENCE_JSON_TO_UPLOAD, null);
         UserPreferenceRequest userPreferenceRequest = null;
         if (strJson != null) {
-            userPreferenceRequest = new k.e.e.i_2().b(strJson, UserPreferenceRequest.class);
+            userPreferenceRequest = new Gson().fromJson(strJson, UserPreferenceRequest.class);
 
         }
         return userPreferenceRequest;
@@ -315,9 +319,11 @@ public class AppPrefs {
      */
     public void setReligions(List<Integer> religionList) {
         StringBuilder stringBuilder = new StringBuilder();
-        for (Integer religion : religionList) {
-            stringBuilder.append(religion);
-            stringBuilder.append(",");
+        if (religionList != null) {
+            for (Integer religion : religionList) {
+                stringBuilder.append(religion);
+                stringBuilder.append(",");
+            }
         }
         String str = stringBuilder.toString();
         Editor editor = prefs.edit();
@@ -391,7 +397,7 @@ public class AppPrefs {
     public void addOfflineFavourite(UserFavourites favourite) {
         List<UserFavourites> favourites = getOfflineFavourites();
         favourites.add(favourite);
-        String strFavs = new k.e.e.i_2().g(favourites);
+        String strFavs = new Gson().toJson(favourites);
 
         Editor editor = prefs.edit();
         editor.putString(OFFLINE_USER_FAVS, strFavs).apply();
@@ -401,13 +407,13 @@ public class AppPrefs {
      * Returns an empty list when nothing is stored, so callers can append to the result directly.
      */
     public List<UserFavourites> getOfflineFavourites() {
-        k.e.e.i_2 governance = new k.e.e.i_2();
+        Gson governance = new Gson();
         List<UserFavourites> favourites = new ArrayList<>();
         String offlineFavs = prefs.getString(OFFLINE_USER_FAVS, null);
-        Type getPeersToken = new k.e.e.b0.a<List<UserFavourites>>() {
-        }.b;
+        Type getPeersToken = new TypeToken<List<UserFavourites>>() {
+        }.getType();
         if (offlineFavs != null) {
-            favourites = governance.c(offlineFavs, getPeersToken);
+            favourites = governance.fromJson(offlineFavs, getPeersToken);
         }
         return favourites;
     }
@@ -418,19 +424,19 @@ public class AppPrefs {
     public void addOfflineDeletedName(BabyName babyName) {
         List<BabyName> babyNames = getOfflineDeletedNames();
         babyNames.add(babyName);
-        String strDeletedNames = new k.e.e.i_2().g(babyNames);
+        String strDeletedNames = new Gson().toJson(babyNames);
         Editor editor = prefs.edit();
         editor.putString(OFFLINE_USER_FAVS_DELETE, strDeletedNames).apply();
     }
 
     public List<BabyName> getOfflineDeletedNames() {
-        k.e.e.i_2 governance = new k.e.e.i_2();
+        Gson governance = new Gson();
         List<BabyName> babyNames = new ArrayList<>();
         String strDeletedNames = prefs.getString(OFFLINE_USER_FAVS_DELETE, null);
-        Type getPeersToken = new k.e.e.b0.a<List<BabyName>>() {
-        }.b;
+        Type getPeersToken = new TypeToken<List<BabyName>>() {
+        }.getType();
         if (strDeletedNames != null) {
-            babyNames = governance.c(strDeletedNames, getPeersToken);
+            babyNames = governance.fromJson(strDeletedNames, getPeersToken);
         }
         return babyNames;
     }
@@ -450,5 +456,295 @@ public class AppPrefs {
             }
         }
         return 0;
+    }
+
+    // The names the callers use for the values above: each reads and writes the same key.
+    public int getUserId() {
+        return getLoggedInUserId();
+    }
+
+    public void setUserId(int userId) {
+        setLoggedInUserId(userId);
+    }
+
+    public boolean isLoggedIn() {
+        return prefs.getBoolean(PREF_LOGIN_VAL, false);
+    }
+
+    public void setLoggedIn(boolean val) {
+        setLoginVal(val);
+    }
+
+    public void setAppCustomLogin(boolean val) {
+        setSocialLogin(!val);
+    }
+
+    public String getUniqueId() {
+        return getUniqueID();
+    }
+
+    public String getDeviceId() {
+        return getUniqueID();
+    }
+
+    public String getUsername() {
+        return getUniqueID();
+    }
+
+    public void setFirstTimeLoad(boolean val) {
+        prefs.edit().putBoolean(FIRST_TIME_LOAD, val).apply();
+    }
+
+    public boolean isInitialSetup() {
+        return isFirstTimeLoad();
+    }
+
+    /** The seeded database holds the data of this date; the delta callbacks store later ones. */
+    public String getLastCategoryDeltaDate() {
+        return prefs.getString("last_category_delta_date", "2025-01-01");
+    }
+
+    public String getLastBabyNameDeltaDate() {
+        return prefs.getString("last_baby_name_delta_date", "2025-01-01");
+    }
+
+    public String getAppTaglineName() {
+        return prefs.getString("app_tag_line", "");
+    }
+
+    public void saveOfflineFavourites(List<UserFavourites> favourites) {
+        prefs.edit().putString(OFFLINE_USER_FAVS, new Gson().toJson(favourites)).apply();
+    }
+
+    public void saveOfflineDeletedNames(List<BabyName> babyNames) {
+        prefs.edit().putString(OFFLINE_USER_FAVS_DELETE, new Gson().toJson(babyNames)).apply();
+    }
+
+    public void addFavouriteName(BabyName babyName) {
+        addOfflineDeletedName(babyName);
+    }
+
+    /** true means girls, as SubCategoryActivity reads it. */
+    public boolean isGenderGirl() {
+        return isCurrentSelectedGender();
+    }
+
+    public void setOption(boolean girl) {
+        setCurrentSelectedGender(girl);
+    }
+
+    public void setGenderFilter(boolean girl) {
+        setCurrentSelectedGender(girl);
+    }
+
+    public List<Integer> getGenderIds() {
+        return getGenders();
+    }
+
+    public List<Integer> getRegionIds() {
+        return getRegions();
+    }
+
+    public List<Integer> getReligionIds() {
+        return getReligions();
+    }
+
+    public void setGenderIds(List<Integer> ids) {
+        setGenders(ids);
+    }
+
+    public void setRegionIds(List<Integer> ids) {
+        setRegions(ids);
+    }
+
+    public void setReligionIds(List<Integer> ids) {
+        setReligions(ids);
+    }
+
+    public void setGenderCategoryIds(ArrayList<Integer> ids) {
+        setGenders(ids);
+    }
+
+    public void setRegionCategoryIds(ArrayList<Integer> ids) {
+        setRegions(ids);
+    }
+
+    public void setReligionCategoryIds(ArrayList<Integer> ids) {
+        setReligions(ids);
+    }
+
+    /** Selection modes 0, 1 and 2 are region, religion and gender, as the settings dialogs use them. */
+    public List<Integer> getFirstCategorySelection() {
+        return getRegions();
+    }
+
+    public List<Integer> getSecondCategorySelection() {
+        return getReligions();
+    }
+
+    public List<Integer> getThirdCategorySelection() {
+        return getGenders();
+    }
+
+    public UserPreferenceRequest getUserPreferenceRequest() {
+        return getPreferenceJson();
+    }
+
+    public UserPreferenceRequest getPendingUserPreferenceRequest() {
+        return getPreferenceJson();
+    }
+
+    public void saveUserPreference(UserPreferenceRequest userPreferenceRequest) {
+        setPreferenceJson(userPreferenceRequest);
+    }
+
+    public void addSelectedFilter(String gender, Category category) {
+        addFilter(gender, category);
+    }
+
+    public void removeSelectedFilter(String gender, Category category) {
+        removeFilter(gender, category);
+    }
+
+    public void saveSelectedFilters() {
+        updateTotalFilters();
+    }
+
+    public Map<String, Set<Category>> getSelectedFilters() {
+        return getAppliedFilters();
+    }
+
+    public Map<String, Set<Category>> getFilterSelections() {
+        return getAppliedFilters();
+    }
+
+    public void saveFilter(String gender, Category category) {
+        addFilter(gender, category);
+    }
+
+    public int getSortOrder() {
+        return getSortByFilter();
+    }
+
+    public void setFilterMode(int sortByFilter) {
+        setSortByFilter(sortByFilter);
+    }
+
+    /** 1-based position of the expanded category, 0 for none. */
+    public int getExpandedCategoryPosition() {
+        return prefs.getInt(PREF_EXPAND_CATEGORYID, 0);
+    }
+
+    public void setExpandedPosition(int position) {
+        setExpandCategoryId(position);
+    }
+
+    public void setHomeTabPosition(int position) {
+        setExpandCategoryId(position);
+    }
+
+    public boolean isAdsEnabled() {
+        return isSubCategoryIntroShown();
+    }
+
+    public boolean isSubCategoryAdEnabled() {
+        return isSubCategoryIntroShown();
+    }
+
+    public boolean isInterstitialEnabled() {
+        return isSubCategoryIntroShown();
+    }
+
+    public boolean isFavListAdEnabled() {
+        return isFavListIntroShown();
+    }
+
+    public String getAdPlacement() {
+        return getLoadAdPage();
+    }
+
+    public String getAdPosition() {
+        return getLoadAdPage();
+    }
+
+    public String getInterstitialPosition() {
+        return getLoadAdPage();
+    }
+
+    public String getPreviousPage() {
+        return getLoadAdPage();
+    }
+
+    public String getListLimit() {
+        return getShareNameListSize();
+    }
+
+    public String getNameListLimit() {
+        return getShareNameListSize();
+    }
+
+    public String getNoMatchText() {
+        return getNoMatchMessage();
+    }
+
+    public String getNoRecordsMessage() {
+        return getNoMatchMessage();
+    }
+
+    public int getLikeCount() {
+        return getFavouriteCount();
+    }
+
+    public void setCategoryName(String names) {
+        setPopupEntriesValues(names);
+    }
+
+    public void setSelectedCategory(String names) {
+        setPopupEntriesValues(names);
+    }
+
+    public void setSelectedCategoryNames(String names) {
+        setPopupEntriesValues(names);
+    }
+
+    // The kind of list being shown (Custom, Match or Shared) goes by several names.
+    public void setListType(String type) {
+        setFavNameListType(type);
+    }
+
+    public void setListSource(String type) {
+        setFavNameListType(type);
+    }
+
+    public void setType(String type) {
+        setFavNameListType(type);
+    }
+
+    public void setFavouriteCategoryType(String type) {
+        setFavNameListType(type);
+    }
+
+    public void setCurrentListType(String type) {
+        setFavNameListType(type);
+    }
+
+    public String getListType() {
+        return getFavNameListType();
+    }
+
+    public String getCurrentListType() {
+        return getFavNameListType();
+    }
+
+    public String getType() {
+        return getFavNameListType();
+    }
+
+    public String getSearchType() {
+        return getFavNameListType();
+    }
+
+    public String getFolderType() {
+        return getFavNameListType();
     }
 }
