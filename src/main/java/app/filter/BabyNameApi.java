@@ -128,5 +128,61 @@ public interface BabyNameApi {
     @GET("api/babynames/matchnames")
     Call<CombinerResult> matchNames(@Query("name1") String name1, @Query("name2") String name2, @Query("gender") String gender, @Query("religion") String religion);
 
+    /***************************************************************THE NAMES THE CALLERS USE******************************************************/
 
+    default Call<UserDTLResponse> login(LoginUser loginUser) {
+        return loginUser(loginUser);
+    }
+
+    default Call<UserDTLResponse> signUp(SignUpUser signUpUser) {
+        return createUser(signUpUser);
+    }
+
+    default Call<UserDTLResponse> forgotPassword(LoginUser loginUser) {
+        return requestPassword(loginUser);
+    }
+
+    default Call<UserDTLResponse> changePassword(LoginUser loginUser) {
+        return resetPassword(loginUser);
+    }
+
+    default Call<UserDTLResponse> deleteAccount(LoginUser loginUser) {
+        return deleteUser(loginUser);
+    }
+
+    default Call<NameLikeStatusResponse> updateNameLikeStatus(NameLikeUnlike nameLikeUnlike) {
+        return likeName(nameLikeUnlike);
+    }
+
+    default Call<UserSharedFolderMappingResponse> saveUserSharedFolderMapping(UserSharedFolderMapping userSharedFolderMapping) {
+        return createSharedFolderMapping(userSharedFolderMapping);
+    }
+
+    default Call<UserFavouriteResponse> saveFavourites(List<UserFavouriteRequest> userFavouriteDeleteRequest) {
+        return deleteUserFavourites(userFavouriteDeleteRequest);
+    }
+
+    default Call<UserPreferenceResponse> savePreference(UserPreferenceRequest userPreferenceRequest) {
+        return updatePreference(userPreferenceRequest);
+    }
+
+    default Call<UserFavouriteListResponse> getUserFavouriteList(int userId) {
+        return getUserFavourites(userId);
+    }
+
+    default Call<UserFavouriteListResponse> getMatchFavourites(int userId) {
+        return getUserFavourites(userId);
+    }
+
+    default Call<BabyNameResponse> fetchBabyNames() {
+        return getBabyNames();
+    }
+
+    default Call<SearchResult> searchNames(String searchQuery) {
+        return searchBabyNames(searchQuery);
+    }
+
+    default Call<CombinerResult> getCombinedNames(String name1, String name2, String gender, String religion) {
+        return matchNames(name1, name2, gender, religion);
+    }
 }

@@ -6,4 +6,14 @@ package app.filter;
 public interface SyncCallback {
     void onSuccess();
     void onFailure();
+
+    // The sync helpers report the start and the end of a sync; the callbacks show their progress
+    // on onFailure and dismiss it on onSuccess.
+    default void onStart() {
+        onFailure();
+    }
+
+    default void onComplete() {
+        onSuccess();
+    }
 }

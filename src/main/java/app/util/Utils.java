@@ -18,15 +18,14 @@ import com.sydetec.app.model.UserFavourites;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.LinkedList;
 import java.util.List;
 
 import app.ui.util.AppPrefs;
-import k.f.a.d.b;
-import k.f.b.m.m_2;
-import k.f.b.m.s_2;
-import k.f.b.m.v;
-import k.f.b.m.w;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.itextpdf.kernel.pdf.PdfDictionary;
+import com.itextpdf.kernel.pdf.PdfName;
+import com.itextpdf.kernel.pdf.PdfNumber;
+import com.itextpdf.kernel.pdf.PdfObject;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -36,15 +35,11 @@ import org.xmlpull.v1.XmlPullParser;
  */
 public class Utils {
     /**
-     * Stores a new v wrapping i under key in holder.d, replacing any entry already there; the
+     * Stores a new PdfNumber wrapping i under key in holder, replacing any entry already there; the
      * replaced value is discarded.
      */
-    public static void putEntry(int i, m_2 holder, s_2 key) {
-        w previous = holder.d.put(key, new v(i));
-    }
-
-    public static void addCharToken(char c, LinkedList linkedList) {
-        linkedList.addLast(new b.p_2(c));
+    public static void putEntry(int i, PdfDictionary holder, PdfName key) {
+        PdfObject previous = holder.put(key, new PdfNumber(i));
     }
 
     /**
@@ -96,10 +91,6 @@ public class Utils {
         arrayList.add(userFavourites2);
     }
 
-    public static void sendConcatenatedText(String str, String str2, final k.e.d.l.e.b target) {
-        target.b(str + str2);
-    }
-
     /**
      * Integer division runs before the offset and truncates toward zero: 7*3/2+1 gives 11, not
      * 11.5.
@@ -116,10 +107,10 @@ public class Utils {
     }
 
     /**
-     * The message and cause go only to the C2 call; the returned RemoteException carries neither.
+     * The message and cause are only logged; the returned RemoteException carries neither.
      */
     public static RemoteException createRemoteException(String str, Throwable th) {
-        k.e.b.c.c.a.C2(str, th);
+        Log.w("RemoteException", str, th);
         return new RemoteException();
     }
 
@@ -130,8 +121,8 @@ public class Utils {
     /**
      * Recycles the parcel after reading, so callers must not touch it again.
      */
-    public static k.e.b.c.e.a readBinderInterface(Parcel parcel) {
-        k.e.b.c.e.a result = k.e.b.c.e.a.a_2.j0(parcel.readStrongBinder());
+    public static IObjectWrapper readBinderInterface(Parcel parcel) {
+        IObjectWrapper result = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
         return result;
     }
@@ -188,7 +179,9 @@ public class Utils {
     }
 
     public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder sb) {
-        sb.append(recyclerView.exceptionLabel());
+        // RecyclerView's own label: the view, its adapter, layout manager and context.
+        sb.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:"
+                + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         return sb.toString();
     }
 

@@ -7,19 +7,21 @@ import com.sydetec.app.SydetecApp;
 import com.sydetec.app.response.AppConfigResponseTable;
 
 import app.util.Utils;
-import t.e0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Copies the server's app config into shared preferences, under the keys the rest of the app
  * reads.
  */
-public class AppConfigCallback implements t.f<AppConfigResponseTable> {
+public class AppConfigCallback implements Callback<AppConfigResponseTable> {
 
     @Override
-    public void a(t.d<AppConfigResponseTable> call, e0<AppConfigResponseTable> response) {
+    public void onResponse(Call<AppConfigResponseTable> call, Response<AppConfigResponseTable> response) {
         Log.e("onResponse", "onResponse: " + response.toString());
-        if (response.b()) {
-            AppConfigResponseTable appConfigResponse = response.b;
+        if (response.isSuccessful()) {
+            AppConfigResponseTable appConfigResponse = response.body();
             if (appConfigResponse != null && appConfigResponse.data != null) {
                 // getConfigValue reads from this static table, so it must be set before the
                 // lookups and is cleared again at the end so the table is held only while copying.
@@ -91,7 +93,7 @@ public class AppConfigCallback implements t.f<AppConfigResponseTable> {
     }
 
     @Override
-    public void b(t.d<AppConfigResponseTable> call, Throwable t) {
+    public void onFailure(Call<AppConfigResponseTable> call, Throwable t) {
         // On failure, the previously stored preference values stay in place.
         Log.d("getAppConfigTable", "Failed:" + t.toString());
     }

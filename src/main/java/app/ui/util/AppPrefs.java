@@ -375,10 +375,8 @@ public class AppPrefs {
         String id = prefs.getString(PREF_UNIQUE_ID, null);
 
         if (id == null) {
-            FirebaseInstanceId instanceID = FirebaseInstanceId.f();
-            FirebaseInstanceId.c(instanceID.b);
-            instanceID.p();
-            id = instanceID.e();
+            FirebaseInstanceId instanceID = FirebaseInstanceId.getInstance();
+            id = instanceID.getId();
             SharedPreferences.Editor editor = prefs.edit();
             editor.putString(PREF_UNIQUE_ID, id);
             editor.apply();

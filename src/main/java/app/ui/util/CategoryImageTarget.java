@@ -5,8 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import com.sydetec.app.model.Category;
-
-import k.g.a.c0;
+import com.squareup.picasso.Picasso;
 
 /**
  * Image load listener that, once the bitmap arrives, saves the category's large image.
@@ -32,7 +31,7 @@ public class CategoryImageTarget implements c0 {
     }
 
     @Override
-    public void c(Bitmap resultBitmap, k.g.a.t_2.d from) {
+    public void c(Bitmap resultBitmap, Picasso.d from) {
         // Saving runs on its own thread so file work stays off the callback's thread.
         Thread thread = new Thread(new CategoryLargeImageSaver(context, category, resultBitmap));
         thread.start();

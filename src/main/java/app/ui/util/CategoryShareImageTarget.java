@@ -5,13 +5,13 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import com.sydetec.app.model.Category;
-
-import k.g.a.c0;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 /**
  * Image load listener that, once the bitmap arrives, saves it for sharing the category.
  */
-public class CategoryShareImageTarget implements c0 {
+public class CategoryShareImageTarget implements Target {
 
     public final Context context;
     public final Category category;
@@ -22,17 +22,17 @@ public class CategoryShareImageTarget implements c0 {
     }
 
     @Override
-    public void a(Drawable drawable) {
+    public void onPrepareLoad(Drawable drawable) {
 
     }
 
     @Override
-    public void b(Exception e, Drawable drawable) {
+    public void onBitmapFailed(Exception e, Drawable drawable) {
 
     }
 
     @Override
-    public void c(Bitmap resultBitmap, k.g.a.t_2.d from) {
+    public void onBitmapLoaded(Bitmap resultBitmap, Picasso.LoadedFrom from) {
         // Saving runs on its own thread so file work stays off the callback's thread.
         Thread thread = new Thread(new CategoryPictureSaver(context, category, resultBitmap));
         thread.start();

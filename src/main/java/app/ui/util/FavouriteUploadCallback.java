@@ -7,14 +7,15 @@ import com.sydetec.app.SydetecApp;
 import com.sydetec.app.model.UserFavCategory;
 import com.sydetec.app.model.UserFavouriteRequest;
 import com.sydetec.app.response.UserFavouriteResponse;
-
-import t.e0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the result of uploading one favourite. Any failure queues that favourite in AppPrefs
  * under the offline key.
  */
-public class FavouriteUploadCallback implements t.f<UserFavouriteResponse> {
+public class FavouriteUploadCallback implements Callback<UserFavouriteResponse> {
     public final FavouriteCallback callback;
     public final UserFavouriteRequest mFavouriteRequest;
 
@@ -24,15 +25,15 @@ public class FavouriteUploadCallback implements t.f<UserFavouriteResponse> {
     }
 
     @Override
-    public void a(t.d<UserFavouriteResponse> call, e0<UserFavouriteResponse> response) {
+    public void onResponse(Call<UserFavouriteResponse> call, Response<UserFavouriteResponse> response) {
         // An unsuccessful HTTP status is treated like a network failure, and the favourite is kept
         // offline.
-        if (!response.b()) {
+        if (!response.isSuccessful()) {
             SydetecApp.session.addOfflineFavourite(this.callback.favourite);
             return;
         }
 
-        UserFavouriteResponse userFavouriteResponse = response.b;
+        UserFavouriteResponse userFavouriteResponse = response.body();
         // A successful response with no body leaves local data unchanged.
         if (userFavouriteResponse != null) {
             final UserFavouriteRequest favouriteRequest = userFavouriteResponse.getUserFavouriteRequest();
@@ -45,8 +46,8 @@ public class FavouriteUploadCallback implements t.f<UserFavouriteResponse> {
                     UserFavCategory favCategory = SydetecApp.database.userFavCategoryDao().findFavCategory(mFavouriteRequest.getUserId(),
                             mFavouriteRequest.getFolderName(), favouriteRequest.getFolderType());
                     favCategory.setFavFolderId(favouriteRequest.getFavFolderDesc().getFolderId());
-                    // The server folder ID is set before the row is deleted.
-                    SydetecApp.database.userFavCategoryDao().deleteFavCategory(favCategory);
+                    // The server folder ID is kept on the local list.
+                    SydetecApp.database.userFavCategoryDao().updateFavCategory(favCategory);
 
                     return null;
                 }
@@ -61,7 +62,7 @@ public class FavouriteUploadCallback implements t.f<UserFavouriteResponse> {
 
 
     @Override
-    public void b(t.d<UserFavouriteResponse> call, Throwable t) {
+    public void onFailure(Call<UserFavouriteResponse> call, Throwable t) {
         Log.d("postUserFavourite:", "Failed:" + t.toString());
         SydetecApp.session.addOfflineFavourite(this.callback.favourite);
     }

@@ -11,16 +11,16 @@ import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import q.j0;
-
-import t.e0;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the login call; on success it stores the user locally, and on an "exist" error it
  * retries as a sign-in with the same login id.
  */
-public class LoginResponseCallback implements t.f<UserDTLResponse> {
+public class LoginResponseCallback implements Callback<UserDTLResponse> {
 
     public final String loginId;
 
@@ -29,10 +29,10 @@ public class LoginResponseCallback implements t.f<UserDTLResponse> {
     }
 
     @Override
-    public void a(t.d<UserDTLResponse> call, e0<UserDTLResponse> response) {
+    public void onResponse(Call<UserDTLResponse> call, Response<UserDTLResponse> response) {
         Log.d("UIUtility:performLogin", "onSuccess");
-        if (response.b()) {
-            UserDTLResponse responseBody = response.b;
+        if (response.isSuccessful()) {
+            UserDTLResponse responseBody = response.body();
             if (responseBody != null) {
                 final User loginUser = responseBody.getUser();
                 // A body with no user or with user id 0 counts as a failed login, so nothing is
@@ -65,10 +65,10 @@ public class LoginResponseCallback implements t.f<UserDTLResponse> {
             }
             return;
         } else {
-            j0 responseError = response.c;
+            ResponseBody responseError = response.errorBody();
             if (responseError != null) {
                 try {
-                    String errorBodyString = responseError.g();
+                    String errorBodyString = responseError.string();
                     JSONObject errorJSON = new JSONObject(errorBodyString);
                     String errorMessage = errorJSON.getString("message");
                     // Any server message containing "exist" is treated as an already-registered
@@ -86,7 +86,7 @@ public class LoginResponseCallback implements t.f<UserDTLResponse> {
     }
 
     @Override
-    public void b(t.d<UserDTLResponse> call, Throwable t) {
+    public void onFailure(Call<UserDTLResponse> call, Throwable t) {
         Log.d("UIUtility:performLogin", "onFailure");
     }
 

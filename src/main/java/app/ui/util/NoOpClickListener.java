@@ -7,12 +7,12 @@ import app.filter.SyncCallback;
  */
 public class NoOpClickListener implements SyncCallback {
     @Override
-    public void a() {
+    public void onSuccess() {
         // Intentionally does nothing
     }
 
     @Override
-    public void b() {
+    public void onFailure() {
         // Intentionally does nothing
     }
 }

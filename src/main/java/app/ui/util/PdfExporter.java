@@ -25,7 +25,7 @@ import k.f.c.f.i_2;
 import k.f.c.f.j_2;
 import k.f.c.l.t_2;
 import k.f.c.l.x;
-import k.g.a.c0;
+import com.squareup.picasso.Target;
 
 public class PdfExporter {
     public static final String TAG = "n";
@@ -37,7 +37,7 @@ public class PdfExporter {
     public static boolean createPdf(List<BabyName> babyNames, String listName) {
         if (babyNames != null && babyNames.size() > 0) {
 
-            final List<c0> pendingImageTasks = UIUtility.pendingImageTasks;
+            final List<Target> pendingImageTasks = UIUtility.pendingImageTasks;
             String FILE = Environment.getExternalStorageDirectory().toString()
                     + File.separator + Environment.DIRECTORY_DOWNLOADS
                     + new Random().nextInt(100000);

@@ -13,7 +13,7 @@ import java.util.Date;
 import java.util.List;
 
 import app.filter.ModelTag;
-import k.e.e.i_2;
+import com.google.gson.Gson;
 
 /**
  * Writes each requested favourite into the local database in the background, creating its folder
@@ -59,7 +59,7 @@ public class SaveFavouritesTask extends AsyncTask<Void, Void, Void> {
                     // fallback.
                     favCategory.setDescription(request.getFolderDescription() != null ? request.getFolderDescription() : request.getFavFolderDesc().getFolderDescription());
                     favCategory.setType(request.getFolderType());
-                    FolderFavDesc additionalInfo = new i_2().b(request.getAdditionalInfo(), FolderFavDesc.class);
+                    FolderFavDesc additionalInfo = new Gson().fromJson(request.getAdditionalInfo(), FolderFavDesc.class);
                     // Shared folders keep the sharer's creation time for both timestamps; other
                     // folders are stamped with the current time.
                     if (request.getFolderType().equals("Shared")) {
@@ -97,7 +97,7 @@ public class SaveFavouritesTask extends AsyncTask<Void, Void, Void> {
 
                 UserFavCategory uc = SydetecApp.database.userFavCategoryDao().getFavCategory((int) favCategoryId2);
                 if (uc.getFavFolderId() == 0) {
-                    FolderFavDesc additionalInfo = new i_2().b(request.getAdditionalInfo(), FolderFavDesc.class);
+                    FolderFavDesc additionalInfo = new Gson().fromJson(request.getAdditionalInfo(), FolderFavDesc.class);
                     uc.setFavFolderId(additionalInfo.getFolderId());
                     SydetecApp.database.userFavCategoryDao().deleteFavCategory(uc);
                 }

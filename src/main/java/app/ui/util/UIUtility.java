@@ -13,10 +13,12 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
@@ -45,6 +47,7 @@ import com.google.android.material.snackbar.SnackbarContentLayout;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.Socket;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -59,22 +62,20 @@ import app.babyname.dao.BabyNameDaoMarker;
 import app.babyname.dao.CategoryDaoImpl;
 import app.filter.ModelTag;
 import app.filter.SyncCallback;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import com.google.gson.Gson;
+import com.squareup.picasso.Target;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import k.e.e.i_2;
-
-import k.g.a.c0;
-
-import q.j0;
-
-import t.d;
-import t.e0;
-import t.f;
 
 public class UIUtility {
 
     public static ModelTag homeView;
 
-    public static final List<c0> pendingImageTasks = new ArrayList<>();
+    public static final List<Target> pendingImageTasks = new ArrayList<>();
 
     public static AppConfigResponseTable appConfig = null;
 
@@ -91,7 +92,7 @@ public class UIUtility {
             badge = new BadgeCountDrawable(context);
         }
         badge.badgeText = title;
-        badge.showBadge = !title.equalsIgnoreCase("0");
+        badge.visible = !title.equalsIgnoreCase("0");
         badge.invalidateSelf();
         icon.mutate();
         icon.setDrawableByLayerId(menuGroupId, badge);
@@ -102,16 +103,16 @@ public class UIUtility {
 
         //SEND USER PREFERENCE TO SERVER...
         SydetecApp.apiService.savePreference(userPreferenceRequest)
-                .H(new f<UserPreferenceResponse>() {
+                .enqueue(new Callback<UserPreferenceResponse>() {
                     @Override
-                    public void a(d<UserPreferenceResponse> call, e0<UserPreferenceResponse> response) {
-                        if(response.b() && response.b != null) {
+                    public void onResponse(Call<UserPreferenceResponse> call, Response<UserPreferenceResponse> response) {
+                        if(response.isSuccessful() && response.body() != null) {
                             Log.d("Success", "userPreferenceResponseCall");
                         }
                     }
 
                     @Override
-                    public void b(d<UserPreferenceResponse> call, Throwable t) {
+                    public void onFailure(Call<UserPreferenceResponse> call, Throwable t) {
                         Log.d("Failed", "userPreferenceResponseCall");
                     }
                 });
@@ -149,13 +150,13 @@ public class UIUtility {
         userFavourite.setUserId(SydetecApp.session.getUserId());
 
         UserFavourites userFavouriteExisting =
-                SydetecApp.database.getCategoryDao().getFavourite(
+                SydetecApp.database.getFavouriteDao().getFavourite(
                         userFavourite.getFavCategoryID(),
                         userFavourite.getUserId(),
                         userFavourite.getNameID());
 
         if((userFavouriteExisting == null || userFavouriteExisting.getFavouriteID() <= 0)) {
-            SydetecApp.database.getCategoryDao().insert(userFavourite);
+            SydetecApp.database.getFavouriteDao().insert(userFavourite);
 
             //TURN FOR SYNC LOGIC WITH SERVICES...
             postUserFavourite(userFavourite);
@@ -187,10 +188,10 @@ public class UIUtility {
 
         //CALL FOR ADD FAVOURITES.
         SydetecApp.apiService.saveFavourites(userFavouriteRequests)
-                .H(new f<UserFavouriteResponse>() {
+                .enqueue(new Callback<UserFavouriteResponse>() {
                     @Override
-                    public void a(d<UserFavouriteResponse> call, e0<UserFavouriteResponse> response) {
-                        if(!response.b()) {
+                    public void onResponse(Call<UserFavouriteResponse> call, Response<UserFavouriteResponse> response) {
+                        if(!response.isSuccessful()) {
                             //REITERATE ON FAILED NAMES...
                             for(BabyName favouriteName : favouriteList){
                                 SydetecApp.session.addFavouriteName(favouriteName);
@@ -199,7 +200,7 @@ public class UIUtility {
                         callback.onComplete();
                     }
                     @Override
-                    public void b(d<UserFavouriteResponse> call, Throwable t) {
+                    public void onFailure(Call<UserFavouriteResponse> call, Throwable t) {
                         Log.d("postUserFavourite:","Failed:" + t.toString());
                         for(BabyName favouriteName : favouriteList){
                             SydetecApp.session.addFavouriteName(favouriteName);
@@ -214,21 +215,21 @@ public class UIUtility {
     public static void showSnackBar(final Context context, final View view, final String message) {
         try {
             if (context != null && !((Activity) context).isFinishing() && view != null) {
-                final Snackbar snackBar = Snackbar.j(view, message,
+                final Snackbar snackBar = Snackbar.make(view, message,
                         Snackbar.LENGTH_LONG);
                 ColorStateList backgroundtintlist = ColorStateList.valueOf(context.getResources()
                         .getColor(R.color.snackbar_bg_color));
-                snackBar.c.setBackgroundTintList(backgroundtintlist);
+                snackBar.getView().setBackgroundTintList(backgroundtintlist);
                 int textColor = context.getResources().getColor(
                         R.color.snackbar_text_color);
-                ((SnackbarContentLayout) snackBar.c
+                ((SnackbarContentLayout) ((ViewGroup) snackBar.getView())
                         .getChildAt(0)).getMessageView().setTextColor(textColor);
 
-                TextView textView = (TextView) snackBar.c
+                TextView textView = (TextView) snackBar.getView()
                         .findViewById(R.id.snackbar_text);
                 textView.setMinLines(0);
                 textView.setMaxLines(5);
-                snackBar.k();
+                snackBar.show();
             }
         } catch (Exception e) {
             Log.d("displaySnackBar", "Unable to display SnackBar with message!");
@@ -242,7 +243,7 @@ public class UIUtility {
       if(category.getSubcategoryImagePath() != null && !category.getSubcategoryImagePath().trim().isEmpty()) {
 
           final String imageURL = category.getSubcategoryImagePath();
-          c0 loadTask = new CategoryShareImageTarget(context, category);
+          Target loadTask = new CategoryShareImageTarget(context, category);
 
           pendingImageTasks.add(loadTask);
 
@@ -256,15 +257,15 @@ public class UIUtility {
     public static void downloadUserFavourites() {
         //CALL FOR GET FAVOURITES.
         SydetecApp.apiService.getUserFavourites(SydetecApp.session.getUserId())
-                .H(new f<UserFavouriteListResponse>() {
+                .enqueue(new Callback<UserFavouriteListResponse>() {
                     @Override
-                    public void a(d<UserFavouriteListResponse> call,
-                                           e0<UserFavouriteListResponse> response) {
+                    public void onResponse(Call<UserFavouriteListResponse> call,
+                                           Response<UserFavouriteListResponse> response) {
 
-                        if (response.b()) {
+                        if (response.isSuccessful()) {
 
                             final UserFavouriteListResponse userFavouriteListResponse =
-                                    response.b;
+                                    response.body();
                             if (userFavouriteListResponse != null) {
 
                                 new AsyncTask<Boolean, Void, Boolean>() {
@@ -280,7 +281,7 @@ public class UIUtility {
                                                         .getRootCategoriesExcluding(SydetecApp.session.getUserId(),"All Favourite Names", "It's a Match!");
 
                                         // GET & DELETE ALL EXISTING FAVOURITES
-                                        SydetecApp.database.getCategoryDao().deleteByUserId(SydetecApp.session.getUserId());
+                                        SydetecApp.database.getFavouriteDao().deleteByUserId(SydetecApp.session.getUserId());
                                         SydetecApp.database.getUserFavCategoryDao().deleteByUserId(SydetecApp.session.getUserId());
 
                                         //RE-CREATE DEFAULT CATEGORIES AND RESTORE THE OTHERS...
@@ -313,11 +314,11 @@ public class UIUtility {
 
                         } else {
 
-                            j0 errorBody = response.c;
+                            ResponseBody errorBody = response.errorBody();
                             try {
-                                String errorResponse = errorBody.g();
-                                i_2 jsonParser = new i_2();
-                                UserSharedFolderMappingResponse errRes = jsonParser.b(errorResponse, UserSharedFolderMappingResponse.class);
+                                String errorResponse = errorBody.string();
+                                Gson jsonParser = new Gson();
+                                UserSharedFolderMappingResponse errRes = jsonParser.fromJson(errorResponse, UserSharedFolderMappingResponse.class);
                                 final String userMessage = errRes.getMessage();
                                 if(userMessage != null && !userMessage.trim().isEmpty() && userMessage.contains("No Record")){
 
@@ -333,7 +334,7 @@ public class UIUtility {
                                                                 .getRootCategoriesExcluding(SydetecApp.session.getUserId(),"All Favourite Names", "It's a Match!");
 
                                                 // GET & DELETE ALL EXISTING FAVOURITES
-                                                SydetecApp.database.getCategoryDao().deleteByUserId(SydetecApp.session.getUserId());
+                                                SydetecApp.database.getFavouriteDao().deleteByUserId(SydetecApp.session.getUserId());
                                                 SydetecApp.database.getUserFavCategoryDao().deleteByUserId(SydetecApp.session.getUserId());
 
                                                 //RE-CREATE DEFAULT CATEGORIES AND RESTORE THE OTHERS...
@@ -367,7 +368,7 @@ public class UIUtility {
                     }
 
                     @Override
-                    public void b(d<UserFavouriteListResponse> call, Throwable t) {
+                    public void onFailure(Call<UserFavouriteListResponse> call, Throwable t) {
                         Log.d("FAILED:", "downloadUserFavouritesList:");
                     }
                 });
@@ -675,7 +676,7 @@ public class UIUtility {
         } else {
             sb.append(" ORDER BY Name COLLATE NOCASE ASC");
         }
-        final j.z.a.a sqlQuery = new j.z.a.a(sb.toString());
+        final SimpleSQLiteQuery sqlQuery = new SimpleSQLiteQuery(sb.toString());
         return SydetecApp.database.getEventTag().findByQuery(sqlQuery);
     }
 
@@ -722,7 +723,7 @@ public class UIUtility {
                 " length(Sequence), Sequence ASC");
 
         BabyNameDaoMarker daoMarker = SydetecApp.database.getDaoMarker();
-        filters = ((CategoryDaoImpl)daoMarker).getAll(new j.z.a.a(qry.toString()));
+        filters = ((CategoryDaoImpl)daoMarker).getAll(new SimpleSQLiteQuery(qry.toString()));
         if(fetch_subcategories) {
             for(Category cat : filters) {
                 cat.setSubReligion(true);
@@ -734,10 +735,10 @@ public class UIUtility {
     public static List<BabyName> getNamesByIds(List<Integer> names_id_list) {
         final String qry = "SELECT * FROM BabyName WHERE"
                 + " NameID IN ("
-                + s.a.a.a.a.a(names_id_list.iterator(), ",")
+                + TextUtils.join(",", names_id_list)
                 + ") ORDER BY Name COLLATE NOCASE ASC";
         return SydetecApp.database.getEventTag()
-                .findByQuery(new j.z.a.a(qry));
+                .findByQuery(new SimpleSQLiteQuery(qry));
     }
 
     public static boolean hasDefaultFavCategory() {
@@ -760,12 +761,12 @@ public class UIUtility {
         for(UserFavCategory favCat : SydetecApp.database.getUserFavCategoryDao().
                 getFavCategoriesByType(SydetecApp.session.getFolderType(), userId)) {
             UserFavourites favourites =
-                    SydetecApp.database.getCategoryDao().
+                    SydetecApp.database.getFavouriteDao().
                             getFavourite(favCat.getFavCategoryID(),userId, babyName.getNameId());
             if(favourites != null && favourites.getFavouriteID() != 0) {
                 //IN SHARED FOLDERS ONLY FAVOURITES SHARED WITH THE CURRENT USER COUNT
                 if(SydetecApp.session.getFolderType().equalsIgnoreCase("Shared")) {
-                    FolderFavDesc favShareMap = (FolderFavDesc) new i_2().b(favourites.getAdditionalInfo(), FolderFavDesc.class);
+                    FolderFavDesc favShareMap = (FolderFavDesc) new Gson().fromJson(favourites.getAdditionalInfo(), FolderFavDesc.class);
                     return favShareMap!=null && favShareMap.getSharedWithUserId() == userId;
                 } else return true;
             }
@@ -781,15 +782,15 @@ public class UIUtility {
         loginUser.setUsername(value);
         loginUser.setPassword(md5(value));
 
-        d<UserDTLResponse> userCall = SydetecApp
+        Call<UserDTLResponse> userCall = SydetecApp
                 .apiService.loginUser(loginUser);
-        userCall.H(new f<UserDTLResponse>() {
+        userCall.enqueue(new Callback<UserDTLResponse>() {
             @Override
-            public void a(final d<UserDTLResponse> call, e0<UserDTLResponse> response) {
+            public void onResponse(final Call<UserDTLResponse> call, Response<UserDTLResponse> response) {
 
-                if (response.b()) {
+                if (response.isSuccessful()) {
 
-                    UserDTLResponse userRes = response.b;
+                    UserDTLResponse userRes = response.body();
                     if (userRes != null) {
                         //saving user profile to database.
                         final User user = userRes.getUser();
@@ -826,7 +827,7 @@ public class UIUtility {
                                     //NO PENDING PREFERENCES TO UPDATE, GET IT FROM SERVER
                                     final int userId = user.getUserId();
                                     SydetecApp.apiService.getUserPreference(userId)
-                                            .H(new UserPreferenceCallback());
+                                            .enqueue(new UserPreferenceCallback());
                                 }
                             }
                         }.execute();
@@ -838,7 +839,7 @@ public class UIUtility {
             }
 
             @Override
-            public void b(d<UserDTLResponse> call, Throwable t) {
+            public void onFailure(Call<UserDTLResponse> call, Throwable t) {
                 Log.d("UIUtility", "SignInFailed");
             }
         });
@@ -976,10 +977,20 @@ public class UIUtility {
     /**
      * Check If Internet connection is available
      */
+    /**
+     * The system property "sydetec.server" (scheme://host:port) points every host the app talks to,
+     * and the internet check, at that server instead of the one the URL names.
+     */
+    public static String serverUrl(String url) {
+        String server = System.getProperty("sydetec.server");
+        return server == null ? url : url.replaceFirst("^[a-z]+://[^/]+", server);
+    }
+
     public static boolean isInternetAvailable() {
         Socket socket = new Socket();
         try {
-            socket.connect(new InetSocketAddress("8.8.8.8", 53), 1500);
+            URI server = URI.create(serverUrl("http://8.8.8.8:53/"));
+            socket.connect(new InetSocketAddress(server.getHost(), server.getPort()), 1500);
             socket.close();
             return true;
         } catch (IOException e) {
@@ -1009,7 +1020,7 @@ public class UIUtility {
     //POST FAVOURITE TO SERVER...
     public static void postUserFavourite(final UserFavourites userFavourite){
 
-        new AsyncTask<Void, Void, UserFavCategory>() {
+        new FavouriteCallback(userFavourite) {
             @Override
             protected UserFavCategory doInBackground(Void... v) {
                 return SydetecApp.database.getUserFavCategoryDao()
@@ -1026,12 +1037,12 @@ public class UIUtility {
                     fav.setFolderColor(String.valueOf(userFavCategory.getColor()));
                     fav.setFolderName(userFavCategory.getName());
                     fav.setFolderType(userFavCategory.getType());
-                    fav.setFavFolderDesc((FolderFavDesc) new i_2()
-                            .b(userFavourite.getAdditionalInfo(), FolderFavDesc.class));
+                    fav.setFavFolderDesc((FolderFavDesc) new Gson()
+                            .fromJson(userFavourite.getAdditionalInfo(), FolderFavDesc.class));
                     fav.setAdditionalInfo(userFavourite.getAdditionalInfo());
 
                     SydetecApp.apiService.addFavourite(fav)
-                            .H(new FavouriteUploadCallback(this, fav));
+                            .enqueue(new FavouriteUploadCallback(this, fav));
                 } catch (Exception ex) {
                     Log.d("Exception", "postUserFavourite::" + ex.getLocalizedMessage());
                 }

@@ -9,18 +9,20 @@ import com.sydetec.app.response.UserPreferenceResponse;
 import java.util.ArrayList;
 
 import app.util.Utils;
-import t.e0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Copies the server's saved preferences into the session and shared preferences.
  */
-public class UserPreferenceCallback implements t.f<UserPreferenceResponse> {
+public class UserPreferenceCallback implements Callback<UserPreferenceResponse> {
 
 
     @Override
-    public void a(t.d<UserPreferenceResponse> call, e0<UserPreferenceResponse> response) {
-        if (response.b()) {
-            UserPreferenceResponse object = response.b;
+    public void onResponse(Call<UserPreferenceResponse> call, Response<UserPreferenceResponse> response) {
+        if (response.isSuccessful()) {
+            UserPreferenceResponse object = response.body();
             if (object != null) {
                 UserPreference userPreference = object.getUserPreferenceRequest().getUserPreference();
                 if (userPreference != null) {
@@ -65,7 +67,7 @@ public class UserPreferenceCallback implements t.f<UserPreferenceResponse> {
     }
 
     @Override
-    public void b(t.d<UserPreferenceResponse> call, Throwable t) {
+    public void onFailure(Call<UserPreferenceResponse> call, Throwable t) {
         Log.d("Failed", "userPreferenceResponseCall");
     }
 

@@ -9,28 +9,30 @@ import app.ui.AuthHeaderInterceptor;
 import app.ui.util.AppPrefs;
 import app.ui.util.UIUtility;
 
-import j.u.f;
-import j.x.g;
-import j.x.h;
+import androidx.multidex.MultiDexApplication;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k.e.d.c;
-import k.g.a.c0;
+import com.google.firebase.FirebaseApp;
 
 import net.sqlcipher.database.SQLiteDatabase;
 import net.sqlcipher.database.SupportFactory;
 
-import q.b0;
-import q.o0.a;
+import com.squareup.picasso.Target;
 
-import t.f0;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-public class SydetecApp extends f {
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class SydetecApp extends MultiDexApplication {
 
     public static BabyNameApi apiService;
-    public static f0 retrofit = null;
+    public static Retrofit retrofit = null;
     public static Context appContext;
     public static AppPrefs session;
     public static HomePageActivity homePage;
@@ -39,38 +41,37 @@ public class SydetecApp extends f {
     @Override
     public void onCreate() {
         super.onCreate();
-        c.e(this);
-        g.p(this);
-        apiService = getRetrofit().a(BabyNameApi.class);
+        FirebaseApp.initializeApp(this);
+        apiService = getRetrofit().create(BabyNameApi.class);
         appContext = this;
-        List<c0> loadTasks = UIUtility.loadTasks;
+        List<Target> loadTasks = UIUtility.pendingImageTasks;
         SupportFactory factory = new SupportFactory(SQLiteDatabase.getBytes("DB_PASSPHRASE_PLACEHOLDER".toCharArray()));
-        h.a builder = g.n(getApplicationContext(), SydetecDatabase.class, "bac_app_v15");
-        builder.c("database/bac_app_v15");
-        builder.d(factory);
-        database = (SydetecDatabase) builder.b();
+        RoomDatabase.Builder<SydetecDatabase> builder = Room.databaseBuilder(getApplicationContext(), SydetecDatabase.class, "bac_app_v15");
+        builder.createFromAsset("database/bac_app_v15");
+        builder.openHelperFactory(factory);
+        database = (SydetecDatabase) builder.build();
         session = new AppPrefs(getApplicationContext());
     }
 
-    public static synchronized f0 getRetrofit() {
+    public static synchronized Retrofit getRetrofit() {
         if (retrofit == null) {
 
-            a interceptor = new a();
+            HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
             // set your desired log level
-            interceptor.d(a.a_2.BODY);
+            interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-            b0.a httpClientBuilder = new b0.a();
-            httpClientBuilder.c(1000L, TimeUnit.MINUTES);
-            httpClientBuilder.a(AuthHeaderInterceptor.INSTANCE);
-            httpClientBuilder.a(interceptor);
+            OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
+            httpClientBuilder.readTimeout(1000L, TimeUnit.MINUTES);
+            httpClientBuilder.addInterceptor(AuthHeaderInterceptor.INSTANCE);
+            httpClientBuilder.addInterceptor(interceptor);
 
-            b0 httpClient = httpClientBuilder.b();
-            f0.b builder = new f0.b();
-            builder.b("http://api.example:8080/bacapp/");
-            builder.a(t.k0.a.a.c());
-            builder.f(httpClient);
+            OkHttpClient httpClient = httpClientBuilder.build();
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl(UIUtility.serverUrl("http://api.example:8080/bacapp/"));
+            builder.addConverterFactory(GsonConverterFactory.create());
+            builder.client(httpClient);
 
-            retrofit = builder.d();
+            retrofit = builder.build();
         }
         return retrofit;
     }
