@@ -1,0 +1,19 @@
+/*
+ * Stand-in for Google Play services' ApiException (com.google.android.gms.common.api): a failed
+ * call, with its status code.
+ */
+package com.google.android.gms.common.api;
+
+public class ApiException extends Exception {
+
+    private final int statusCode;
+
+    public ApiException(int statusCode) {
+        super(statusCode + ": ");
+        this.statusCode = statusCode;
+    }
+
+    public int getStatusCode() {
+        return statusCode;
+    }
+}
