@@ -5,9 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import androidx.room.Room;
 import androidx.sqlite.db.SimpleSQLiteQuery;
 
+import com.sydetec.app.SydetecApp;
 import com.sydetec.app.model.BabyName;
 import com.sydetec.app.model.Category;
 import com.sydetec.app.model.UserFavCategory;
@@ -18,15 +18,11 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import net.sqlcipher.database.SQLiteDatabase;
-import net.sqlcipher.database.SupportFactory;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SydetecDatabaseTest {
@@ -36,15 +32,12 @@ public class SydetecDatabaseTest {
 
     @Before
     public void openAsSydetecAppDoes() {
-        database = Room.databaseBuilder(RuntimeEnvironment.getApplication(), SydetecDatabase.class, "bac_app_v15")
-                .createFromAsset("database/bac_app_v15")
-                .openHelperFactory(new SupportFactory(SQLiteDatabase.getBytes("DB_PASSPHRASE_PLACEHOLDER".toCharArray())))
-                .build();
+        // The application object (SydetecApp) builds it: Room builder, the asset, the SQLCipher factory.
+        database = SydetecApp.database;
     }
 
     @After
     public void close() {
-        database.close();
         worker.shutdown();
     }
 
