@@ -11,6 +11,10 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.itextpdf.kernel.pdf.PdfDictionary;
+import com.itextpdf.kernel.pdf.PdfName;
+import com.itextpdf.kernel.pdf.PdfNumber;
+import com.itextpdf.kernel.pdf.PdfObject;
 import com.sydetec.app.model.Category;
 import com.sydetec.app.model.UserFavCategory;
 import com.sydetec.app.model.UserFavourites;
@@ -23,10 +27,6 @@ import java.util.List;
 
 import app.ui.util.AppPrefs;
 import k.f.a.d.b;
-import k.f.b.m.m_2;
-import k.f.b.m.s_2;
-import k.f.b.m.v;
-import k.f.b.m.w;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -36,11 +36,11 @@ import org.xmlpull.v1.XmlPullParser;
  */
 public class Utils {
     /**
-     * Stores a new v wrapping i under key in holder.d, replacing any entry already there; the
+     * Stores a new PdfNumber wrapping i under key in holder, replacing any entry already there; the
      * replaced value is discarded.
      */
-    public static void putEntry(int i, m_2 holder, s_2 key) {
-        w previous = holder.d.put(key, new v(i));
+    public static void putEntry(int i, PdfDictionary holder, PdfName key) {
+        PdfObject previous = holder.put(key, new PdfNumber(i));
     }
 
     public static void addCharToken(char c, LinkedList linkedList) {
