@@ -24,6 +24,8 @@ import java.util.List;
 
 import app.util.Utils;
 import io.reactivex.Observable;
+import net.ozaydin.serkan.easy_csv.EasyCsv;
+import net.ozaydin.serkan.easy_csv.FileCallback;
 
 /**
  * Exports baby names as a CSV in the public Downloads area, under a Sydetec folder.
@@ -55,7 +57,7 @@ public class BabyNameCsvExporter {
         String currentTimeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(date);
         String filePath = Environment.DIRECTORY_DOWNLOADS + File.separator + "Sydetec" + File.separator + "Sydetec_BabyNaems_" + currentTimeStamp;
 
-        p.a.a.a.b writer = new p.a.a.a.b(activity);
+        EasyCsv writer = new EasyCsv(activity);
 
         ArrayList<String> header = new ArrayList<>();
         // The separators are set below: "." between fields and "-" at the end of each row.
@@ -68,18 +70,18 @@ public class BabyNameCsvExporter {
             // field separator.
             favouritesList.add((data.getBabyName() != null ? data.getBabyName() : " ") + "." +
                     (data.getMeaning() != null ? data.getMeaning() : " ") + "." +
-                    (data.getBabyGender() == 1 ? "Boy" : data.getBabyGender() == 2 ? "Girl" : data.getBabyGender() == 3 ? "Both" : "Boy") + "." + getFullFormOfReligion(data.getReligion().toLowerCase().trim()).trim() + "-");
+                    (data.getBabyGender() == 1 ? "Boy" : data.getBabyGender() == 2 ? "Girl" : data.getBabyGender() == 3 ? "Both" : "Boy") + "." + (data.getReligion() != null ? getFullFormOfReligion(data.getReligion().toLowerCase().trim()).trim() : " ") + "-");
         }
-        writer.d = ".";
-        writer.e = "-";
-        p.a.a.a.c _onFail = new p.a.a.a.c() {
+        writer.separatorColumn = ".";
+        writer.separatorLine = "-";
+        FileCallback _onFail = new FileCallback() {
             @Override
-            public void a(String message) {
+            public void onFail(String message) {
                 Log.e(TAG, "onFail: " + message);
                 progressDialog.dismiss();
             }
         };
-        Activity activity1 = writer.a;
+        Activity activity1 = writer.activity;
         ArrayList<String> permissionsNeeded = new ArrayList<>();
 
         boolean permissionCheck = true;
@@ -96,19 +98,19 @@ public class BabyNameCsvExporter {
             String fileName = fileName2.replace(" ", "_").replace(":", "_");
             // filePath starts with the Downloads folder name, so the file resolves under external
             // storage's Downloads/Sydetec.
-            writer.b = new File(Environment.getExternalStorageDirectory() + File.separator + fileName + ".csv");
+            writer.file = new File(Environment.getExternalStorageDirectory() + File.separator + fileName + ".csv");
             // initialize FileOutputStream object
-            writer.c = null;
+            writer.outputStream = null;
             try {
-                writer.b.createNewFile();
+                writer.file.createNewFile();
             } catch (IOException e) {
-                _onFail.a(e.getMessage());
+                _onFail.onFail(e.getMessage());
             }
 
-            List<String> dataHeader = m.a.f.a.D(writer.d, writer.e, header);
-            List<String> data = m.a.f.a.D(writer.d, writer.e, favouritesList);
+            List<String> dataHeader = EasyCsv.separatorReplace(writer.separatorColumn, writer.separatorLine, header);
+            List<String> data = EasyCsv.separatorReplace(writer.separatorColumn, writer.separatorLine, favouritesList);
 
-            File file = writer.b;
+            File file = writer.file;
             ArrayList<String> list = new ArrayList<>();
             for (String row : dataHeader) {
                 list.add(row);
@@ -119,24 +121,24 @@ public class BabyNameCsvExporter {
 
             if (file.exists()) {
                 try {
-                    writer.c = new FileOutputStream(file);
+                    writer.outputStream = new FileOutputStream(file);
                 } catch (FileNotFoundException fileNotFoundException) {
-                    _onFail.a(fileNotFoundException.getMessage());
+                    _onFail.onFail(fileNotFoundException.getMessage());
                 }
                 // emits every CSV row to the library's writer
                 Observable<String> write = Observable.fromArray((String[]) list.toArray(new String[list.size() - 1]));
-                write.subscribe(new p.a.a.a.a(writer, writer.c, _onFail));
+                write.subscribe(new EasyCsv.RowObserver(writer.outputStream, _onFail));
             } else {
-                _onFail.a("Couldn't create CSV file");
+                _onFail.onFail("Couldn't create CSV file");
             }
-            File needToBeDeleted = writer.b;
-            writer.b = needToBeDeleted;
+            File needToBeDeleted = writer.file;
+            writer.file = needToBeDeleted;
             // The success toast is shown even if an earlier step already reported a failure.
             Toast.makeText(activity, activity.getResources().getString(R.string.csv_stored), Toast.LENGTH_SHORT).show();
             progressDialog.dismiss();
         } else {
 
-            _onFail.a("Write Permission Error");
+            _onFail.onFail("Write Permission Error");
         }
 
     }
