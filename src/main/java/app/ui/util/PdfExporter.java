@@ -5,6 +5,18 @@ import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.util.Log;
 
+import com.itextpdf.io.image.ImageData;
+import com.itextpdf.io.image.ImageDataFactory;
+import com.itextpdf.kernel.geom.PageSize;
+import com.itextpdf.kernel.pdf.PdfDocument;
+import com.itextpdf.kernel.pdf.PdfWriter;
+import com.itextpdf.layout.Document;
+import com.itextpdf.layout.element.Cell;
+import com.itextpdf.layout.element.Image;
+import com.itextpdf.layout.element.Paragraph;
+import com.itextpdf.layout.element.Table;
+import com.itextpdf.layout.property.TextAlignment;
+import com.squareup.picasso.Target;
 import com.sydetec.app.SydetecApp;
 import com.sydetec.app.model.BabyName;
 
@@ -19,14 +31,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-import k.f.b.m.k0;
-import k.f.c.f.c;
-import k.f.c.f.i_2;
-import k.f.c.f.j_2;
-import k.f.c.l.t_2;
-import k.f.c.l.x;
-import k.g.a.c0;
-
 public class PdfExporter {
     public static final String TAG = "n";
 
@@ -37,7 +41,7 @@ public class PdfExporter {
     public static boolean createPdf(List<BabyName> babyNames, String listName) {
         if (babyNames != null && babyNames.size() > 0) {
 
-            final List<c0> pendingImageTasks = UIUtility.pendingImageTasks;
+            final List<Target> pendingImageTasks = UIUtility.pendingImageTasks;
             String FILE = Environment.getExternalStorageDirectory().toString()
                     + File.separator + Environment.DIRECTORY_DOWNLOADS
                     + new Random().nextInt(100000);
@@ -57,9 +61,9 @@ public class PdfExporter {
                 String fileName = formatter.format(date);
                 myFile = new File(diskDir + File.separator + "Cradle_BabyNames_" + fileName + ".pdf");
 
-                k.f.b.m.n_2 pdfDocument = new k.f.b.m.n_2(new k0(myFile.getAbsolutePath()));
-                pdfDocument.b = k.f.b.k.d.f;
-                k.f.c.a document = new k.f.c.a(pdfDocument);
+                PdfDocument pdfDocument = new PdfDocument(new PdfWriter(myFile.getAbsolutePath()));
+                pdfDocument.setDefaultPageSize(PageSize.A4);
+                Document document = new Document(pdfDocument);
                 Map<Integer, String> mapRel = new HashMap<>();
 
                 List<Object> religionList = new ArrayList<>();
@@ -74,54 +78,50 @@ public class PdfExporter {
 
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                     bm.compress(Bitmap.CompressFormat.PNG, 100, stream);
-                    k.f.a.e.e i = k.f.a.e.f.a(stream.toByteArray());
+                    ImageData i = ImageDataFactory.create(stream.toByteArray());
 
-                    k.f.c.f.h image = new k.f.c.f.h(i);
-                    document.e.add(image);
-                    document.l0(image);
-                    if (document.c_3) {
-                        document.e.remove(document.e.size() - 1);
-                    }
+                    Image image = new Image(i);
+                    document.add(image);
                 } catch (Exception e) {
                     Log.e(TAG, "something went wrong in adding image : " + e.getMessage());
                 }
 
                 //Add Header
-                i_2 header = new i_2(listName);
-                header.k(24, x.b(22.0F));
-                header.k(70, t_2.LEFT);
-                header.i0();
-                header.k(43, x.b(20.0F));
-                header.k(46, x.b(20.0F));
-                document.j0(header);
+                Paragraph header = new Paragraph(listName);
+                header.setFontSize(22.0F);
+                header.setTextAlignment(TextAlignment.LEFT);
+                header.setBold();
+                header.setMarginBottom(20.0F);
+                header.setMarginTop(20.0F);
+                document.add(header);
 
                 // Four columns. The four header cells and the four values added per row must stay
                 // in the same order, or values land under the wrong heading.
-                j_2 table = new j_2(4);
+                Table table = new Table(4);
 
-                c cell = new c();
-                i_2 nameParagraph = new i_2("Name");
-                nameParagraph.i0();
-                cell.d.add(nameParagraph);
-                table.n0(cell);
+                Cell cell = new Cell();
+                Paragraph nameParagraph = new Paragraph("Name");
+                nameParagraph.setBold();
+                cell.add(nameParagraph);
+                table.addCell(cell);
 
-                c cell_1_2 = new c();
-                i_2 nameParagraph_1_2 = new i_2("Meaning");
-                nameParagraph_1_2.i0();
-                cell_1_2.d.add(nameParagraph_1_2);
-                table.n0(cell_1_2);
+                Cell cell_1_2 = new Cell();
+                Paragraph nameParagraph_1_2 = new Paragraph("Meaning");
+                nameParagraph_1_2.setBold();
+                cell_1_2.add(nameParagraph_1_2);
+                table.addCell(cell_1_2);
 
-                c cell_2 = new c();
-                i_2 nameParagraph_2 = new i_2("Gender");
-                nameParagraph_2.i0();
-                cell_2.d.add(nameParagraph_2);
-                table.n0(cell_2);
+                Cell cell_2 = new Cell();
+                Paragraph nameParagraph_2 = new Paragraph("Gender");
+                nameParagraph_2.setBold();
+                cell_2.add(nameParagraph_2);
+                table.addCell(cell_2);
 
-                c cell_3 = new c();
-                i_2 nameParagraph_3 = new i_2("Religion");
-                nameParagraph_3.i0();
-                cell_3.d.add(nameParagraph_3);
-                table.n0(cell_3);
+                Cell cell_3 = new Cell();
+                Paragraph nameParagraph_3 = new Paragraph("Religion");
+                nameParagraph_3.setBold();
+                cell_3.add(nameParagraph_3);
+                table.addCell(cell_3);
 
                 for (BabyName name : babyNames) {
 
@@ -131,20 +131,16 @@ public class PdfExporter {
                     if (name.getBabyName() != null) {
                         nameVal = name.getBabyName();
                     }
-                    table.o0(nameVal);
+                    table.addCell(nameVal);
 
                     String meaningVal = " ";
                     if (name.getMeaning() != null) {
                         meaningVal = name.getMeaning();
                     }
-                    table.o0(meaningVal);
+                    table.addCell(meaningVal);
 
-                    // A null gender is treated as 1. Codes other than 1, 2 and 3 also fall through
-                    // to "Boy".
-                    Integer genderVal = 1;
-                    if (name.getBabyGender() != null) {
-                        genderVal = name.getBabyGender();
-                    }
+                    // Codes other than 1, 2 and 3 fall through to "Boy".
+                    int genderVal = name.getBabyGender();
                     String genderString = "Boy";
                     switch (genderVal) {
                         case 1:
@@ -158,21 +154,19 @@ public class PdfExporter {
                             break;
                     }
 
-                    table.o0(genderString);
+                    table.addCell(genderString);
 
 
-                    // A null religion makes formatReligion throw. The outer catch then aborts the
-                    // whole export and returns false.
                     String religion = name.getReligion();
                     //separate religion in case of comma separated.
-                    table.o0(formatReligion(religion));
+                    table.addCell(religion != null ? formatReligion(religion) : " ");
 
                 }
-                document.j0(table);
+                document.add(table);
 
-                i_2 footer = new i_2("Visit us at : https://www.cradle.example \n Play store : https://play.google.com/store/apps/details?id=com.example.cradle");
-                footer.k(70, t_2.CENTER);
-                document.j0(footer);
+                Paragraph footer = new Paragraph("Visit us at : https://www.cradle.example \n Play store : https://play.google.com/store/apps/details?id=com.example.cradle");
+                footer.setTextAlignment(TextAlignment.CENTER);
+                document.add(footer);
                 document.close();
 
             } catch (FileNotFoundException fnf) {
