@@ -18,11 +18,15 @@ import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the server reply to an account deletion. The progress dialog is always dismissed first.
  */
-public class DeleteAccountCallback implements t.f<UserDTLResponse> {
+public class DeleteAccountCallback implements Callback<UserDTLResponse> {
 
     public final UserProfileActivity activity;
 
@@ -31,10 +35,10 @@ public class DeleteAccountCallback implements t.f<UserDTLResponse> {
     }
 
     @Override
-    public void a(t.d<UserDTLResponse> call, t.e0<UserDTLResponse> response) {
+    public void onResponse(Call<UserDTLResponse> call, Response<UserDTLResponse> response) {
         UIUtility.dismissDialogSafely(activity.progressDialog);
-        if (response.b()) {
-            UserDTLResponse userDTLResponse = response.b;
+        if (response.isSuccessful()) {
+            UserDTLResponse userDTLResponse = response.body();
             // A successful reply with no body returns without any dialog.
             if (userDTLResponse == null) {
                 return;
@@ -75,7 +79,7 @@ public class DeleteAccountCallback implements t.f<UserDTLResponse> {
             }
         } else {
             // HTTP 401 shows "Unauthorized" without parsing the body.
-            if (response.a.f == 401) {
+            if (response.code() == 401) {
                 new AlertDialog.Builder(activity)
                         .setTitle("Problem")
                         .setMessage("Unauthorized")
@@ -84,10 +88,10 @@ public class DeleteAccountCallback implements t.f<UserDTLResponse> {
                         .show();
                 return;
             }
-            q.j0 errorBody = response.c;
+            ResponseBody errorBody = response.errorBody();
             if (errorBody != null) {
                 try {
-                    String errorString = errorBody.g();
+                    String errorString = errorBody.string();
                     JSONObject jsonObject = new JSONObject(errorString);
                     // A body with no "message" key throws. The catch then returns without showing
                     // any dialog.
@@ -113,7 +117,7 @@ public class DeleteAccountCallback implements t.f<UserDTLResponse> {
     }
 
     @Override
-    public void b(t.d<UserDTLResponse> call, Throwable t) {
+    public void onFailure(Call<UserDTLResponse> call, Throwable t) {
         UIUtility.dismissDialogSafely(activity.progressDialog);
     }
 }

@@ -38,19 +38,19 @@ public class ForgotPasswordCallback implements Callback<UserDTLResponse> {
         // Dismissed first on every response path so no branch leaves the spinner up.
         UIUtility.dismissDialogSafely(this.activity.progressDialog);
         if (response.isSuccessful()) {
-            Object body = response.b;
+            Object body = response.body();
             // A successful response with no body ends silently, without any dialog.
             if (body == null) {
                 return;
             }
             // A user id of 0 counts as no account found and falls through to the generic error
             // dialog.
-            if (((UserDTLResponse) body).getUser() != null && ((UserDTLResponse) response.b).getUser().getUserId() != 0) {
+            if (((UserDTLResponse) body).getUser() != null && ((UserDTLResponse) response.body()).getUser().getUserId() != 0) {
                 androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this.activity);
                 AlertController.AlertParams params = alertDialogBuilder.a;
                 params.f = "Password has been sent to your mail address.";
                 params.m = false;
-                SignInRedirectListener signInRedirectListener = new SignInRedirectListener(this, ((UserDTLResponse) response.b).getUser());
+                SignInRedirectListener signInRedirectListener = new SignInRedirectListener(this, ((UserDTLResponse) response.body()).getUser());
                 AlertController.AlertParams params2 = alertDialogBuilder.a;
                 params2.g = "CONFIRM";
                 params2.h = signInRedirectListener;
@@ -62,11 +62,11 @@ public class ForgotPasswordCallback implements Callback<UserDTLResponse> {
                 dialog.show();
                 return;
             }
-        } else if (response.a.f == 401) {
+        } else if (response.code() == 401) {
             new AlertDialog.Builder(this.activity).setTitle("Problem").setMessage("Unauthorized").setCancelable(false).setNeutralButton("Ok", UnauthorizedDismissListener2.INSTANCE).show();
             return;
         } else {
-            ResponseBody errorBody = response.c;
+            ResponseBody errorBody = response.errorBody();
             if (errorBody != null) {
                 try {
                     // The error body can be read only once; it is expected to be a JSON object

@@ -98,7 +98,7 @@ public class EditUserDetailsActivity extends j_2 {
                             signUpUser.setEmail(user.getUserEmail());
                             signUpUser.setMobile(user.getMobileNo());
 
-                            SydetecApp.apiService.updateUser(signUpUser).H(new UserDetailsCallback(EditUserDetailsActivity.this));
+                            SydetecApp.apiService.updateUser(signUpUser).enqueue(new UserDetailsCallback(EditUserDetailsActivity.this));
                         } else {
                             UIUtility.showNetworkDialog(EditUserDetailsActivity.this);
                         }

@@ -50,9 +50,10 @@ import k.e.b.c.b.a.d.c.n_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import t.d;
-import t.e0;
 
 public class SignInActivity extends j_2 {
 
@@ -70,14 +71,14 @@ public class SignInActivity extends j_2 {
         if (progressDialog != null && (!progressDialog.isShowing())) {
             progressDialog.show();
         }
-        SydetecApp.apiService.login(loginUser).H(new t.f<UserDTLResponse>() {
+        SydetecApp.apiService.login(loginUser).enqueue(new Callback<UserDTLResponse>() {
 
             @Override
-            public void a(d<UserDTLResponse> call, e0<UserDTLResponse> response) {
+            public void onResponse(Call<UserDTLResponse> call, Response<UserDTLResponse> response) {
                 UIUtility.dismissDialogSafely(progressDialog);
-                if (response.b()) {
-                    if (response.b == null) return;
-                    final User user = response.b.getUser();
+                if (response.isSuccessful()) {
+                    if (response.body() == null) return;
+                    final User user = response.body().getUser();
                     if (user != null) {
                         new AsyncTask<Boolean, Void, Boolean>() {
 
@@ -110,7 +111,7 @@ public class SignInActivity extends j_2 {
                                     }
 
                                 } else {
-                                    SydetecApp.apiService.getUserPreference(user.getUserId()).H(new UserPreferenceCallback());
+                                    SydetecApp.apiService.getUserPreference(user.getUserId()).enqueue(new UserPreferenceCallback());
                                 }
 
                                 Intent intent = new Intent(SignInActivity.this, HomePageActivity.class);
@@ -123,7 +124,7 @@ public class SignInActivity extends j_2 {
                     }
 
                 } else {
-                    if (response.a.f == 401)/*Unauthorized*/ {
+                    if (response.code() == 401)/*Unauthorized*/ {
                         new AlertDialog.Builder(SignInActivity.this)
                                 .setTitle("Problem")
                                 .setMessage("Unauthorized")
@@ -132,9 +133,9 @@ public class SignInActivity extends j_2 {
                                 .show();
                         return;
                     }
-                    if (response.c != null) {
+                    if (response.errorBody() != null) {
                         try {
-                            String jsonString = response.c.g();
+                            String jsonString = response.errorBody().g();
                             JSONObject jsonObject = new JSONObject(jsonString);
                             String message = jsonObject.getString("message");
                             i_2.a builder = new i_2.a(SignInActivity.this);
@@ -155,7 +156,7 @@ public class SignInActivity extends j_2 {
             }
 
             @Override
-            public void b(d<UserDTLResponse> call, Throwable t) {
+            public void onFailure(Call<UserDTLResponse> call, Throwable t) {
                 UIUtility.dismissDialogSafely(progressDialog);
             }
         });
