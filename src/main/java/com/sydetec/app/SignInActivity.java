@@ -14,18 +14,28 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.text.HtmlCompat;
 
 import com.sydetec.app.model.LoginUser;
 import com.sydetec.app.model.User;
 import com.sydetec.app.model.UserPreference;
 import com.sydetec.app.model.UserPreferenceRequest;
 import com.sydetec.app.response.UserDTLResponse;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.ui.DismissDialogListener2;
@@ -35,18 +45,10 @@ import app.ui.SignUpNavigationListener;
 import app.ui.util.UIUtility;
 import app.ui.util.UserPreferenceCallback;
 
-import j.b.c.i_2;
-import j.b.c.j_2;
-
 import java.io.IOException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
-
-import k.c.f;
-import k.c.h;
-import k.c.k0.v;
-import k.e.b.c.b.a.d.c.n_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -55,7 +57,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 
-public class SignInActivity extends j_2 {
+public class SignInActivity extends AppCompatActivity {
 
     public AppCompatEditText emailField;
     public TextInputEditText passwordField;
@@ -63,9 +65,9 @@ public class SignInActivity extends j_2 {
     public final LoginUser loginUser = new LoginUser();
     public ProgressDialog progressDialog;
     public GoogleSignInOptions googleSignInOptions;
-    public k.e.b.c.b.a.d.a googleSignInClient;
+    public GoogleSignInClient googleSignInClient;
     public static final int DEFAULT_VALUE = 0;
-    public f callbackManager;
+    public CallbackManager callbackManager;
 
     public void loginWithUser(LoginUser loginUser) {
         if (progressDialog != null && (!progressDialog.isShowing())) {
@@ -135,16 +137,14 @@ public class SignInActivity extends j_2 {
                     }
                     if (response.errorBody() != null) {
                         try {
-                            String jsonString = response.errorBody().g();
+                            String jsonString = response.errorBody().string();
                             JSONObject jsonObject = new JSONObject(jsonString);
                             String message = jsonObject.getString("message");
-                            i_2.a builder = new i_2.a(SignInActivity.this);
-                            builder.a.d = "Problem";
-                            AlertController.b params = builder.a;
-                            params.f = message == null || message.trim().equalsIgnoreCase("null") ? "Something is not right." : message;
-                            params.g = "Ok";
-                            params.h = DismissDialogListener22.INSTANCE;
-                            builder.b();
+                            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(SignInActivity.this);
+                            builder.setTitle("Problem");
+                            builder.setMessage(message == null || message.trim().equalsIgnoreCase("null") ? "Something is not right." : message);
+                            builder.setPositiveButton("Ok", DismissDialogListener22.INSTANCE);
+                            builder.show();
                             return;
                         } catch (IOException | JSONException e) {
                             e.printStackTrace();
@@ -168,28 +168,28 @@ public class SignInActivity extends j_2 {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == 2354) {
-            k.e.b.c.k.i_2<GoogleSignInAccount> data2 = k.d.a.a.a.a.e(data);
+            Task<GoogleSignInAccount> data2 = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
-                GoogleSignInAccount account = data2.j(k.e.b.c.d.l.b.class);
+                GoogleSignInAccount account = data2.getResult(ApiException.class);
                 final LoginUser user = new LoginUser();
-                if (account != null && account.c != null && account.e != null) {
-                    user.setUsername(account.e);
-                    user.setPassword(UIUtility.md5(account.c));
+                if (account != null && account.getIdToken() != null && account.getEmail() != null) {
+                    user.setUsername(account.getEmail());
+                    user.setPassword(UIUtility.md5(account.getIdToken()));
                     SydetecApp.session.setSocialLogin(true);
                     loginWithUser(user);
                 } else {
                     UIUtility.showErrorDialog(this);
                 }
 
-            } catch (k.e.b.c.d.l.b e) {
+            } catch (ApiException e) {
                 UIUtility.showErrorDialog(this);
                 // The ApiException status code indicates the detailed failure reason.
-                Log.d("Google SignInActivity", "signInResult:failed code=" + e.b.c);
+                Log.d("Google SignInActivity", "signInResult:failed code=" + e.getStatusCode());
                 e.printStackTrace();
             }
 
         } else {
-            callbackManager.a(requestCode, resultCode, data);
+            callbackManager.onActivityResult(requestCode, resultCode, data);
         }
 
     }
@@ -210,7 +210,7 @@ public class SignInActivity extends j_2 {
         setContentView(R.layout.activity_sign_in);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        z(toolbar);
+        setSupportActionBar(toolbar);
 
         // Digests the signing certificates; the result is not used
         try {
@@ -234,31 +234,31 @@ public class SignInActivity extends j_2 {
                 .requestEmail()
                 .requestIdToken(getString(R.string.google_sign_in_request_id_web))//OAuth Client ID
                 .build();
-        googleSignInClient = new k.e.b.c.b.a.d.a(this, googleSignInOptions);
-        // Obtains the shared sign-in storage instance
-        synchronized (n_2.b(this)) {}
+        googleSignInClient = GoogleSignIn.getClient(this, googleSignInOptions);
+        // Reads the previously signed-in Google account; the result is not used
+        GoogleSignIn.getLastSignedInAccount(this);
 
         //Initialise Facebook sign in callback
-        callbackManager = new k.c.j0.d();
-        k.c.k0.r_2.a().g(callbackManager, new h<v>() {
+        callbackManager = CallbackManager.Factory.create();
+        LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
-            public void a(v loginResult) {
+            public void onSuccess(LoginResult loginResult) {
                 LoginUser user = new LoginUser();
-                if (loginResult != null && loginResult.a != null) {
-                    user.setUsername(loginResult.a.j);
-                    user.setPassword(UIUtility.md5(loginResult.a.j));
+                if (loginResult != null && loginResult.getAccessToken() != null) {
+                    user.setUsername(loginResult.getAccessToken().getUserId());
+                    user.setPassword(UIUtility.md5(loginResult.getAccessToken().getUserId()));
                     SydetecApp.session.setSocialLogin(true);
                     loginWithUser(user);
                 }
             }
 
             @Override
-            public void b() {
+            public void onCancel() {
                 Log.d("FacebookException", "::onCancel()");
             }
 
             @Override
-            public void c(k.c.j_2 exception) {
+            public void onError(FacebookException exception) {
                 Log.d("FacebookException", "::" + exception.getMessage());
                 exception.printStackTrace();
             }
@@ -272,7 +272,7 @@ public class SignInActivity extends j_2 {
         String text = "By continuing you are agreeing to our<br>" +
                 "<a href = \"https://babynames.example/disclaimer.aspx\">Terms and Conditions </a>and " +
                 "<a href=\"https://babynames.example/privacy_policy.aspx\">Privacy Policy<a>";
-        tos.setText(j.i.b.f.t(text, 0));
+        tos.setText(HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY));
         tos.setMovementMethod(LinkMovementMethod.getInstance());
 
 
@@ -290,13 +290,11 @@ public class SignInActivity extends j_2 {
 
     public void signInUser(View view) {
         if (emailField.getText() == null || passwordField.getText() == null) {
-            i_2.a builder = new i_2.a(this);
-            AlertController.b params = builder.a;
-            params.d = "Problem";
-            params.f = "Something is not right!\nClick on Sign Up again!";
-            params.k = "OK";
-            params.l = SignInDismissListener.instance;
-            builder.b();
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+            builder.setTitle("Problem");
+            builder.setMessage("Something is not right!\nClick on Sign Up again!");
+            builder.setNeutralButton("OK", SignInDismissListener.INSTANCE);
+            builder.show();
             return;
         }
 
@@ -365,8 +363,8 @@ public class SignInActivity extends j_2 {
             @Override
             protected void onPostExecute(Boolean isNetworkAvailable) {
                 if (isNetworkAvailable) {
-                    k.c.k0.r_2.a().e();
-                    k.c.k0.r_2.a().d(SignInActivity.this, Arrays.asList("public_profile"));
+                    LoginManager.getInstance().logOut();
+                    LoginManager.getInstance().logInWithReadPermissions(SignInActivity.this, Arrays.asList("public_profile"));
                 } else {
                     UIUtility.showNetworkDialog(SignInActivity.this);
                 }
@@ -388,7 +386,7 @@ public class SignInActivity extends j_2 {
             @Override
             protected void onPostExecute(Boolean isNetworkAvailable) {
                 if (isNetworkAvailable) {
-                    Intent intent = googleSignInClient.b();
+                    Intent intent = googleSignInClient.getSignInIntent();
                     startActivityForResult(intent, 2354);
                 } else {
                     UIUtility.showNetworkDialog(SignInActivity.this);

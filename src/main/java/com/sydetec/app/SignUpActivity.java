@@ -42,10 +42,10 @@ import java.io.IOException;
 import java.util.Arrays;
 
 import app.ui.DismissWarningListener;
-import app.core.shared.FacebookUserInfoCallback;
+import app.ui.SignUpSubmission;
 import app.ui.SignUpConfirmListener;
 import app.ui.SignUpDialogClickListener;
-import app.core.shared.util.AppUtils;
+import app.ui.util.UIUtility;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -84,16 +84,16 @@ public class SignUpActivity extends AppCompatActivity {
                 // dialog is shown instead.
                 if (account != null && account.getIdToken() != null && account.getEmail() != null) {
                     user.setUserName(account.getEmail());
-                    user.setPassword(AppUtils.encodePassword(account.getIdToken()));
+                    user.setPassword(UIUtility.md5(account.getIdToken()));
                     user.setDisplayName(account.getDisplayName());
                     user.setEmail(account.getEmail());
                     user.setRegisteredFrom("GoogleSignIn");
                     registerUser(user);
                 } else {
-                    AppUtils.showErrorDialog(this);
+                    UIUtility.showErrorDialog(this);
                 }
             } catch (ApiException e) {
-                AppUtils.showErrorDialog(this);
+                UIUtility.showErrorDialog(this);
                 Log.d("Google SignUpActivity", "SignUpResult:failed code=" + e.getStatusCode());
                 e.printStackTrace();
             }
@@ -137,7 +137,7 @@ public class SignUpActivity extends AppCompatActivity {
                     if (loginResult.getAccessToken() != null) {
                         GraphRequest request = GraphRequest.newMeRequest(
                                 loginResult.getAccessToken(),
-                                new FacebookUserInfoCallback(this, user, loginResult));
+                                new SignUpSubmission(SignUpActivity.this, user, loginResult));
                         Bundle parameters = new Bundle();
                         // The Graph request asks only for these fields; the callback can read
                         // nothing else from the response.
@@ -151,14 +151,14 @@ public class SignUpActivity extends AppCompatActivity {
             @Override
             public void onCancel() {
                 Log.d("FacebookException", "::onCancel()");
-                AppUtils.showErrorDialog(SignUpActivity.this);
+                UIUtility.showErrorDialog(SignUpActivity.this);
             }
 
             @Override
             public void onError(FacebookException exception) {
                 Log.d("FacebookException", "::" + exception.getMessage());
                 exception.printStackTrace();
-                AppUtils.showErrorDialog(SignUpActivity.this);
+                UIUtility.showErrorDialog(SignUpActivity.this);
             }
         });
         AppCompatTextView termsTV = this.findViewById(R.id.termsTV);
@@ -173,7 +173,7 @@ public class SignUpActivity extends AppCompatActivity {
         passwordEditText = findViewById(R.id.userPasswordET);
         confirmPasswordEditText = findViewById(R.id.userConfirmPasswordET);
         emailEditText.requestFocus();
-        AppUtils.showKeyboard(this, emailEditText);
+        UIUtility.showKeyboard(this, emailEditText);
     }
 
     /**
@@ -217,7 +217,7 @@ public class SignUpActivity extends AppCompatActivity {
                     String password = passwordEditText.getText().toString();
                     // Only the encoded form is stored on the shared signUpUser; the plain text
                     // stays in the field.
-                    signUpUser.setPassword(AppUtils.encodePassword(password));
+                    signUpUser.setPassword(UIUtility.md5(password));
 
                 } else {
                     canCallApi = false;
@@ -263,7 +263,7 @@ public class SignUpActivity extends AppCompatActivity {
         signUpCall.enqueue(new Callback<UserDTLResponse>() {
             @Override
             public void onResponse(@NonNull Call<UserDTLResponse> call, @NonNull Response<UserDTLResponse> response) {
-                AppUtils.dismissProgressDialog(progressDialog);
+                UIUtility.dismissDialogSafely(progressDialog);
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
                         final User user = response.body().getUser();
@@ -276,17 +276,17 @@ public class SignUpActivity extends AppCompatActivity {
                                 protected Boolean doInBackground(Boolean... params) {
                                     // The database and network work runs off the main thread. The
                                     // user is stored before the session is marked as logged in,
-                                    // and loadUserData and syncUserData run after the session ID
-                                    // is set.
+                                    // and the favourites download and the default-list check run
+                                    // after the session ID is set.
                                     SydetecApp.database.userDao().insertUser(user);
                                     SydetecApp.session.setLoggedIn(true);
                                     SydetecApp.session.setUserId(user.getUserId());
-                                    AppUtils.loadUserData();
-                                    Boolean isSynced = AppUtils.syncUserData();
-                                    // If the sync fails, it is rescheduled. The user still counts
-                                    // as signed in and navigation goes ahead.
+                                    UIUtility.downloadUserFavourites();
+                                    Boolean isSynced = UIUtility.hasDefaultFavCategory();
+                                    // Missing default lists are created. The user still counts as
+                                    // signed in and navigation goes ahead.
                                     if(!isSynced){
-                                        AppUtils.scheduleDataSync();
+                                        UIUtility.createDefaultCategories();
                                     }
                                     return isSynced;
                                 }
@@ -300,7 +300,7 @@ public class SignUpActivity extends AppCompatActivity {
                                     UserPreferenceRequest userPreferenceRequest = SydetecApp.session.getPendingUserPreferenceRequest();
                                     if(userPreferenceRequest!=null){
                                         userPreferenceRequest.setUserId(user.getUserId());
-                                        AppUtils.saveUserPreference(userPreferenceRequest);
+                                        UIUtility.postUserPreference(userPreferenceRequest);
                                     }
                                     // A non-blank page other than NameDetailsActivity leaves
                                     // intent null, so startActivity receives null.
@@ -353,7 +353,7 @@ public class SignUpActivity extends AppCompatActivity {
                                     message = "Something is not right.";
                                 }
                                 builder.setMessage(message)
-                                        .setPositiveButton("Ok", new SignUpDialogClickListener(this));
+                                        .setPositiveButton("Ok", new SignUpDialogClickListener(SignUpActivity.this));
                                 builder.show();
                                 emailEditText.requestFocus();
                                 // Returns so the generic error dialog is not also shown after a
@@ -363,15 +363,15 @@ public class SignUpActivity extends AppCompatActivity {
                                 e.printStackTrace();
                             }
                         }
-                        AppUtils.showErrorDialog(SignUpActivity.this);
+                        UIUtility.showErrorDialog(SignUpActivity.this);
                     }
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<UserDTLResponse> call, @NonNull Throwable t) {
-                AppUtils.dismissProgressDialog(progressDialog);
-                AppUtils.showErrorDialog(SignUpActivity.this);
+                UIUtility.dismissDialogSafely(progressDialog);
+                UIUtility.showErrorDialog(SignUpActivity.this);
             }
         });
     }
@@ -381,7 +381,7 @@ public class SignUpActivity extends AppCompatActivity {
         AsyncTask<Void, Void, Boolean> asyncTask = new AsyncTask<Void, Void, Boolean>() {
             @Override
             protected Boolean doInBackground(Void... voids) {
-                return AppUtils.isInternetAvailable();
+                return UIUtility.isInternetAvailable();
             }
 
             @Override
@@ -395,7 +395,7 @@ public class SignUpActivity extends AppCompatActivity {
                     LoginManager.getInstance().logInWithReadPermissions(SignUpActivity.this, Arrays.asList("public_profile"));
                 }
                 else {
-                    AppUtils.showNoInternetDialog(SignUpActivity.this);
+                    UIUtility.showNetworkDialog(SignUpActivity.this);
                 }
             }
         };
@@ -407,7 +407,7 @@ public class SignUpActivity extends AppCompatActivity {
         AsyncTask<Void, Void, Boolean> asyncTask = new AsyncTask<Void, Void, Boolean>() {
             @Override
             protected Boolean doInBackground(Void... voids) {
-                return AppUtils.isInternetAvailable();
+                return UIUtility.isInternetAvailable();
             }
 
             @Override
@@ -418,7 +418,7 @@ public class SignUpActivity extends AppCompatActivity {
                     startActivityForResult(signInIntent, 9856);
                 }
                 else {
-                    AppUtils.showNoInternetDialog(SignUpActivity.this);
+                    UIUtility.showNetworkDialog(SignUpActivity.this);
                 }
             }
         };
