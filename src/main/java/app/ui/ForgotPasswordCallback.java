@@ -3,8 +3,6 @@ package app.ui;
 import android.app.AlertDialog;
 import android.app.Dialog;
 
-import androidx.appcompat.app.AlertController;
-
 import com.sydetec.app.ForgotPasswordActivity;
 import com.sydetec.app.response.UserDTLResponse;
 
@@ -47,14 +45,11 @@ public class ForgotPasswordCallback implements Callback<UserDTLResponse> {
             // dialog.
             if (((UserDTLResponse) body).getUser() != null && ((UserDTLResponse) response.body()).getUser().getUserId() != 0) {
                 androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this.activity);
-                AlertController.AlertParams params = alertDialogBuilder.a;
-                params.f = "Password has been sent to your mail address.";
-                params.m = false;
+                alertDialogBuilder.setMessage("Password has been sent to your mail address.");
+                alertDialogBuilder.setCancelable(false);
                 SignInRedirectListener signInRedirectListener = new SignInRedirectListener(this, ((UserDTLResponse) response.body()).getUser());
-                AlertController.AlertParams params2 = alertDialogBuilder.a;
-                params2.g = "CONFIRM";
-                params2.h = signInRedirectListener;
-                Dialog dialog = alertDialogBuilder.a();
+                alertDialogBuilder.setPositiveButton("CONFIRM", signInRedirectListener);
+                Dialog dialog = alertDialogBuilder.create();
                 // Feature 1 hides the window title; gravity 49 places the dialog at the top,
                 // centred horizontally.
                 dialog.requestWindowFeature(1);
@@ -74,19 +69,16 @@ public class ForgotPasswordCallback implements Callback<UserDTLResponse> {
                     String json = errorBody.string();
                     String string = new JSONObject(json).getString("message");
                     androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder2 = new androidx.appcompat.app.AlertDialog.Builder(this.activity);
-                    alertDialogBuilder2.a.d = "Problem";
+                    alertDialogBuilder2.setTitle("Problem");
                     // An empty or blank server message is replaced so the dialog never shows an
                     // empty text.
                     if (string.trim().isEmpty()) {
                         string = "Something is not right.";
                     }
-                    AlertController.AlertParams params3 = alertDialogBuilder2.a;
-                    params3.f = string;
+                    alertDialogBuilder2.setMessage(string);
                     RequestFocusDialogListener requestFocusDialogListener = new RequestFocusDialogListener(this);
-                    AlertController.AlertParams params4 = alertDialogBuilder2.a;
-                    params4.g = "Continue";
-                    params4.h = requestFocusDialogListener;
-                    alertDialogBuilder2.b();
+                    alertDialogBuilder2.setPositiveButton("Continue", requestFocusDialogListener);
+                    alertDialogBuilder2.show();
                     return;
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
