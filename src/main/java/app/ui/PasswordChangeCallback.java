@@ -4,8 +4,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.AsyncTask;
 
-import androidx.appcompat.app.AlertController;
-
 import com.sydetec.app.SydetecApp;
 import com.sydetec.app.HomePageActivity;
 import com.sydetec.app.model.User;
@@ -101,13 +99,11 @@ public class PasswordChangeCallback implements Callback<UserDTLResponse>
                         message = "Something is not right. Please try Again!";
                     }
 
-                    j.b.c.i_2.a builder = new j.b.c.i_2.a(task.activity);
-                    AlertController.b params = builder.a;
-                    params.d = "Problem";
-                    params.f = message;
-                    params.g = "Ok";
-                    params.h = DismissNoticeListener.INSTANCE;
-                    builder.b();
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(task.activity);
+                    builder.setTitle("Problem");
+                    builder.setMessage(message);
+                    builder.setPositiveButton("Ok", DismissNoticeListener.INSTANCE);
+                    builder.show();
                     return;
                 }
                 catch (IOException | JSONException ex)

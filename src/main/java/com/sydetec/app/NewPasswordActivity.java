@@ -4,12 +4,11 @@ import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.textfield.TextInputEditText;
-
-import j.b.c.j_2;
 
 import app.ui.NewPasswordClickListener;
 import app.ui.util.UIUtility;
@@ -18,24 +17,24 @@ import app.ui.util.UIUtility;
  * Screen for changing the password; the click listener reads the three fields and the dialog held
  * here.
  */
-public class NewPasswordActivity extends j_2 {
+public class NewPasswordActivity extends AppCompatActivity {
 
     public TextInputEditText oldPasswordEditText;
     public TextInputEditText newPasswordEditText;
     public TextInputEditText confirmPasswordEditText;
     public ProgressDialog progressDialog;
 
-    public String oldPassword;
+    public String firstString;
 
-    public String newPassword;
-    public String confirmPassword;
+    public String secondString;
+    public String thirdString;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_password);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        z(toolbar);
+        setSupportActionBar(toolbar);
 
         final AppCompatButton button = (AppCompatButton) findViewById(R.id.userChangePasswordBTN);
         oldPasswordEditText = (TextInputEditText) findViewById(R.id.userOldPasswordET);
