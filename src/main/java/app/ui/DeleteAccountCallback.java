@@ -3,8 +3,6 @@ package app.ui;
 import android.app.AlertDialog;
 import android.os.AsyncTask;
 
-import androidx.appcompat.app.AlertController;
-
 import com.sydetec.app.SydetecApp;
 import com.sydetec.app.UserProfileActivity;
 import app.babyname.dao.UserDao;
@@ -66,13 +64,11 @@ public class DeleteAccountCallback implements Callback<UserDTLResponse> {
                         // The session is cleared on the UI thread, after the database work, before
                         // the success dialog appears.
                         UIUtility.clearUserSession();
-                        j.b.c.i_2.a builder = new j.b.c.i_2.a(activity);
-                        AlertController.b params = builder.a;
-                        params.d = "Success";
-                        params.f = "You Account Deleted successfully";
-                        params.g = "Ok";
-                        params.h = new HomeRedirectDialogListener(this);
-                        builder.b();
+                        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+                        builder.setTitle("Success");
+                        builder.setMessage("You Account Deleted successfully");
+                        builder.setPositiveButton("Ok", new HomeRedirectDialogListener(activity));
+                        builder.show();
                     }
                 }.execute();
                 return;
@@ -96,16 +92,14 @@ public class DeleteAccountCallback implements Callback<UserDTLResponse> {
                     // A body with no "message" key throws. The catch then returns without showing
                     // any dialog.
                     String errorMessage = jsonObject.getString("message");
-                    j.b.c.i_2.a dialogBuilder = new j.b.c.i_2.a(activity);
-                    dialogBuilder.a.d = "Problem";
+                    androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+                    dialogBuilder.setTitle("Problem");
                     String dialogMessage = errorMessage == null || errorMessage.trim().equalsIgnoreCase("null")
                             ? "Something is not right."
                             : errorMessage;
-                    AlertController.b params = dialogBuilder.a;
-                    params.f = dialogMessage;
-                    params.g = "Continue";
-                    params.h = ContinueDismissListener.INSTANCE;
-                    dialogBuilder.b();
+                    dialogBuilder.setMessage(dialogMessage);
+                    dialogBuilder.setPositiveButton("Continue", ContinueDismissListener.INSTANCE);
+                    dialogBuilder.show();
                     return;
                 } catch (IOException | JSONException jsonE) {
                     jsonE.printStackTrace();

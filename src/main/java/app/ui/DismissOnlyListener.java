@@ -12,7 +12,7 @@ public final class DismissOnlyListener implements DialogInterface.OnClickListene
 
   @Override
   public final void onClick(DialogInterface dialog, int which) {
-    int flag = UserProfileActivity.DEFAULT_FLAG;
+    int flag = UserProfileActivity.REQUEST_CODE;
     dialog.dismiss();
   }
 }

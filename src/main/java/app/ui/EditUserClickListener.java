@@ -12,19 +12,19 @@ import com.sydetec.app.model.User;
  */
 public final class EditUserClickListener implements View.OnClickListener {
 
-	public final UserProfileActivity.EditClickHandler owner;
+	public final UserProfileActivity owner;
 
 	public final User user;
 
 	@Override
 	public final void onClick(final View v) {
-		final Intent intent = new Intent(owner.activity.getBaseContext(), EditUserDetailsActivity.class);
+		final Intent intent = new Intent(owner.getBaseContext(), EditUserDetailsActivity.class);
 		// The user goes along as a serializable extra under "class".
 		intent.putExtra("class", user);
-		owner.activity.startActivity(intent);
+		owner.startActivity(intent);
 	}
 
-	public EditUserClickListener(final UserProfileActivity.EditClickHandler owner, final User user) {
+	public EditUserClickListener(final UserProfileActivity owner, final User user) {
 		this.owner = owner;
 		this.user = user;
 	}

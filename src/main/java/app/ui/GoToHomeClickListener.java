@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -10,21 +11,20 @@ import com.sydetec.app.HomePageActivity;
  */
 public final class GoToHomeClickListener implements DialogInterface.OnClickListener {
 
-    public GoToHomeClickListener(NavigationHelper.NavigateHomeTask holder) {
-        this.holder = holder;
+    public GoToHomeClickListener(Context context) {
+        this.context = context;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        NavigationHelper.NavigateHomeTask holder = this.holder;
         dialog.dismiss();
-        Intent intent = new Intent(holder.helper.context, HomePageActivity.class);
+        Intent intent = new Intent(context, HomePageActivity.class);
         // Raw intent flag bits are kept as they are. Changing them changes how the back stack is
         // handled.
         intent.setFlags(335544320);
-        holder.helper.context.activity.startActivity(intent);
+        context.startActivity(intent);
     }
 
-    public final NavigationHelper.NavigateHomeTask holder;
+    public final Context context;
 
 }

@@ -1,27 +1,27 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.sydetec.app.HomePageActivity;
 
 /**
- * Returns to the home screen through the sync helper's context.
+ * Returns to the home screen from the given screen.
  */
 public final class HomeRedirectDialogListener implements DialogInterface.OnClickListener {
-    public final SyncHelper.SyncTask task;
+    public final Context context;
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        SyncHelper.SyncTask syncTask = this.task;
         dialogInterface.dismiss();
-        Intent intent = new Intent(syncTask.helper.context, HomePageActivity.class);
+        Intent intent = new Intent(context, HomePageActivity.class);
         // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
         intent.setFlags(335544320);
-        syncTask.helper.context.startActivity(intent);
+        context.startActivity(intent);
     }
 
-    public HomeRedirectDialogListener(SyncHelper.SyncTask syncTask) {
-        this.task = syncTask;
+    public HomeRedirectDialogListener(Context context) {
+        this.context = context;
     }
 }

@@ -167,7 +167,7 @@ public class UIUtility {
     public static void clearUserSession(){
 
         SydetecApp.session.setReligionIds(null);
-        SydetecApp.session.setReligionIds(null);
+        SydetecApp.session.setRegionIds(null);
         SydetecApp.session.setGenderIds(null);
         signIn(SydetecApp.session.getUsername());
 

@@ -9,18 +9,17 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.Toolbar;
 
 import com.sydetec.app.model.SignUpUser;
 import com.sydetec.app.model.User;
 
-import j.b.c.j_2;
-
 import app.ui.UserDetailsCallback;
 import app.ui.util.UIUtility;
 
-public class EditUserDetailsActivity extends j_2 {
+public class EditUserDetailsActivity extends AppCompatActivity {
 
     public User user;
     public AppCompatEditText nameEditText, phoneEditText, emailEditText;
@@ -32,7 +31,7 @@ public class EditUserDetailsActivity extends j_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_user_details);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        z(toolbar);
+        setSupportActionBar(toolbar);
         progressDialog = new ProgressDialog(this);
         progressDialog.setCancelable(false);
         progressDialog.setMessage("Updating Details...");

@@ -121,7 +121,7 @@ public class UserProfileActivity extends AppCompatActivity {
                 }
                 // The listener gets the freshly loaded user, so editing starts from the current
                 // stored values.
-                userDetailsEditTV.setOnClickListener(new EditUserClickListener(this, user));
+                userDetailsEditTV.setOnClickListener(new EditUserClickListener(UserProfileActivity.this, user));
             }
         };
         getUserTask.execute();
