@@ -5,7 +5,7 @@ import android.view.View;
 import com.sydetec.app.SettingsActivity;
 
 /**
- * Opens the selection dialog over categories using the gender title.
+ * Opens the selection dialog over the gender options using the gender title.
  */
 public final class SettingsAlternateSaveListener implements View.OnClickListener {
 
@@ -19,7 +19,7 @@ public final class SettingsAlternateSaveListener implements View.OnClickListener
     public final void onClick(View view) {
         // Mode 2 tells showSelectionDialog which setting this dialog edits. The region listener
         // passes 0.
-        activity.showSelectionDialog(activity.categories, activity.genderTitle.getText().toString(),
+        activity.showSelectionDialog(activity.pendingCategories, activity.genderTitle.getText().toString(),
                 activity.genderSubtitle, 2);
     }
 }

@@ -23,8 +23,7 @@ public final class SuggestedNameToggleListener implements View.OnClickListener {
     settings.preferencesChanged = true;
     AppPrefs session = SydetecApp.session;
     String key = "setting_suggested_name";
-    // Reads sharedListSwitch, the same switch the shared-list setting uses.
-    boolean value = settings.sharedListSwitch.isChecked();
+    boolean value = settings.suggestedNameSwitch.isChecked();
     Utils.putBooleanPref(session.prefs, key, value);
   }
 }

@@ -10,7 +10,9 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
@@ -20,9 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sydetec.app.model.Category;
 import com.sydetec.app.model.UserPreference;
 import com.sydetec.app.model.UserPreferenceRequest;
-
-import j.b.c.i_2;
-import j.b.c.j_2;
 
 import java.util.List;
 
@@ -44,7 +43,7 @@ import app.ui.SettingsSaveClickListener;
  * Settings screen for the religion, region and gender filters and two list switches; on save it
  * stores the preferences locally and posts them.
  */
-public class SettingsActivity extends j_2 {
+public class SettingsActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
 
     public Toolbar toolbar;
@@ -77,8 +76,8 @@ public class SettingsActivity extends j_2 {
 
     @Override
     public void onBackPressed() {
-        // Back is routed through f_3.a() instead of the default activity finish.
-        f_3.a();
+        // Back goes through the activity's back-press dispatcher, as the default does.
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -86,18 +85,18 @@ public class SettingsActivity extends j_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
         toolbar = findViewById(R.id.toolbar);
-        z(toolbar);
+        setSupportActionBar(toolbar);
 
-        j.b.c.a ab = u();
+        ActionBar ab = getSupportActionBar();
         this.preferencesChanged = false;
         // During initial setup the Up button is hidden, so the user has to leave through save.
         if (SydetecApp.session.isInitialSetup()) {
             if (ab != null) {
-                u().m(false);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(false);
             }
         } else {
             if (ab != null) {
-                u().m(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
         }
 
@@ -138,21 +137,19 @@ public class SettingsActivity extends j_2 {
                     genderTitle.setText(categories.get(2).getName());
 
                     if (categories.get(0) != null) {
-                        // ReligionLoader receives the AsyncTask as its first argument, not the
-                        // activity.
-                        new ReligionLoader(this, categories).execute();
+                        new ReligionLoader(SettingsActivity.this, categories).execute();
                     } else {
                         religionRow.setVisibility(View.GONE);
                     }
 
                     if ( categories.size() > 1 && categories.get(1) != null) {
-                        new RegionLoader(this, categories).execute();
+                        new RegionLoader(SettingsActivity.this, categories).execute();
                     } else {
                         regionRow.setVisibility(View.GONE);
                     }
 
                     if (categories.size() > 2 && categories.get(2) != null) {
-                        new GenderLoader(this, categories)
+                        new GenderLoader(SettingsActivity.this, categories)
                             .execute();
                     } else {
                         genderRow.setVisibility(View.GONE);
@@ -255,23 +252,18 @@ public class SettingsActivity extends j_2 {
         CategorySettingAdapter adapter = new CategorySettingAdapter(options, flag);
         list.setAdapter(adapter);
 
-        i_2.a builder = new i_2.a(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-        // Fills the builder's fields directly: d is the title, q the custom view, g and h the
-        // positive button, i and j the negative button.
-        AlertController.b params = builder.a;
-        params.d = title;
-        params.q = view;
+        builder.setTitle(title);
+        builder.setView(view);
 
         DialogInterface.OnClickListener mReligionListener = new SettingsCategoryDialogListener(this,list,options,flag,valueTV,title);
-        params.g = "CONFIRM";
-        params.h = mReligionListener;
+        builder.setPositiveButton("CONFIRM", mReligionListener);
 
         DialogInterface.OnClickListener cancelListener = CancelDialogListener.INSTANCE;
-        params.i = "CANCEL";
-        params.j = cancelListener;
+        builder.setNegativeButton("CANCEL", cancelListener);
 
-        i_2 dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 }
