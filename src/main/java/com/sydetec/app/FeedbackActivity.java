@@ -7,14 +7,12 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.Toolbar;
 
 import com.warkiz.widget.IndicatorSeekBar;
-
-import j.b.c.i_2;
-import j.b.c.j_2;
 
 import app.ui.FeedbackDialogListener;
 import app.ui.FeedbackSubmitTask;
@@ -23,7 +21,7 @@ import app.ui.util.UIUtility;
 /**
  * Collects two seek bar ratings and a free-text suggestion and submits them when online.
  */
-public class FeedbackActivity extends j_2 {
+public class FeedbackActivity extends AppCompatActivity {
 
     public IndicatorSeekBar likeAppSeekBar;
     public IndicatorSeekBar rateAppSeekBar;
@@ -45,7 +43,7 @@ public class FeedbackActivity extends j_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feedback);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        z(toolbar);
+        setSupportActionBar(toolbar);
         rateAppSeekBar = findViewById(R.id.feedbackRateAppSB);
         likeAppSeekBar = findViewById(R.id.feedbackLikeAppSB);
         improveAppEditText = findViewById(R.id.feedbackImproveAppET);
@@ -90,14 +88,12 @@ public class FeedbackActivity extends j_2 {
                 }
             }.execute();
         } else {
-            i_2.a dialogBuilder = new i_2.a(this);
-            AlertController.b params = dialogBuilder.a;
-            params.d = "Problem";
-            params.f = "Feedback cannot be empty!";
-            params.g = "Ok";
-            params.h = new FeedbackDialogListener(this);
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+            dialogBuilder.setTitle("Problem");
+            dialogBuilder.setMessage("Feedback cannot be empty!");
+            dialogBuilder.setPositiveButton("Ok", new FeedbackDialogListener(this));
             // Builds and shows the "Problem" alert. Its only button runs FeedbackDialogListener.
-            dialogBuilder.b();
+            dialogBuilder.show();
         }
     }
 
