@@ -3,8 +3,6 @@ package app.ui;
 import android.app.AlertDialog;
 import android.os.AsyncTask;
 
-import androidx.appcompat.app.AlertController;
-
 import com.sydetec.app.SydetecApp;
 import com.sydetec.app.UserProfileActivity;
 import app.babyname.dao.UserDao;
@@ -18,11 +16,15 @@ import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the server reply to an account deletion. The progress dialog is always dismissed first.
  */
-public class DeleteAccountCallback implements t.f<UserDTLResponse> {
+public class DeleteAccountCallback implements Callback<UserDTLResponse> {
 
     public final UserProfileActivity activity;
 
@@ -31,10 +33,10 @@ public class DeleteAccountCallback implements t.f<UserDTLResponse> {
     }
 
     @Override
-    public void a(t.d<UserDTLResponse> call, t.e0<UserDTLResponse> response) {
+    public void onResponse(Call<UserDTLResponse> call, Response<UserDTLResponse> response) {
         UIUtility.dismissDialogSafely(activity.progressDialog);
-        if (response.b()) {
-            UserDTLResponse userDTLResponse = response.b;
+        if (response.isSuccessful()) {
+            UserDTLResponse userDTLResponse = response.body();
             // A successful reply with no body returns without any dialog.
             if (userDTLResponse == null) {
                 return;
@@ -62,20 +64,18 @@ public class DeleteAccountCallback implements t.f<UserDTLResponse> {
                         // The session is cleared on the UI thread, after the database work, before
                         // the success dialog appears.
                         UIUtility.clearUserSession();
-                        j.b.c.i_2.a builder = new j.b.c.i_2.a(activity);
-                        AlertController.b params = builder.a;
-                        params.d = "Success";
-                        params.f = "You Account Deleted successfully";
-                        params.g = "Ok";
-                        params.h = new HomeRedirectDialogListener(this);
-                        builder.b();
+                        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+                        builder.setTitle("Success");
+                        builder.setMessage("You Account Deleted successfully");
+                        builder.setPositiveButton("Ok", new HomeRedirectDialogListener(activity));
+                        builder.show();
                     }
                 }.execute();
                 return;
             }
         } else {
             // HTTP 401 shows "Unauthorized" without parsing the body.
-            if (response.a.f == 401) {
+            if (response.code() == 401) {
                 new AlertDialog.Builder(activity)
                         .setTitle("Problem")
                         .setMessage("Unauthorized")
@@ -84,24 +84,22 @@ public class DeleteAccountCallback implements t.f<UserDTLResponse> {
                         .show();
                 return;
             }
-            q.j0 errorBody = response.c;
+            ResponseBody errorBody = response.errorBody();
             if (errorBody != null) {
                 try {
-                    String errorString = errorBody.g();
+                    String errorString = errorBody.string();
                     JSONObject jsonObject = new JSONObject(errorString);
                     // A body with no "message" key throws. The catch then returns without showing
                     // any dialog.
                     String errorMessage = jsonObject.getString("message");
-                    j.b.c.i_2.a dialogBuilder = new j.b.c.i_2.a(activity);
-                    dialogBuilder.a.d = "Problem";
+                    androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+                    dialogBuilder.setTitle("Problem");
                     String dialogMessage = errorMessage == null || errorMessage.trim().equalsIgnoreCase("null")
                             ? "Something is not right."
                             : errorMessage;
-                    AlertController.b params = dialogBuilder.a;
-                    params.f = dialogMessage;
-                    params.g = "Continue";
-                    params.h = ContinueDismissListener.INSTANCE;
-                    dialogBuilder.b();
+                    dialogBuilder.setMessage(dialogMessage);
+                    dialogBuilder.setPositiveButton("Continue", ContinueDismissListener.INSTANCE);
+                    dialogBuilder.show();
                     return;
                 } catch (IOException | JSONException jsonE) {
                     jsonE.printStackTrace();
@@ -113,7 +111,7 @@ public class DeleteAccountCallback implements t.f<UserDTLResponse> {
     }
 
     @Override
-    public void b(t.d<UserDTLResponse> call, Throwable t) {
+    public void onFailure(Call<UserDTLResponse> call, Throwable t) {
         UIUtility.dismissDialogSafely(activity.progressDialog);
     }
 }

@@ -3,8 +3,6 @@ package app.ui;
 import android.app.AlertDialog;
 import android.app.Dialog;
 
-import androidx.appcompat.app.AlertController;
-
 import com.sydetec.app.ForgotPasswordActivity;
 import com.sydetec.app.response.UserDTLResponse;
 
@@ -38,23 +36,20 @@ public class ForgotPasswordCallback implements Callback<UserDTLResponse> {
         // Dismissed first on every response path so no branch leaves the spinner up.
         UIUtility.dismissDialogSafely(this.activity.progressDialog);
         if (response.isSuccessful()) {
-            Object body = response.b;
+            Object body = response.body();
             // A successful response with no body ends silently, without any dialog.
             if (body == null) {
                 return;
             }
             // A user id of 0 counts as no account found and falls through to the generic error
             // dialog.
-            if (((UserDTLResponse) body).getUser() != null && ((UserDTLResponse) response.b).getUser().getUserId() != 0) {
+            if (((UserDTLResponse) body).getUser() != null && ((UserDTLResponse) response.body()).getUser().getUserId() != 0) {
                 androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this.activity);
-                AlertController.AlertParams params = alertDialogBuilder.a;
-                params.f = "Password has been sent to your mail address.";
-                params.m = false;
-                SignInRedirectListener signInRedirectListener = new SignInRedirectListener(this, ((UserDTLResponse) response.b).getUser());
-                AlertController.AlertParams params2 = alertDialogBuilder.a;
-                params2.g = "CONFIRM";
-                params2.h = signInRedirectListener;
-                Dialog dialog = alertDialogBuilder.a();
+                alertDialogBuilder.setMessage("Password has been sent to your mail address.");
+                alertDialogBuilder.setCancelable(false);
+                SignInRedirectListener signInRedirectListener = new SignInRedirectListener(this, ((UserDTLResponse) response.body()).getUser());
+                alertDialogBuilder.setPositiveButton("CONFIRM", signInRedirectListener);
+                Dialog dialog = alertDialogBuilder.create();
                 // Feature 1 hides the window title; gravity 49 places the dialog at the top,
                 // centred horizontally.
                 dialog.requestWindowFeature(1);
@@ -62,11 +57,11 @@ public class ForgotPasswordCallback implements Callback<UserDTLResponse> {
                 dialog.show();
                 return;
             }
-        } else if (response.a.f == 401) {
+        } else if (response.code() == 401) {
             new AlertDialog.Builder(this.activity).setTitle("Problem").setMessage("Unauthorized").setCancelable(false).setNeutralButton("Ok", UnauthorizedDismissListener2.INSTANCE).show();
             return;
         } else {
-            ResponseBody errorBody = response.c;
+            ResponseBody errorBody = response.errorBody();
             if (errorBody != null) {
                 try {
                     // The error body can be read only once; it is expected to be a JSON object
@@ -74,19 +69,16 @@ public class ForgotPasswordCallback implements Callback<UserDTLResponse> {
                     String json = errorBody.string();
                     String string = new JSONObject(json).getString("message");
                     androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder2 = new androidx.appcompat.app.AlertDialog.Builder(this.activity);
-                    alertDialogBuilder2.a.d = "Problem";
+                    alertDialogBuilder2.setTitle("Problem");
                     // An empty or blank server message is replaced so the dialog never shows an
                     // empty text.
                     if (string.trim().isEmpty()) {
                         string = "Something is not right.";
                     }
-                    AlertController.AlertParams params3 = alertDialogBuilder2.a;
-                    params3.f = string;
+                    alertDialogBuilder2.setMessage(string);
                     RequestFocusDialogListener requestFocusDialogListener = new RequestFocusDialogListener(this);
-                    AlertController.AlertParams params4 = alertDialogBuilder2.a;
-                    params4.g = "Continue";
-                    params4.h = requestFocusDialogListener;
-                    alertDialogBuilder2.b();
+                    alertDialogBuilder2.setPositiveButton("Continue", requestFocusDialogListener);
+                    alertDialogBuilder2.show();
                     return;
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
