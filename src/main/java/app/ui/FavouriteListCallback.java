@@ -16,18 +16,22 @@ import java.util.List;
 import app.ui.dao.FavouritesDaoImpl;
 import app.babyname.dao.UserFavCategoryDaoImpl;
 import app.ui.util.UIUtility;
+import com.google.gson.Gson;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the favourites list response. On success the local favourites are rebuilt from the
  * server; on "No Record" the local data is cleared.
  */
-public class FavouriteListCallback implements t.f<UserFavouriteListResponse> {
+public class FavouriteListCallback implements Callback<UserFavouriteListResponse> {
     public final FavouriteFragment fragment;
 
     @Override
-    public void a(t.d<UserFavouriteListResponse> call, t.e0<UserFavouriteListResponse> response) {
-        if (response.b()) {
-            final UserFavouriteListResponse userFavouriteListResponse = response.b;
+    public void onResponse(Call<UserFavouriteListResponse> call, Response<UserFavouriteListResponse> response) {
+        if (response.isSuccessful()) {
+            final UserFavouriteListResponse userFavouriteListResponse = response.body();
             if (userFavouriteListResponse != null) {
                 new AsyncTask<Boolean, Void, Boolean>() {
                     // Clears the user's favourites and categories, keeping the two named categories.
@@ -79,12 +83,12 @@ public class FavouriteListCallback implements t.f<UserFavouriteListResponse> {
             this.fragment.loadMatchCategories();
             this.fragment.loadSharedCategories();
             UIUtility.dismissProgressDialog(this.fragment.progressDialog);
-        } else if (response.c != null) {
+        } else if (response.errorBody() != null) {
             try {
-                String g = response.c.g();
+                String g = response.errorBody().g();
                 // The error body is parsed as a shared folder mapping response only to read its
                 // message.
-                String message = new k.e.e.i_2().b(g, UserSharedFolderMappingResponse.class).getMessage();
+                String message = new Gson().fromJson(g, UserSharedFolderMappingResponse.class).getMessage();
                 // Local data is cleared only when the message contains "No Record"; other errors
                 // leave it unchanged.
                 if (message != null && !message.trim().isEmpty() && message.contains("No Record")) {
@@ -125,7 +129,7 @@ public class FavouriteListCallback implements t.f<UserFavouriteListResponse> {
     }
 
     @Override
-    public void b(t.d<UserFavouriteListResponse> call, Throwable th) {
+    public void onFailure(Call<UserFavouriteListResponse> call, Throwable th) {
         this.fragment.loadCustomCategories();
         this.fragment.loadMatchCategories();
         this.fragment.loadSharedCategories();

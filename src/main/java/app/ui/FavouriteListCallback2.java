@@ -22,12 +22,17 @@ import com.sydetec.app.response.UserSharedFolderMappingResponse;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import com.google.gson.Gson;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the favourites list response: syncs local favourites on success and shows an empty state
  * or an error on failure.
  */
-public class FavouriteListCallback2 implements t.f<UserFavouriteListResponse> {
+public class FavouriteListCallback2 implements Callback<UserFavouriteListResponse> {
 
     public final MyListActivity activity;
 
@@ -87,10 +92,10 @@ public class FavouriteListCallback2 implements t.f<UserFavouriteListResponse> {
     }
 
     @Override
-    public void a(t.d<UserFavouriteListResponse> dVar, t.e0<UserFavouriteListResponse> e0Var) {
+    public void onResponse(Call<UserFavouriteListResponse> dVar, Response<UserFavouriteListResponse> e0Var) {
         // b() reports a successful status; a null body on success is treated as an error.
-        if (e0Var.b()) {
-            final UserFavouriteListResponse body = e0Var.b;
+        if (e0Var.isSuccessful()) {
+            final UserFavouriteListResponse body = e0Var.body();
             if (body != null) {
                 new FavouriteSyncTask(this, body).execute(new Boolean[0]);
             } else {
@@ -129,10 +134,10 @@ public class FavouriteListCallback2 implements t.f<UserFavouriteListResponse> {
             // Dismissed as soon as the tasks start, before they finish.
             UIUtility.dismissDialogSafely(activity.progressDialog);
         } else {
-            q.j0 errorBody = e0Var.c;
+            ResponseBody errorBody = e0Var.errorBody();
             try {
-                String errorJson = errorBody.g();
-                String message = new k.e.e.i_2().b(errorJson, UserSharedFolderMappingResponse.class).getMessage();
+                String errorJson = errorBody.string();
+                String message = new Gson().fromJson(errorJson, UserSharedFolderMappingResponse.class).getMessage();
                 if (message != null && !message.trim().isEmpty()) {
                     // A "No Record" message means the user has no favourites on the server: local
                     // data is reset and the empty message is shown instead of an error.
@@ -191,7 +196,7 @@ public class FavouriteListCallback2 implements t.f<UserFavouriteListResponse> {
      * Network failure: reloads the list from local data, then hides progress and shows an error.
      */
     @Override
-    public void b(t.d<UserFavouriteListResponse> dVar, Throwable th) {
+    public void onFailure(Call<UserFavouriteListResponse> dVar, Throwable th) {
         MyListActivity.reloadList(activity);
         UIUtility.dismissDialogSafely(activity.progressDialog);
         UIUtility.showErrorDialog(activity);

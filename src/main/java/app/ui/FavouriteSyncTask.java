@@ -15,7 +15,7 @@ import java.util.List;
 import app.ui.dao.FavouritesDaoImpl;
 import app.babyname.dao.UserFavCategoryDaoImpl;
 import app.filter.ModelTag;
-import k.e.e.i_2;
+import com.google.gson.Gson;
 
 /**
  * Writes server favourite requests into the local database, creating any missing folder or
@@ -55,8 +55,8 @@ public class FavouriteSyncTask extends AsyncTask<Void, Void, Void> {
                     // nested folder description is used.
                     tempCat.setDescription(favouriteRequest.getFolderDescription() != null ? favouriteRequest.getFolderDescription() : favouriteRequest.getFavFolderDesc().getFolderDescription());
                     tempCat.setType(favouriteRequest.getFolderType());
-                    i_2 parser = new i_2();
-                    FolderFavDesc folderFavDesc = parser.b(favouriteRequest.getAdditionalInfo(), FolderFavDesc.class);
+                    Gson parser = new Gson();
+                    FolderFavDesc folderFavDesc = parser.fromJson(favouriteRequest.getAdditionalInfo(), FolderFavDesc.class);
                     // Shared folders keep the sender's creation time, while other folders are
                     // stamped with the current time.
                     if(favouriteRequest.getFolderType().equals("Shared")) {
@@ -94,8 +94,8 @@ public class FavouriteSyncTask extends AsyncTask<Void, Void, Void> {
                 // A folder saved without a folder id is filled in from additionalInfo before the
                 // favourite is linked to it.
                 if(selectedFavCategory.getFavFolderId() == 0) {
-                    i_2 parser = new i_2();
-                    FolderFavDesc folderFavDesc = parser.b(favouriteRequest.getAdditionalInfo(), FolderFavDesc.class);
+                    Gson parser = new Gson();
+                    FolderFavDesc folderFavDesc = parser.fromJson(favouriteRequest.getAdditionalInfo(), FolderFavDesc.class);
                     int folderId = folderFavDesc.getFolderId();
                     selectedFavCategory.setFavFolderId(folderId);
                     ((UserFavCategoryDaoImpl) SydetecApp.database.userFavCategoryDao()).updateFavCategory(selectedFavCategory);

@@ -14,6 +14,7 @@ import com.sydetec.app.model.UserFavourites;
 
 import java.util.Date;
 import java.util.List;
+import com.google.gson.Gson;
 
 /**
  * Writes favourites received from the server into the local database, creating a folder category
@@ -68,7 +69,7 @@ public class SaveFavouritesTask extends AsyncTask<Void, Void, Void> {
 
                     // The additional info is parsed as JSON into FolderFavDesc and serves as a
                     // fallback folder id.
-                    FolderFavDesc folderFavDesc = new k.e.e.i_2().b(
+                    FolderFavDesc folderFavDesc = new Gson().fromJson(
                             request.getAdditionalInfo(), FolderFavDesc.class
                     );
 
@@ -116,7 +117,7 @@ public class SaveFavouritesTask extends AsyncTask<Void, Void, Void> {
                 // When the category has no folder id, one is filled in from the additional info
                 // and the category is then passed to deleteFavCategory.
                 if (categoryUpdate.getFavFolderId() == 0) {
-                    FolderFavDesc folderFavDesc = new k.e.e.i_2().b(
+                    FolderFavDesc folderFavDesc = new Gson().fromJson(
                             request.getAdditionalInfo(), FolderFavDesc.class
                     );
                     categoryUpdate.setFavFolderId(folderFavDesc.getFolderId());

@@ -17,6 +17,7 @@ import com.sydetec.app.model.UserFavourites;
 
 import java.util.Date;
 import java.util.List;
+import com.google.gson.Gson;
 
 /**
  * Writes server favourites into the local database, creating any missing folder before adding each
@@ -71,7 +72,7 @@ public class SaveFavouritesTask2 extends AsyncTask<Void, Integer, Void> {
                     }
                     userFavCategory.setDescription(folderType);
                     userFavCategory.setType(userFavouriteRequest.getFolderType());
-                    FolderFavDesc folderFavDesc = new k.e.e.i_2().b(userFavouriteRequest.getAdditionalInfo(), FolderFavDesc.class);
+                    FolderFavDesc folderFavDesc = new Gson().fromJson(userFavouriteRequest.getAdditionalInfo(), FolderFavDesc.class);
                     // Shared folders keep the server creation time for both timestamps; other
                     // folders are stamped with the current time.
                     if (userFavouriteRequest.getFolderType().equals("Shared")) {
@@ -102,7 +103,7 @@ public class SaveFavouritesTask2 extends AsyncTask<Void, Integer, Void> {
                 userFavourites.setUserId(SydetecApp.session.getUserId());
                 UserFavCategory favCategory2 = ((UserFavCategoryDaoImpl) SydetecApp.database.userFavCategoryDao()).getFavCategory(favCategoryID);
                 if (favCategory2.getFavFolderId() == 0) {
-                    FolderFavDesc folderFavDesc2 = new k.e.e.i_2().b(userFavouriteRequest.getAdditionalInfo(), FolderFavDesc.class);
+                    FolderFavDesc folderFavDesc2 = new Gson().fromJson(userFavouriteRequest.getAdditionalInfo(), FolderFavDesc.class);
                     favCategory2.setFavFolderId(folderFavDesc2.getFolderId());
                     ((UserFavCategoryDaoImpl) SydetecApp.database.userFavCategoryDao()).deleteFavCategory(favCategory2);
                 }

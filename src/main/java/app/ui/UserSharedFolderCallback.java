@@ -15,32 +15,31 @@ import com.sydetec.app.response.UserSharedFolderMappingResponse;
 
 import java.io.IOException;
 import java.util.List;
-
-import k.e.e.i_2;
-import q.j0;
-import t.d;
-import t.e0;
-import t.f;
+import com.google.gson.Gson;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the reply to saving a shared folder mapping, then reloads the user's favourites and
  * rebuilds the local category tables.
  */
-public class UserSharedFolderCallback implements f<UserSharedFolderMappingResponse> {
+public class UserSharedFolderCallback implements Callback<UserSharedFolderMappingResponse> {
     public final FavouriteFragment owner;
 
     @Override
-    public void a(d<UserSharedFolderMappingResponse> call, e0<UserSharedFolderMappingResponse> response) {
+    public void onResponse(Call<UserSharedFolderMappingResponse> call, Response<UserSharedFolderMappingResponse> response) {
         // Only a successful reply with a non-null body counts; anything else goes to the error
         // branch below.
-        if (response.b() && response.b != null) {
+        if (response.isSuccessful() && response.body() != null) {
             SydetecApp.apiService.getUserFavouriteList(SydetecApp.session.getLoggedInUserId())
-                    .H(new f<UserFavouriteListResponse>() {
+                    .enqueue(new Callback<UserFavouriteListResponse>() {
                         @Override
-                        public void a(d<UserFavouriteListResponse> call, e0<UserFavouriteListResponse> rawResponse) {
-                            if (rawResponse.b()) {
+                        public void onResponse(Call<UserFavouriteListResponse> call, Response<UserFavouriteListResponse> rawResponse) {
+                            if (rawResponse.isSuccessful()) {
 
-                                UserFavouriteListResponse response = rawResponse.b;
+                                UserFavouriteListResponse response = rawResponse.body();
                                 if (response != null) {
                                     // Database work runs off the main thread; the category reload
                                     // and dialog dismissal happen in onPostExecute on the UI
@@ -106,10 +105,10 @@ public class UserSharedFolderCallback implements f<UserSharedFolderMappingRespon
                             } else {
                                 // The error body is parsed with the same response type to read its
                                 // message.
-                                j0 errBody = rawResponse.c;
+                                ResponseBody errBody = rawResponse.errorBody();
                                 try {
-                                    String errorMessage = new i_2()
-                                            .b(errBody.g(), UserSharedFolderMappingResponse.class).getMessage();
+                                    String errorMessage = new Gson()
+                                            .b(errBody.string(), UserSharedFolderMappingResponse.class).getMessage();
 
                                     // Only a message containing "No Record" triggers the local
                                     // rebuild; other failures are ignored here and the dialog
@@ -156,7 +155,7 @@ public class UserSharedFolderCallback implements f<UserSharedFolderMappingRespon
                         }
 
                         @Override
-                        public void b(d<UserFavouriteListResponse> call, Throwable t) {
+                        public void onFailure(Call<UserFavouriteListResponse> call, Throwable t) {
                             // On network failure the lists are still reloaded from the local
                             // database before the error is shown.
                             ModelTag homeActivity = FavouriteFragment.homeActivity;
@@ -170,10 +169,10 @@ public class UserSharedFolderCallback implements f<UserSharedFolderMappingRespon
         } else {
             // When the mapping call itself fails, the server message is shown only if it is
             // non-empty and does not mention SQL; otherwise a generic error appears.
-            j0 errBody = response.c;
+            ResponseBody errBody = response.errorBody();
             try {
-                String errorMessage = new i_2()
-                        .b(errBody.g(), UserSharedFolderMappingResponse.class).getMessage();
+                String errorMessage = new Gson()
+                        .b(errBody.string(), UserSharedFolderMappingResponse.class).getMessage();
 
                 if (errorMessage != null && !errorMessage.trim().isEmpty() && !errorMessage.contains("SQL")) {
                     new AlertDialog.Builder(owner.n())
@@ -198,7 +197,7 @@ public class UserSharedFolderCallback implements f<UserSharedFolderMappingRespon
     }
 
     @Override
-    public void b(d<UserSharedFolderMappingResponse> call, Throwable t) {
+    public void onFailure(Call<UserSharedFolderMappingResponse> call, Throwable t) {
         // Transport failure: the dialog is dismissed and a generic error is shown.
         Log.d("FAILED:", "userSharedFolderMappingResponseCall");
         UIUtility.dismissDialogSafely(owner.progressDialog);

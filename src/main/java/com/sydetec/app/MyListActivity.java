@@ -40,6 +40,7 @@ import app.ui.util.BabyNameCsvExporter;
 import app.ui.util.PdfExporter;
 import app.ui.util.UIUtility;
 import k.e.b.c.a.k_2;
+import com.google.gson.Gson;
 
 /**
  * This class implements Favourites activity
@@ -150,7 +151,7 @@ public class MyListActivity extends j_2 implements BabyNameListener {
                 protected void onPostExecute(Boolean result) {
                     if (result) {
                         SydetecApp.apiService.getMatchFavourites(SydetecApp.session.getUserId())
-                                .H(new MatchFavouritesCallback(MyListActivity.this));
+                                .enqueue(new MatchFavouritesCallback(MyListActivity.this));
                     } else {
                         // Offline fallback shows the locally stored list. The progress dialog is
                         // dismissed here because no server callback will follow.
@@ -170,20 +171,20 @@ public class MyListActivity extends j_2 implements BabyNameListener {
             // In a shared list, unliking does not delete anything. It clears the share marker on
             // each of this user's records for the name that came from the same creator.
             UserFavourites fav = SydetecApp.database.userFavouritesDao().getFavourite(currentCategory.getFavCategoryID(), SydetecApp.session.getUserId(), babyName.getNameId());
-            FolderFavDesc folderFavDesc = new k.e.e.i_2().b(
+            FolderFavDesc folderFavDesc = new Gson().fromJson(
                     fav.getAdditionalInfo(), FolderFavDesc.class);
             int createdBy = folderFavDesc.getCreatedByUserId();
 
             ArrayList<UserFavourites> favList = (ArrayList<UserFavourites>) SydetecApp.database.userFavouritesDao().
                     getFavouritesByUserAndName(SydetecApp.session.getUserId(), babyName.getNameId());
             for (UserFavourites item : favList) {
-                if (new k.e.e.i_2().b(item.getAdditionalInfo(), FolderFavDesc.class).getCreatedByUserId() ==
+                if (new Gson().fromJson(item.getAdditionalInfo(), FolderFavDesc.class).getCreatedByUserId() ==
                         createdBy) {
-                    FolderFavDesc desc = new k.e.e.i_2().b(item.getAdditionalInfo(), FolderFavDesc.class);
+                    FolderFavDesc desc = new Gson().fromJson(item.getAdditionalInfo(), FolderFavDesc.class);
                     // A sharedWithUserId of 0 marks the record as no longer chosen for the
                     // creator.
                     desc.setSharedWithUserId(0);
-                    item.setAdditionalInfo(new k.e.e.i_2().h(desc, FolderFavDesc.class));
+                    item.setAdditionalInfo(new Gson().h(desc, FolderFavDesc.class));
                     SydetecApp.database.userFavouritesDao().update(item);
                 }
             }
@@ -325,20 +326,20 @@ public class MyListActivity extends j_2 implements BabyNameListener {
                     // creator's records for the name are then updated and posted.
                     UserFavourites fav = SydetecApp.database.userFavouritesDao().getFavourite(currentCategory.getFavCategoryID(),
                             SydetecApp.session.getUserId(), babyName.getNameId());
-                    FolderFavDesc folderFavDesc = new k.e.e.i_2().b(
+                    FolderFavDesc folderFavDesc = new Gson().fromJson(
                             fav.getAdditionalInfo(), FolderFavDesc.class);
                     int createdBy = folderFavDesc.getCreatedByUserId();
 
                     ArrayList<UserFavourites> favList = (ArrayList<UserFavourites>) SydetecApp.database.userFavouritesDao().
                             getFavouritesByUserAndName(SydetecApp.session.getUserId(), babyName.getNameId());
                     for (UserFavourites item : favList) {
-                        if (new k.e.e.i_2().b(item.getAdditionalInfo(), FolderFavDesc.class).getCreatedByUserId() ==
+                        if (new Gson().fromJson(item.getAdditionalInfo(), FolderFavDesc.class).getCreatedByUserId() ==
                                 createdBy) {
-                            FolderFavDesc desc = new k.e.e.i_2().b(item.getAdditionalInfo(), FolderFavDesc.class);
+                            FolderFavDesc desc = new Gson().fromJson(item.getAdditionalInfo(), FolderFavDesc.class);
                             // Stamps the current user as the one who chose the name. This is the
                             // reverse of the cleared value set in onNameLiked.
                             desc.setSharedWithUserId(SydetecApp.session.getUserId());
-                            item.setAdditionalInfo(new k.e.e.i_2().h(desc, FolderFavDesc.class));
+                            item.setAdditionalInfo(new Gson().h(desc, FolderFavDesc.class));
                             SydetecApp.database.userFavouritesDao().update(item);
                             UIUtility.postUserFavourite(item);
                         }
