@@ -12,11 +12,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
  * Opens a bottom sheet of actions for one favourites list.
  */
 public final class CategoryMenuClickListener implements View.OnClickListener {
-    public final FavoritesFragment.FavoritesItemHandler holder;
+    public final FavCategoryAdapter.CategoryViewHolder holder;
 
     @Override
     public final void onClick(View v) {
-        View view = LayoutInflater.from(holder.fragment.context).inflate(R.layout.item_bottomsheet_layout, null);
+        View view = LayoutInflater.from(holder.adapter.context).inflate(R.layout.item_bottomsheet_layout, null);
         AppCompatTextView edit = null, remove = null, share = null, csv = null, pdf = null;
         // Each action is looked up only if inflation gave a view; a missing id leaves that action
         // null and it is skipped.
@@ -27,7 +27,7 @@ public final class CategoryMenuClickListener implements View.OnClickListener {
             csv = view.findViewById(R.id.bottomSheet_export_csv);
             pdf = view.findViewById(R.id.bottomSheet_export_pdf);
         }
-        final BottomSheetDialog sheet = new BottomSheetDialog(holder.fragment.context);
+        final BottomSheetDialog sheet = new BottomSheetDialog(holder.adapter.context);
         sheet.setContentView(view);
         // Guards against calling show on a sheet that is already showing.
         if (!sheet.isShowing())
@@ -39,7 +39,7 @@ public final class CategoryMenuClickListener implements View.OnClickListener {
         if (pdf != null)
             pdf.setOnClickListener(new PdfExportClickListener(holder, sheet));
         // The first list cannot be edited or removed.
-        if (holder.e() == 0) {
+        if (holder.getAdapterPosition() == 0) {
             if (edit != null) edit.setVisibility(View.GONE);
             if (remove != null) remove.setVisibility(View.GONE);
         } else {
@@ -49,7 +49,7 @@ public final class CategoryMenuClickListener implements View.OnClickListener {
         }
     }
 
-    public CategoryMenuClickListener(FavoritesFragment.FavoritesItemHandler holder) {
+    public CategoryMenuClickListener(FavCategoryAdapter.CategoryViewHolder holder) {
         this.holder = holder;
     }
 }

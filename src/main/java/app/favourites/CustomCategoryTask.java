@@ -47,10 +47,10 @@ public class CustomCategoryTask extends AsyncTask<Void, Void, UserFavCategory> {
         }
 
         // Show the ad first if it has loaded
-        if (holder.adapter.adManager != null && holder.adapter.adManager.a()) {
-            holder.adapter.adManager.f();
+        if (holder.adapter.adManager != null && holder.adapter.adManager.isLoaded()) {
+            holder.adapter.adManager.show();
             // The activity is started from the ad listener
-            holder.adapter.adManager.c(new StartActivityAdListener(this));
+            holder.adapter.adManager.setAdListener(new StartActivityAdListener(this));
         } else {
             holder.adapter.context.startActivity(holder.launchIntent);
         }

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.os.AsyncTask;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.sydetec.app.SydetecApp;
 import com.sydetec.app.HomePageActivity;
 import com.sydetec.app.model.BabyName;
@@ -12,7 +13,7 @@ import com.sydetec.app.model.UserFavourites;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.babyname.core.util.AppUtils;
+import app.ui.util.UIUtility;
 
 /**
  * Deletes a category: it syncs and unfavourites each name in it, then removes the category row and
@@ -23,9 +24,9 @@ public class DeleteCategoryTask extends AsyncTask<Void, Void, Void> {
     public final ProgressDialog progressDialog;
     public final DialogInterface dialogInterface;
 
-    public final k.e.b.d.i.b dialog;
+    public final BottomSheetDialog dialog;
 
-    public DeleteCategoryTask(FavCategoryAdapter.CategoryViewHolder parent, ProgressDialog progressDialog, DialogInterface dialogInterface, k.e.b.d.i.b dialog) {
+    public DeleteCategoryTask(FavCategoryAdapter.CategoryViewHolder parent, ProgressDialog progressDialog, DialogInterface dialogInterface, BottomSheetDialog dialog) {
         this.parent = parent;
         this.progressDialog = progressDialog;
         this.dialogInterface = dialogInterface;
@@ -49,18 +50,18 @@ public class DeleteCategoryTask extends AsyncTask<Void, Void, Void> {
         List<BabyName> namesToDecrementCount = new ArrayList<>();
         // The category is read by adapter position on the background thread. The position must
         // still point at the same item here.
-        List<UserFavourites> favourites = SydetecApp.database.getCategoryDao().getFavouritesByCategory(parent.adapter.categories.get(parent.getAdapterPosition()).getFavCategoryID(), SydetecApp.session.getUserId());
+        List<UserFavourites> favourites = SydetecApp.database.getFavouritesDao().getFavouritesByCategory(parent.adapter.categories.get(parent.getAdapterPosition()).getFavCategoryID(), SydetecApp.session.getUserId());
         for (UserFavourites favourite : favourites) {
             namesToDecrementCount.add(SydetecApp.database.getBabyNameDao().findById(favourite.getNameID()));
         }
         // The sync starts before the local rows are deleted. Its callback handles the progress
         // dialog.
-        AppUtils.saveFavouriteNames(namesToDecrementCount, new ProgressUiCallback(this));
+        UIUtility.saveFavouriteNames(namesToDecrementCount, new ProgressUiCallback(this));
         // remove each from favourites
         for (BabyName name : namesToDecrementCount) {
             // Deletes by name and user, so each of these names is removed from every category, not
             // only this one.
-            SydetecApp.database.getCategoryDao().deleteByNameAndUserId(name.getNameId(), SydetecApp.session.getUserId());
+            SydetecApp.database.getFavouritesDao().deleteByNameAndUserId(name.getNameId(), SydetecApp.session.getUserId());
         }
 
         SydetecApp.database.getUserFavCategoryDao().delete(parent.adapter.categories.get(parent.getAdapterPosition()));

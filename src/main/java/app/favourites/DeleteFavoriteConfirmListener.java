@@ -3,6 +3,8 @@ package app.favourites;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 /**
  * Listener for the confirm button of the delete prompt on a favourite category.
  */
@@ -10,9 +12,9 @@ public final class DeleteFavoriteConfirmListener implements DialogInterface.OnCl
 
     public final FavCategoryAdapter.CategoryViewHolder holder;
     public final ProgressDialog progressDialog;
-    public final k.e.b.d.i.b dialog;
+    public final BottomSheetDialog dialog;
 
-    public DeleteFavoriteConfirmListener(FavCategoryAdapter.CategoryViewHolder holder, ProgressDialog progressDialog, k.e.b.d.i.b dialog) {
+    public DeleteFavoriteConfirmListener(FavCategoryAdapter.CategoryViewHolder holder, ProgressDialog progressDialog, BottomSheetDialog dialog) {
         this.holder = holder;
         this.progressDialog = progressDialog;
         this.dialog = dialog;
@@ -22,6 +24,6 @@ public final class DeleteFavoriteConfirmListener implements DialogInterface.OnCl
     public final void onClick(DialogInterface dialog, int which) {
         // Hands both the prompt and the options sheet to the task so it can close them when it
         // finishes.
-        new DeleteFavCategoryTask(holder, progressDialog, dialog, this.dialog).execute();
+        new DeleteCategoryTask(holder, progressDialog, dialog, this.dialog).execute();
     }
 }

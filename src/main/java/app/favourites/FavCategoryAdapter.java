@@ -9,10 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.sydetec.app.SydetecApp;
 import com.sydetec.app.NewListActivity;
 import com.sydetec.app.R;
@@ -23,10 +26,10 @@ import com.sydetec.app.model.UserFavourites;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.babyname.core.ListHost;
-import app.babyname.core.filter.HomeHost;
-import app.babyname.core.util.AppUtils;
-import app.babyname.core.util.CsvExporter;
+import app.filter.ModelTag;
+import app.ui.util.BabyNameCsvExporter;
+import app.ui.util.Marker;
+import app.ui.util.UIUtility;
 
 /**
  * Lists the user's favourite categories. Position 0 is the "All Favourite Names" tile and the last
@@ -34,21 +37,21 @@ import app.babyname.core.util.CsvExporter;
  */
 public class FavCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements NewListActivity.ListCallback {
 
-    public static HomeHost homeActivity;
+    public static ModelTag homeActivity;
 
     public enum ExportFormat{
         PDF,CSV
     }
 
-    public final j.n.a.e context;
+    public final FragmentActivity context;
     public final List<UserFavCategory> categories;
-    public k.e.b.c.a.k_2 adManager = null;
+    public InterstitialAd adManager = null;
 
     /**
      * The given list is changed in place, because a placeholder is appended to it. Callers sharing
      * that list will see the extra entry.
      */
-    public FavCategoryAdapter(List<UserFavCategory> categories, j.n.a.e context, ListHost fragmentManager) {
+    public FavCategoryAdapter(List<UserFavCategory> categories, FragmentActivity context, Marker fragmentManager) {
         this.context = context;
         this.categories = categories;
 
@@ -61,9 +64,9 @@ public class FavCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // An interstitial ad is created and preloaded only for logged-in users. Otherwise
         // adManager stays null and clicks open screens directly.
         if (SydetecApp.session.isLoggedIn()) {
-            this.adManager = new k.e.b.c.a.k_2(context);
-            this.adManager.d(context.getString(R.string.INTR_FavListPage));
-            this.adManager.b(new k.e.b.c.a.e(new k.e.b.c.a.e.a()));
+            this.adManager = new InterstitialAd(context);
+            this.adManager.setAdUnitId(context.getString(R.string.INTR_FavListPage));
+            this.adManager.loadAd(new AdRequest.Builder().build());
         }
     }
 
@@ -141,8 +144,8 @@ public class FavCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             nameText = itemView.findViewById(R.id.list_name_tv);
             nextText = itemView.findViewById(R.id.list_next_Tv);
 
-            itemView.setOnClickListener(new CategoryClickListener(this));
-            moreButton.setOnClickListener(new CategoryMoreClickListener(this));
+            itemView.setOnClickListener(new StartTaskClickListener(this));
+            moreButton.setOnClickListener(new CategoryMenuClickListener(this));
         }
 
         /**
@@ -176,10 +179,11 @@ public class FavCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             @Override
             public void onPostExecute(List<BabyName> babyNames) {
-                // The CSV path never dismisses the progress dialog. Only the PDF path does, in
+                // The CSV path dismisses the progress dialog here; the PDF path does it in
                 // ExportNamesTask.
                 if (format == ExportFormat.CSV) {
-                    CsvExporter.exportCsv(babyNames);
+                    BabyNameCsvExporter.exportCsv(babyNames);
+                    progressDialog.dismiss();
 
                 } else {
                     new ExportNamesTask(this, babyNames).execute();
@@ -190,12 +194,12 @@ public class FavCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             public List<BabyName> doInBackground(Void... voids) {
                 // Name ids come in the order the DAO returns the favourites for this user and
                 // category.
-                List<UserFavourites> favourites = SydetecApp.database.getCategoryDao().getFavouritesByCategory(favCategoryId, SydetecApp.session.getUserId());
+                List<UserFavourites> favourites = SydetecApp.database.getFavouritesDao().getFavouritesByCategory(favCategoryId, SydetecApp.session.getUserId());
                 List<Integer> ids = new ArrayList<Integer>();
                 for (UserFavourites fav : favourites) {
                     ids.add(fav.getNameID());
                 }
-                return AppUtils.getNamesByIds(ids);
+                return UIUtility.getNamesByIds(ids);
             }
         }
     }

@@ -7,6 +7,9 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
 import com.sydetec.app.SydetecApp;
 import com.sydetec.app.R;
 import com.sydetec.app.model.UserFavCategory;
@@ -25,7 +28,7 @@ public class FavoriteFolderAdapter extends RecyclerView.Adapter {
     /**
      * Stays null when the session has this ad turned off; users must check before touching it.
      */
-    public k.e.b.c.a.k_2 adLoader = null;
+    public InterstitialAd adLoader = null;
     public final List<UserFavCategory> favorites;
     public final Context context;
 
@@ -33,12 +36,12 @@ public class FavoriteFolderAdapter extends RecyclerView.Adapter {
         this.favorites = favorites;
         this.context = context;
         if (SydetecApp.session.isFavListAdEnabled()) {
-            adLoader = new k.e.b.c.a.k_2(context);
+            adLoader = new InterstitialAd(context);
             // The unit id comes from a string resource specific to the favourite list page.
-            adLoader.d(context.getString(R.string.INTR_FavListPage));
+            adLoader.setAdUnitId(context.getString(R.string.INTR_FavListPage));
             // Preload the interstitial
-            k.e.b.c.a.e.a builder = new k.e.b.c.a.e.a();
-            adLoader.b(new k.e.b.c.a.e(builder));
+            AdRequest.Builder builder = new AdRequest.Builder();
+            adLoader.loadAd(builder.build());
         }
     }
 

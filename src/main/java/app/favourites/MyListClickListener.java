@@ -17,20 +17,20 @@ public final class MyListClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         FavoriteFolderAdapter.FavoriteFolderViewHolder holder = this.holder;
         Intent intent = new Intent(holder.adapter.context, MyListActivity.class);
-        intent.putExtra("text", holder.adapter.folders.get(holder.e()).getName());
-        intent.putExtra("val", holder.adapter.folders.get(holder.e()).getFavCategoryID());
-        intent.putExtra("type", holder.adapter.folders.get(holder.e()).getType());
-        intent.putExtra("class", holder.adapter.folders.get(holder.e()));
+        intent.putExtra("text", holder.adapter.favorites.get(holder.getAdapterPosition()).getName());
+        intent.putExtra("val", holder.adapter.favorites.get(holder.getAdapterPosition()).getFavCategoryID());
+        intent.putExtra("type", holder.adapter.favorites.get(holder.getAdapterPosition()).getType());
+        intent.putExtra("class", holder.adapter.favorites.get(holder.getAdapterPosition()));
         // The list source is set before any ad is shown, so it is already in place when the page
         // opens later.
         SydetecApp.session.setListSource("Shared");
         // An ad is only attempted when the ad position is "beforepage"; otherwise or with no
         // loaded ad the page opens at once.
         if (SydetecApp.session.getAdPosition().equals("beforepage")) {
-            InterstitialAd adManager = holder.adapter.adManager;
-            if (adManager != null && adManager.a()) {
-                holder.adapter.adManager.f();
-                holder.adapter.adManager.setAdListener(new FolderAdDismissAction(holder, intent));
+            InterstitialAd adManager = holder.adapter.adLoader;
+            if (adManager != null && adManager.isLoaded()) {
+                holder.adapter.adLoader.show();
+                holder.adapter.adLoader.setAdListener(new AdDismissLaunchThree(holder, intent));
                 return;
             }
         }

@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import com.sydetec.app.SydetecApp;
@@ -26,7 +27,7 @@ public class NameCountTask extends AsyncTask<Void, Void, String> {
     /**
      * The owner argument is not kept.
      */
-    public NameCountTask(FavoritesFragment owner, boolean favouritesOnly, int parentId, AppCompatTextView countText) {
+    public NameCountTask(FavCategoryAdapter owner, boolean favouritesOnly, int parentId, AppCompatTextView countText) {
         this.favouritesOnly = favouritesOnly;
         this.parentId = parentId;
         this.countView = countText;
@@ -38,7 +39,7 @@ public class NameCountTask extends AsyncTask<Void, Void, String> {
         if (this.favouritesOnly) {
             // Each favourite row costs one lookup by name id; a missing name still adds an entry,
             // so the count follows the rows.
-            for (UserFavourites favourite : SydetecApp.database.getCategoryDao().getFavouritesByCategory(this.parentId, SydetecApp.session.getUserId())) {
+            for (UserFavourites favourite : SydetecApp.database.getFavouritesDao().getFavouritesByCategory(this.parentId, SydetecApp.session.getUserId())) {
                 allNames.add(SydetecApp.database.getBabyNameDao().findById(favourite.getNameID()));
             }
         } else {
@@ -46,37 +47,37 @@ public class NameCountTask extends AsyncTask<Void, Void, String> {
             BabyNameDaoImpl babyNameDao = (BabyNameDaoImpl) SydetecApp.database.getBabyNameDao();
             // The query has no bound arguments, hence the zero count.
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM BabyName WHERE IsFavourite = 1 ORDER BY Name COLLATE NOCASE ASC", 0);
-            babyNameDao.roomDatabase.b();
-            Cursor cursor = DBUtil.query(babyNameDao.roomDatabase, query, false, null);
+            babyNameDao.__db.assertNotMainThread();
+            Cursor cursor = DBUtil.query(babyNameDao.__db, query, false, null);
             ArrayList<BabyName> favouriteNames;
             try {
                 // Column indexes are resolved once by name, so the loop does not depend on table
                 // column order.
-                int nameIdIndex = j.w.a.r(cursor, "NameID");
-                int nameIndex = j.w.a.r(cursor, "Name");
-                int meaningIndex = j.w.a.r(cursor, "Meaning");
-                int genderIndex = j.w.a.r(cursor, "Gender");
-                int lengthIndex = j.w.a.r(cursor, "Length");
-                int godNameIdIndex = j.w.a.r(cursor, "GodNameId");
-                int createdByIndex = j.w.a.r(cursor, "CreatedBy");
-                int createdOnIndex = j.w.a.r(cursor, "CreatedOn");
-                int modifiedOnIndex = j.w.a.r(cursor, "ModifiedOn");
-                int noOfViewsIndex = j.w.a.r(cursor, "NoOfViews");
-                int noOfFavouriteIndex = j.w.a.r(cursor, "NoOfFavourite");
-                int variantNameIdIndex = j.w.a.r(cursor, "VariantNameId");
-                int religionIndex = j.w.a.r(cursor, "Religion");
-                int popularityIndex = j.w.a.r(cursor, "Popularity");
-                int downIndex = j.w.a.r(cursor, "Down");
-                int varientOfIndex = j.w.a.r(cursor, "VarientOf");
-                int nameCategoryIdsIndex = j.w.a.r(cursor, "NameCategoryIDs");
-                int rashiIdIndex = j.w.a.r(cursor, "RashiId");
-                int numerologyIndex = j.w.a.r(cursor, "Numerology");
-                int nakshatraIdIndex = j.w.a.r(cursor, "NakshatraId");
-                int metaphone1Index = j.w.a.r(cursor, "Metaphone1");
-                int metaphone2Index = j.w.a.r(cursor, "metaphone2");
-                int isFavouriteIndex = j.w.a.r(cursor, "IsFavourite");
-                int isActiveIndex = j.w.a.r(cursor, "IsActive");
-                int modifiedByIndex = j.w.a.r(cursor, "ModifiedBy");
+                int nameIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "NameID");
+                int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "Name");
+                int meaningIndex = CursorUtil.getColumnIndexOrThrow(cursor, "Meaning");
+                int genderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "Gender");
+                int lengthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "Length");
+                int godNameIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "GodNameId");
+                int createdByIndex = CursorUtil.getColumnIndexOrThrow(cursor, "CreatedBy");
+                int createdOnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "CreatedOn");
+                int modifiedOnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ModifiedOn");
+                int noOfViewsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "NoOfViews");
+                int noOfFavouriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "NoOfFavourite");
+                int variantNameIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "VariantNameId");
+                int religionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "Religion");
+                int popularityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "Popularity");
+                int downIndex = CursorUtil.getColumnIndexOrThrow(cursor, "Down");
+                int varientOfIndex = CursorUtil.getColumnIndexOrThrow(cursor, "VarientOf");
+                int nameCategoryIdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "NameCategoryIDs");
+                int rashiIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "RashiId");
+                int numerologyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "Numerology");
+                int nakshatraIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "NakshatraId");
+                int metaphone1Index = CursorUtil.getColumnIndexOrThrow(cursor, "Metaphone1");
+                int metaphone2Index = CursorUtil.getColumnIndexOrThrow(cursor, "metaphone2");
+                int isFavouriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "IsFavourite");
+                int isActiveIndex = CursorUtil.getColumnIndexOrThrow(cursor, "IsActive");
+                int modifiedByIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ModifiedBy");
                 favouriteNames = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
                     BabyName name = new BabyName();
@@ -100,7 +101,7 @@ public class NameCountTask extends AsyncTask<Void, Void, String> {
                     // Category ids are stored as one string and converted back through the DAO's
                     // converters.
                     String categoryIds = cursor.getString(nameCategoryIdsIndex);
-                    name.setNameCategoryIDs(babyNameDao.converters.toCategoryIds(categoryIds));
+                    name.setNameCategoryIDs(babyNameDao.__listConverter.fromCsv(categoryIds));
                     name.setRashiId(cursor.getInt(rashiIdIndex));
                     name.setNumerology(cursor.getInt(numerologyIndex));
                     name.setNakshatraId(cursor.getInt(nakshatraIdIndex));
@@ -114,7 +115,7 @@ public class NameCountTask extends AsyncTask<Void, Void, String> {
                 }
             } finally {
                 cursor.close();
-                query.h();
+                query.release();
             }
             allNames.addAll(favouriteNames);
         }

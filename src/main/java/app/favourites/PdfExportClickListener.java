@@ -2,15 +2,17 @@ package app.favourites;
 
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 /**
  * Exports the names of this row's favourite category as a PDF.
  */
 public final class PdfExportClickListener implements View.OnClickListener {
 
     public final FavCategoryAdapter.CategoryViewHolder holder;
-    public final k.e.b.d.i.b dialog;
+    public final BottomSheetDialog dialog;
 
-    public PdfExportClickListener(FavCategoryAdapter.CategoryViewHolder holder, k.e.b.d.i.b dialog) {
+    public PdfExportClickListener(FavCategoryAdapter.CategoryViewHolder holder, BottomSheetDialog dialog) {
         this.holder = holder;
         this.dialog = dialog;
     }
@@ -19,8 +21,8 @@ public final class PdfExportClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Both the id and the name are read from the row's current adapter position.
         holder.exportNames(FavCategoryAdapter.ExportFormat.PDF,
-                holder.adapter.categories.get(holder.e()).getFavCategoryID(),
-                holder.adapter.categories.get(holder.e()).getName());
+                holder.adapter.categories.get(holder.getAdapterPosition()).getFavCategoryID(),
+                holder.adapter.categories.get(holder.getAdapterPosition()).getName());
 
         // Dismiss is guarded so a sheet that is already closed is not dismissed again.
         if (dialog.isShowing()) {

@@ -1,7 +1,7 @@
 package app.favourites;
 
 import app.filter.SyncCallback;
-import app.babyname.core.util.AppUtils;
+import app.ui.util.UIUtility;
 
 /**
  * Reports the sync result of a category delete back on the UI thread.
@@ -22,7 +22,7 @@ public class ProgressUiCallback implements SyncCallback {
         task.parent.adapter.context.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AppUtils.dismissDialogSafely(task.progressDialog);
+                UIUtility.dismissDialogSafely(task.progressDialog);
             }
         });
     }

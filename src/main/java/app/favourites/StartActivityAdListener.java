@@ -1,10 +1,13 @@
 package app.favourites;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+
 /**
  * Interstitial listener: when the ad closes, it preloads the next ad and only then opens the
  * pending screen.
  */
-public class StartActivityAdListener extends k.e.b.c.a.c {
+public class StartActivityAdListener extends AdListener {
     public final CustomCategoryTask task;
 
     public StartActivityAdListener(CustomCategoryTask task) {
@@ -13,8 +16,8 @@ public class StartActivityAdListener extends k.e.b.c.a.c {
 
     // Loads the next ad, then starts the pending activity.
     @Override
-    public void d() {
-        task.holder.adapter.adManager.b(new k.e.b.c.a.e(new k.e.b.c.a.e.a()));
+    public void onAdClosed() {
+        task.holder.adapter.adManager.loadAd(new AdRequest.Builder().build());
         // Relies on launchIntent having been set by CustomCategoryTask before the ad was shown.
         task.holder.adapter.context.startActivity(task.holder.launchIntent);
     }
