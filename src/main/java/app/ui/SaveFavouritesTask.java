@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import com.sydetec.app.SydetecApp;
 import com.sydetec.app.HomePageActivity;
-import com.sydetec.app.babyname.dao.FavouritesDaoImpl;
+import app.babyname.dao.FavouritesDaoImpl;
 import app.babyname.dao.UserFavCategoryDaoImpl;
 import app.filter.ModelTag;
 import com.sydetec.app.model.FolderFavDesc;
@@ -27,7 +27,7 @@ public class SaveFavouritesTask extends AsyncTask<Void, Void, Void> {
     /**
      * The handler argument is not stored.
      */
-    public SaveFavouritesTask(FavouritesSyncTask.SyncCallback.ResultHandler favouriteFragment, List<UserFavouriteRequest> requests) {
+    public SaveFavouritesTask(Object favouriteFragment, List<UserFavouriteRequest> requests) {
         this.requests = requests;
     }
 
@@ -115,13 +115,13 @@ public class SaveFavouritesTask extends AsyncTask<Void, Void, Void> {
                 UserFavCategory categoryUpdate = ((UserFavCategoryDaoImpl) SydetecApp.database.getNameCategoryDao())
                         .getFavCategory(favCategoryId);
                 // When the category has no folder id, one is filled in from the additional info
-                // and the category is then passed to deleteFavCategory.
+                // and the category is then passed to updateFavCategory.
                 if (categoryUpdate.getFavFolderId() == 0) {
                     FolderFavDesc folderFavDesc = new Gson().fromJson(
                             request.getAdditionalInfo(), FolderFavDesc.class
                     );
                     categoryUpdate.setFavFolderId(folderFavDesc.getFolderId());
-                    ((UserFavCategoryDaoImpl) SydetecApp.database.getNameCategoryDao()).deleteFavCategory(categoryUpdate);
+                    ((UserFavCategoryDaoImpl) SydetecApp.database.getNameCategoryDao()).updateFavCategory(categoryUpdate);
                 }
 
                 favourite.setAdditionalInfo(request.getAdditionalInfo());
@@ -134,9 +134,9 @@ public class SaveFavouritesTask extends AsyncTask<Void, Void, Void> {
     @Override
     public void onPostExecute(Void aVoid) {
         // The list is refreshed only while the static home activity reference is set.
-        ModelTag homeActivity = FavouritesFragment.homeActivity;
+        ModelTag homeActivity = FavouriteFragment.homeActivity;
         if (homeActivity != null) {
-            ((HomePageActivity) homeActivity).refreshList();
+            ((HomePageActivity) homeActivity).refreshFavourites();
         }
     }
 }

@@ -105,7 +105,7 @@ public class SaveFavouritesTask2 extends AsyncTask<Void, Integer, Void> {
                 if (favCategory2.getFavFolderId() == 0) {
                     FolderFavDesc folderFavDesc2 = new Gson().fromJson(userFavouriteRequest.getAdditionalInfo(), FolderFavDesc.class);
                     favCategory2.setFavFolderId(folderFavDesc2.getFolderId());
-                    ((UserFavCategoryDaoImpl) SydetecApp.database.userFavCategoryDao()).deleteFavCategory(favCategory2);
+                    ((UserFavCategoryDaoImpl) SydetecApp.database.userFavCategoryDao()).updateFavCategory(favCategory2);
                 }
                 userFavourites.setAdditionalInfo(userFavouriteRequest.getAdditionalInfo());
                 ((FavouritesDaoImpl) SydetecApp.database.favouritesDao()).insert(userFavourites);

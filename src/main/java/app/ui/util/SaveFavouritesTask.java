@@ -99,7 +99,7 @@ public class SaveFavouritesTask extends AsyncTask<Void, Void, Void> {
                 if (uc.getFavFolderId() == 0) {
                     FolderFavDesc additionalInfo = new Gson().fromJson(request.getAdditionalInfo(), FolderFavDesc.class);
                     uc.setFavFolderId(additionalInfo.getFolderId());
-                    SydetecApp.database.userFavCategoryDao().deleteFavCategory(uc);
+                    SydetecApp.database.userFavCategoryDao().updateFavCategory(uc);
                 }
 
                 objFavourite2.setAdditionalInfo(request.getAdditionalInfo());
