@@ -40,7 +40,7 @@ public class AddFavouriteNameTask extends AsyncTask<Void, Void, Void>
         // The list is refreshed only when both the RecyclerView and its adapter exist.
         if(activity.itsMatchRV != null && activity.itsMatchRV.getAdapter() != null)
         {
-            activity.itsMatchRV.getAdapter().a_4.b();
+            activity.itsMatchRV.getAdapter().notifyDataSetChanged();
         }
         activity.getClass();
         UIUtility.showSnackBar(activity, activity.itsMatchRV, activity.getString(R.string.add_to_fav));

@@ -31,11 +31,11 @@ public final class AddToFavouritesDialogListener implements DialogInterface.OnCl
         final HomePageActivity.ChooseFavouriteListTask task = this.task;
         final BabyName babyName = this.babyName;
 
-        final List<UserFavourites> preFavourites = new ArrayList<>();
+        final ArrayList<UserFavourites> preFavourites = new ArrayList<>();
         // checked[index] must line up with categories.get(index); both lists must come from the
         // same load, or the wrong list is picked.
-        for (int index = 0; index < task.activity.favouriteListAdapter.checked.length; index++) {
-            if (task.activity.favouriteListAdapter.checked[index]) {
+        for (int index = 0; index < task.activity.favouriteListAdapter.selected.length; index++) {
+            if (task.activity.favouriteListAdapter.selected[index]) {
                 UserFavourites preFavourite = new UserFavourites();
                 preFavourite.setNameID(babyName.getNameId());
 

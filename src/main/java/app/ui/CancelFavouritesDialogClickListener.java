@@ -2,8 +2,6 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import com.sydetec.app.FavouriteBabyNamesActivity;
-
 /**
  * Cancel button for the favourites dialog. Cancel fires the dialog's cancel listener as well as
  * closing it.
@@ -17,7 +15,6 @@ public final class CancelFavouritesDialogClickListener implements DialogInterfac
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int dialogId = FavouriteBabyNamesActivity.FavouriteCategoriesTask.dialogId;
         dialog.cancel();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class CategorySpacingDecoration extends RecyclerView.n_2 {
+public class CategorySpacingDecoration extends RecyclerView.ItemDecoration {
     public final MyListLoadTask owner;
 
     public CategorySpacingDecoration(MyListLoadTask owner) {
@@ -13,9 +13,9 @@ public class CategorySpacingDecoration extends RecyclerView.n_2 {
     }
 
     @Override
-    public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.a0 state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
-        int itemCount = state.b();
+        int itemCount = state.getItemCount();
 
         // First item
 

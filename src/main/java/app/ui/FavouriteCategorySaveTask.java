@@ -12,15 +12,15 @@ import com.sydetec.app.model.UserFavCategory;
  * Saves the edited category, then updates the list entry in place and closes the screen.
  */
 public class FavouriteCategorySaveTask extends AsyncTask<Void, Void, Void> {
-    public final NewListActivity.UpdateAction host;
+    public final NewListActivity host;
 
-    public FavouriteCategorySaveTask(NewListActivity.UpdateAction host) {
+    public FavouriteCategorySaveTask(NewListActivity host) {
         this.host = host;
     }
 
     @Override
     public Void doInBackground(Void[] voids) {
-        SydetecApp.database.userFavCategoryDao().update(host.activity.editingCategory);
+        SydetecApp.database.userFavCategoryDao().update(host.editingCategory);
         return null;
     }
 
@@ -30,12 +30,12 @@ public class FavouriteCategorySaveTask extends AsyncTask<Void, Void, Void> {
         // edited.
         NewListActivity.ListCallback callback = NewListActivity.listCallback;
         int position = NewListActivity.selectedPosition;
-        UserFavCategory userFavCategory = host.activity.editingCategory;
+        UserFavCategory userFavCategory = host.editingCategory;
         // The callback is assumed to be the adapter; a null or different type fails here.
         FavCategoryAdapter adapter = (FavCategoryAdapter) callback;
-        adapter.categoryList.set(position, userFavCategory);
+        adapter.categories.set(position, userFavCategory);
         // Notifies one item changed at that position.
-        adapter.a_4.c(position, 1);
-        host.activity.finish();
+        adapter.notifyItemRangeChanged(position, 1);
+        host.finish();
     }
 }

@@ -12,10 +12,10 @@ import com.sydetec.app.model.UserFavCategory;
  * Inserts a new category, appends it to the shared list adapter, and closes the screen.
  */
 public class FavouriteCategorySaveTask2 extends AsyncTask<Void, Void, Void> {
-    public final NewListActivity.CreateAction parent;
+    public final NewListActivity parent;
     public final UserFavCategory category;
 
-    public FavouriteCategorySaveTask2(NewListActivity.CreateAction parent, UserFavCategory category) {
+    public FavouriteCategorySaveTask2(NewListActivity parent, UserFavCategory category) {
         this.parent = parent;
         this.category = category;
     }
@@ -32,10 +32,10 @@ public class FavouriteCategorySaveTask2 extends AsyncTask<Void, Void, Void> {
         // With no list showing, only the database insert happens.
         if (callback != null) {
             FavCategoryAdapter adapter = (FavCategoryAdapter) callback;
-            adapter.categoryList.add(category);
+            adapter.categories.add(category);
             // A full refresh of the adapter.
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         }
-        parent.activity.finish();
+        parent.finish();
     }
 }

@@ -14,7 +14,11 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import app.favourites.FavCategoryAdapter;
 import app.favourites.FavoriteFolderAdapter;
@@ -22,6 +26,8 @@ import app.filter.ModelTag;
 import app.babyname.dao.UserFavCategoryDaoImpl;
 import app.ui.util.Marker;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.sydetec.app.SydetecApp;
 import com.sydetec.app.HomePageActivity;
 import com.sydetec.app.R;
@@ -40,13 +46,13 @@ public class FavouriteFragment extends Fragment implements Marker {
      * Static, so the anonymous tasks can reach the activity; it is replaced each time the view is
      * created.
      */
-    public static j.n.a.e fragmentActivity;
+    public static FragmentActivity fragmentActivity;
     public RecyclerView myListRecyclerView;
     public RecyclerView sharedRecyclerView;
     public LinearLayout matchLayout;
     public static ModelTag homeActivity;
 
-    public k.e.b.c.a.k_2 adView = null;
+    public InterstitialAd adView = null;
     public AppCompatTextView matchTextView;
     public AppCompatTextView totalNamesTextView;
     public static FavouriteFragment instance;
@@ -63,9 +69,9 @@ public class FavouriteFragment extends Fragment implements Marker {
     }
 
     @Override
-    public View J(final LayoutInflater layoutInflater, final ViewGroup viewGroup, Bundle bundle) {
-        this.progressDialog = new ProgressDialog(this.n());
-        FavouriteFragment.fragmentActivity = this.i();
+    public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, Bundle bundle) {
+        this.progressDialog = new ProgressDialog(this.getContext());
+        FavouriteFragment.fragmentActivity = this.getActivity();
         // Not cancelable, so the user cannot dismiss it while it is shown.
         this.progressDialog.setCancelable(false);
         this.progressDialog.setMessage("Please Wait...");
@@ -76,8 +82,8 @@ public class FavouriteFragment extends Fragment implements Marker {
         totalNamesTextView = rootView.findViewById(R.id.total_names_textView);
         myListRecyclerView = rootView.findViewById(R.id.mylist_recyclerView);
         sharedRecyclerView = rootView.findViewById(R.id.shared_recyclerView);
-        spacing5 = (int) this.v().getDimension(R.dimen.rv_5);
-        spacing10 = (int) this.v().getDimension(R.dimen.rv_10);
+        spacing5 = (int) this.getResources().getDimension(R.dimen.rv_5);
+        spacing10 = (int) this.getResources().getDimension(R.dimen.rv_10);
 
         refreshButton = rootView.findViewById(R.id.refresh_data);
         refreshButton.setOnClickListener(new RefreshClickListener(this));
@@ -85,11 +91,11 @@ public class FavouriteFragment extends Fragment implements Marker {
         // The ad is only requested for signed-in sessions; otherwise adView stays null.
         if (SydetecApp.session.isLoggedIn()) {
             // Load the favourites-page ad
-            adView = new k.e.b.c.a.k_2(rootView.getContext());
-            adView.d(rootView.getContext().getString(R.string.INTR_FavListPage));
-            k.e.b.c.a.e.a adBuilder = new k.e.b.c.a.e.a();
-            k.e.b.c.a.e adRequest = new k.e.b.c.a.e(adBuilder);
-            adView.b(adRequest);
+            adView = new InterstitialAd(rootView.getContext());
+            adView.setAdUnitId(rootView.getContext().getString(R.string.INTR_FavListPage));
+            AdRequest.Builder adBuilder = new AdRequest.Builder();
+            AdRequest adRequest = adBuilder.build();
+            adView.loadAd(adRequest);
         }
 
         loadMatchCategories();
@@ -104,8 +110,8 @@ public class FavouriteFragment extends Fragment implements Marker {
     }
 
     @Override
-    public void Q() {
-        this.D = true;
+    public void onResume() {
+        super.onResume();
 
         // bottomNavigation is static and may not be set yet; a failure is only logged so the
         // reload still runs.
@@ -154,7 +160,7 @@ public class FavouriteFragment extends Fragment implements Marker {
                     // The decoration is added only once; otherwise each reload would add its
                     // spacing again.
                     if (myListRecyclerView.getItemDecorationCount() == 0) {
-                        myListRecyclerView.addItemDecoration(new GridSpacingDecoration(this));
+                        myListRecyclerView.addItemDecoration(new GridSpacingDecoration(FavouriteFragment.this));
                     }
                     if (homeActivity != null) {
                         ((HomePageActivity) homeActivity).refreshFavourites();
@@ -183,7 +189,7 @@ public class FavouriteFragment extends Fragment implements Marker {
                 if (categories.size() > 0) {
                     matchCategory = categories.get(0);
                     final int userId2 = SydetecApp.session.getUserId();
-                    return SydetecApp.database.getCategoryDao().getFavouritesByCategory(matchCategory.getFavCategoryID(), userId2).size();
+                    return SydetecApp.database.getFavouritesDao().getFavouritesByCategory(matchCategory.getFavCategoryID(), userId2).size();
                 } else {
                     // With no match list the label shows "0 names", and matchCategory keeps any
                     // earlier value.
@@ -214,23 +220,23 @@ public class FavouriteFragment extends Fragment implements Marker {
                 final int userId = SydetecApp.session.getUserId();
                 UserFavCategoryDaoImpl dao = (UserFavCategoryDaoImpl) SydetecApp.database.getUserFavCategoryDao();
                 // 2 is the number of bound arguments, matching the two "?" placeholders.
-                j.x.j_2 query = j.x.j_2.g("SELECT * FROM UserFavCategory WHERE Type LIKE ? AND UserId = ? ORDER BY CreatedOn DESC",
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM UserFavCategory WHERE Type LIKE ? AND UserId = ? ORDER BY CreatedOn DESC",
                         2);
                 query.bindString(1, "Shared");
                 query.bindLong(2, userId);
-                dao.db.b();
-                Cursor cursor = j.x.o.b.c(dao.db, query, false, null);
+                dao.database.assertNotMainThread();
+                Cursor cursor = DBUtil.query(dao.database, query, false, null);
                 List<UserFavCategory> categories;
                 try {
-                    int favCategoryIdIndex = j.w.a.r(cursor, "FavCategoryID");
-                    int favFolderIdIndex = j.w.a.r(cursor, "FavFolderId");
-                    int nameIndex = j.w.a.r(cursor, "Name");
-                    int descriptionIndex = j.w.a.r(cursor, "Description");
-                    int typeIndex = j.w.a.r(cursor, "Type");
-                    int colorIdIndex = j.w.a.r(cursor, "ColorID");
-                    int createdOnIndex = j.w.a.r(cursor, "CreatedOn");
-                    int modifiedOnIndex = j.w.a.r(cursor, "ModifiedOn");
-                    int userIdIndex = j.w.a.r(cursor, "UserId");
+                    int favCategoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "FavCategoryID");
+                    int favFolderIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "FavFolderId");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "Name");
+                    int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "Description");
+                    int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "Type");
+                    int colorIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ColorID");
+                    int createdOnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "CreatedOn");
+                    int modifiedOnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ModifiedOn");
+                    int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "UserId");
                     categories = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         UserFavCategory category = new UserFavCategory();
@@ -248,7 +254,7 @@ public class FavouriteFragment extends Fragment implements Marker {
                     }
                 } finally {
                     cursor.close();
-                    query.h();
+                    query.release();
                 }
                 return categories;
             }
@@ -260,7 +266,7 @@ public class FavouriteFragment extends Fragment implements Marker {
                     sharedRecyclerView.setAdapter(new FavoriteFolderAdapter(categories, rootView.getContext()));
                     if (sharedRecyclerView.getItemDecorationCount() == 0) {
                         // Added only once for the same reason as the custom list.
-                        sharedRecyclerView.addItemDecoration(new SpacingItemDecoration4(this));
+                        sharedRecyclerView.addItemDecoration(new SpacingItemDecoration4(FavouriteFragment.this));
                     }
                 } else {
                     rootView.findViewById(R.id.lblfavSharedListTitle).setVisibility(View.GONE);

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.ui.dao.FavouritesDaoImpl;
+import app.babyname.dao.FavouritesDaoImpl;
 import app.babyname.dao.UserFavCategoryDaoImpl;
 import app.ui.util.UIUtility;
 import com.google.gson.Gson;
@@ -44,9 +44,9 @@ public class FavouriteListCallback implements Callback<UserFavouriteListResponse
                         ((UserFavCategoryDaoImpl) SydetecApp.database.userFavCategoryDao()).deleteByUserId(SydetecApp.session.getLoggedInUserId());
                         // The returned flag tells whether data was already initialized before this
                         // run. onPostExecute ignores it.
-                        boolean booleanValue = UIUtility.isDataInitialized().booleanValue();
+                        boolean booleanValue = UIUtility.hasDefaultFavCategory();
                         if (!booleanValue) {
-                            UIUtility.initializeData();
+                            UIUtility.createDefaultCategories();
                         }
                         if (arrayList.size() > 0) {
                             Iterator it = arrayList.iterator();
@@ -68,24 +68,24 @@ public class FavouriteListCallback implements Callback<UserFavouriteListResponse
                         FavouriteListCallback.this.fragment.loadCustomCategories();
                         FavouriteListCallback.this.fragment.loadMatchCategories();
                         FavouriteListCallback.this.fragment.loadSharedCategories();
-                        UIUtility.dismissProgressDialog(FavouriteListCallback.this.fragment.progressDialog);
+                        UIUtility.dismissDialogSafely(FavouriteListCallback.this.fragment.progressDialog);
                     }
                 }.execute(new Boolean[0]);
             } else {
                 // A success status with an empty body counts as an error but still goes on to
                 // reload local lists.
-                UIUtility.showErrorDialog(this.fragment.n());
+                UIUtility.showErrorDialog(this.fragment.getContext());
             }
             // These reloads run right away, before the background task finishes, and run again
-            // after it. The dialog is dismissed up to three times, so dismissProgressDialog must
+            // after it. The dialog is dismissed up to three times, so dismissDialogSafely must
             // tolerate repeats.
             this.fragment.loadCustomCategories();
             this.fragment.loadMatchCategories();
             this.fragment.loadSharedCategories();
-            UIUtility.dismissProgressDialog(this.fragment.progressDialog);
+            UIUtility.dismissDialogSafely(this.fragment.progressDialog);
         } else if (response.errorBody() != null) {
             try {
-                String g = response.errorBody().g();
+                String g = response.errorBody().string();
                 // The error body is parsed as a shared folder mapping response only to read its
                 // message.
                 String message = new Gson().fromJson(g, UserSharedFolderMappingResponse.class).getMessage();
@@ -99,9 +99,9 @@ public class FavouriteListCallback implements Callback<UserFavouriteListResponse
                             ArrayList arrayList = (ArrayList) ((UserFavCategoryDaoImpl) SydetecApp.database.userFavCategoryDao()).getCategoriesByNames(SydetecApp.session.getLoggedInUserId(), "All Favourite Names", "It's a Match!");
                             ((FavouritesDaoImpl) SydetecApp.database.favouritesDao()).deleteByUserId(SydetecApp.session.getLoggedInUserId());
                             ((UserFavCategoryDaoImpl) SydetecApp.database.userFavCategoryDao()).deleteByUserId(SydetecApp.session.getLoggedInUserId());
-                            boolean booleanValue = UIUtility.isDataInitialized().booleanValue();
+                            boolean booleanValue = UIUtility.hasDefaultFavCategory();
                             if (!booleanValue) {
-                                UIUtility.initializeData();
+                                UIUtility.createDefaultCategories();
                             }
                             if (arrayList.size() > 0) {
                                 Iterator it = arrayList.iterator();
@@ -125,7 +125,7 @@ public class FavouriteListCallback implements Callback<UserFavouriteListResponse
             }
         }
         // Runs on every path, including a failed parse.
-        UIUtility.dismissProgressDialog(this.fragment.progressDialog);
+        UIUtility.dismissDialogSafely(this.fragment.progressDialog);
     }
 
     @Override
@@ -133,8 +133,8 @@ public class FavouriteListCallback implements Callback<UserFavouriteListResponse
         this.fragment.loadCustomCategories();
         this.fragment.loadMatchCategories();
         this.fragment.loadSharedCategories();
-        UIUtility.dismissProgressDialog(this.fragment.progressDialog);
-        UIUtility.showErrorDialog(this.fragment.n());
+        UIUtility.dismissDialogSafely(this.fragment.progressDialog);
+        UIUtility.showErrorDialog(this.fragment.getContext());
     }
 
     public FavouriteListCallback(FavouriteFragment favouriteFragment) {

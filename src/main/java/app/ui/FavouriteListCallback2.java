@@ -4,6 +4,8 @@ import android.os.AsyncTask;
 import android.text.Spanned;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.core.text.HtmlCompat;
 import android.widget.TextView;
 
 import app.babyname.dao.FavouritesDao;
@@ -167,16 +169,16 @@ public class FavouriteListCallback2 implements Callback<UserFavouriteListRespons
 
                             @Override
                             public void onPostExecute(Object result) {
-                                ViewGroup listContainer = activity.listContainer;
+                                ViewGroup listContainer = activity.recyclerView;
                                 if (listContainer != null && listContainer.getVisibility() == View.VISIBLE) {
-                                    activity.listContainer.setVisibility(View.GONE);
+                                    activity.recyclerView.setVisibility(View.GONE);
                                 }
-                                TextView emptyTextView = activity.emptyTextView;
+                                TextView emptyTextView = activity.noMatchText;
                                 if (emptyTextView != null && emptyTextView.getVisibility() == View.GONE) {
-                                    activity.emptyTextView.setVisibility(View.VISIBLE);
+                                    activity.noMatchText.setVisibility(View.VISIBLE);
                                 }
-                                Spanned noMatchText = j.i.b.f.t(SydetecApp.session.getNoMatchMessage(), 0);
-                                activity.emptyTextView.setText(noMatchText);
+                                Spanned noMatchText = HtmlCompat.fromHtml(SydetecApp.session.getNoMatchMessage(), 0);
+                                activity.noMatchText.setText(noMatchText);
                             }
                         }.execute(new Boolean[0]);
                     } else {

@@ -14,20 +14,20 @@ import java.util.ArrayList;
  */
 public final class FavouriteSaveListener implements DialogInterface.OnClickListener {
 
-	public final FavouriteBabyNamesActivity.Dialog	owner;
+	public final FavouriteBabyNamesActivity	owner;
 
 	public final BabyName	babyName;
 
 	@Override
 	public final void onClick(final DialogInterface dialog, final int which) {
 		final ArrayList<UserFavourites> favouritesList = new ArrayList<UserFavourites>();
-		// checkedItems and favCategories are matched by index, so both must have the same order
+		// selected and favCategories are matched by index, so both must have the same order
 		// and length.
-		for (int i = 0; i < owner.activity.categoryAdapter.checkedItems.length; i++) {
-			if (owner.activity.categoryAdapter.checkedItems[i]) {
+		for (int i = 0; i < owner.categoryAdapter.selected.length; i++) {
+			if (owner.categoryAdapter.selected[i]) {
 				final UserFavourites favourite = new UserFavourites();
 				favourite.setNameID(babyName.getNameId());
-				favourite.setFavCategoryID(owner.activity.favCategories.get(i).getFavCategoryID());
+				favourite.setFavCategoryID(owner.favCategories.get(i).getFavCategoryID());
 				favourite.setUserId(SydetecApp.session.getUserId());
 				favouritesList.add(favourite);
 			}
@@ -35,7 +35,7 @@ public final class FavouriteSaveListener implements DialogInterface.OnClickListe
 		new SaveFavouriteNamesTask(owner, favouritesList, babyName).execute();
 	}
 
-	public FavouriteSaveListener(final FavouriteBabyNamesActivity.Dialog owner, final BabyName babyName) {
+	public FavouriteSaveListener(final FavouriteBabyNamesActivity owner, final BabyName babyName) {
 		this.owner = owner;
 		this.babyName = babyName;
 	}

@@ -12,7 +12,7 @@ import com.sydetec.app.model.UserFavourites;
 import java.util.Date;
 import java.util.List;
 
-import app.ui.dao.FavouritesDaoImpl;
+import app.babyname.dao.FavouritesDaoImpl;
 import app.babyname.dao.UserFavCategoryDaoImpl;
 import app.filter.ModelTag;
 import com.google.gson.Gson;
@@ -25,7 +25,7 @@ public class FavouriteSyncTask extends AsyncTask<Void, Void, Void> {
 
     public final List<UserFavouriteRequest> requests;
 
-    public FavouriteSyncTask(FavouriteSyncCaller caller, List<UserFavouriteRequest> requests) {
+    public FavouriteSyncTask(Object caller, List<UserFavouriteRequest> requests) {
         this.requests = requests;
     }
 

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
-    public final FavouriteFragment.Spacing owner;
+    public final FavouriteFragment owner;
 
-    public GridSpacingDecoration(FavouriteFragment.Spacing spacing) {
+    public GridSpacingDecoration(FavouriteFragment spacing) {
         this.owner = spacing;
     }
 
@@ -29,23 +29,23 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         // 3 = 2, so it counts as last.
         if(position < spanCount) {
             // first row
-            outRect.bottom = owner.fragment.spacing10;
+            outRect.bottom = owner.spacing10;
         } else if ((position / spanCount) == (total - 1) / spanCount) {
             // last row
-            outRect.top = owner.fragment.spacing10;
+            outRect.top = owner.spacing10;
         } else {
-            outRect.top = owner.fragment.spacing5;
-            outRect.bottom = owner.fragment.spacing5;
+            outRect.top = owner.spacing5;
+            outRect.bottom = owner.spacing5;
         }
 
         // Column index is position modulo 3; for example, position 4 gives 1, the middle column.
         if ((position % spanCount) == 0) { // starting edge
-            outRect.right = owner.fragment.spacing10;
+            outRect.right = owner.spacing10;
         } else if ((position % spanCount) == 1) { // middle column
-            outRect.right = owner.fragment.spacing5;
-            outRect.left = owner.fragment.spacing5;
+            outRect.right = owner.spacing5;
+            outRect.left = owner.spacing5;
         } else { // ending edge
-            outRect.left = owner.fragment.spacing10;
+            outRect.left = owner.spacing10;
         }
     }
 }

@@ -44,7 +44,7 @@ public class LoadFavouriteCategoriesTask extends AsyncTask<Void, Void, Void>
     @Override
     public void onPostExecute(Void aVoid)
     {
-        Button positiveButton = activity.favouritePopupDialog.c(DialogInterface.BUTTON_POSITIVE);
+        Button positiveButton = activity.favouritePopupDialog.getButton(DialogInterface.BUTTON_POSITIVE);
         // A non-empty list gets a confirm label. An empty one offers the default list.
         positiveButton.setText(activity.favCategories != null && activity.favCategories.size() > 0 ? "CONFIRM" : "Add to Default List");
 

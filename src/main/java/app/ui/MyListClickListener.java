@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
+import com.google.android.gms.ads.InterstitialAd;
 import com.sydetec.app.SydetecApp;
 import com.sydetec.app.MyListActivity;
 import com.sydetec.app.model.UserFavCategory;
@@ -18,22 +19,22 @@ public final class MyListClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        final Intent intent = new Intent(owner.n(), MyListActivity.class);
-        final UserFavCategory category = owner.selectedCategory;
+        final Intent intent = new Intent(owner.getContext(), MyListActivity.class);
+        final UserFavCategory category = owner.matchCategory;
         // With no selected list the screen opens without list extras.
         if (category != null) {
             intent.putExtra("text", category.getName());
-            intent.putExtra("val", owner.selectedCategory.getFavCategoryID());
-            intent.putExtra("type", owner.selectedCategory.getType());
-            intent.putExtra("class", owner.selectedCategory);
+            intent.putExtra("val", owner.matchCategory.getFavCategoryID());
+            intent.putExtra("type", owner.matchCategory.getType());
+            intent.putExtra("class", owner.matchCategory);
             SydetecApp.session.setListType("Match");
         }
         String message;
         if (SydetecApp.session.getAdPlacement().equals("beforepage")) {
-            final k.e.b.c.a.k_2 interstitialAd = owner.interstitialAd;
-            if (interstitialAd != null && interstitialAd.a()) {
-                owner.interstitialAd.f();
-                owner.interstitialAd.c(new MyListAdListener(owner, intent));
+            final InterstitialAd interstitialAd = owner.adView;
+            if (interstitialAd != null && interstitialAd.isLoaded()) {
+                owner.adView.show();
+                owner.adView.setAdListener(new NavigateAfterAdListener(owner, intent));
                 // The list screen is opened by the ad listener, so it must not open here too.
                 return;
             }
@@ -43,7 +44,7 @@ public final class MyListClickListener implements View.OnClickListener {
         }
         Log.e("ad", message);
         // Reached when no ad is shown, whatever the placement.
-        owner.h0(intent);
+        owner.startActivity(intent);
     }
 
     public MyListClickListener(final FavouriteFragment owner) {

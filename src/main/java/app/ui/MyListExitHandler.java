@@ -1,8 +1,9 @@
 package app.ui;
 
+import com.google.android.gms.ads.AdListener;
 import com.sydetec.app.MyListActivity;
 
-public class MyListExitHandler extends k.e.b.c.a.c {
+public class MyListExitHandler extends AdListener {
     public final MyListActivity activity;
 
     public MyListExitHandler(MyListActivity activity) {
@@ -10,7 +11,7 @@ public class MyListExitHandler extends k.e.b.c.a.c {
     }
 
     @Override
-    public void d() {
+    public void onAdClosed() {
         activity.backAdShown = true;
         activity.finish();
     }

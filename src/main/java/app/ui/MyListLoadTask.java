@@ -3,6 +3,8 @@ package app.ui;
 import android.os.AsyncTask;
 import android.view.View;
 
+import androidx.core.text.HtmlCompat;
+
 import com.sydetec.app.SydetecApp;
 import com.sydetec.app.MyListActivity;
 import com.sydetec.app.model.BabyName;
@@ -12,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.favourites.BabyNameAdapter;
-import app.babyname.ui.dao.FavouritesDaoImpl;
+import app.babyname.dao.FavouritesDaoImpl;
 import app.ui.util.UIUtility;
 
 public class MyListLoadTask extends AsyncTask<Void, Void, List<BabyName>> {
@@ -43,7 +45,7 @@ public class MyListLoadTask extends AsyncTask<Void, Void, List<BabyName>> {
                 if (activity.noMatchText != null && activity.noMatchText.getVisibility() == View.GONE) {
                     activity.noMatchText.setVisibility(View.VISIBLE);
                 }
-                activity.noMatchText.setText(j.i.b.f.t(SydetecApp.session.getNoMatchText(), 0));
+                activity.noMatchText.setText(HtmlCompat.fromHtml(SydetecApp.session.getNoMatchText(), 0));
             }
             else {
                 activity.noMatchText.setVisibility(View.GONE);

@@ -57,7 +57,7 @@ public class MyListLoadTask2 extends AsyncTask<Void, Void, Void> {
         String str = "Add to Default List";
         // Button -1 is the dialog's positive button; its label depends on whether any categories
         // exist.
-        Button button = this.activity.dialog.c(-1);
+        Button button = this.activity.dialog.getButton(-1);
         List<UserFavCategory> list = this.activity.favCategories;
         if (list != null && list.size() > 0) {
             str = "CONFIRM";
@@ -67,6 +67,6 @@ public class MyListLoadTask2 extends AsyncTask<Void, Void, Void> {
         myListActivity.popupAdapter = new FavouriteListAdapter(myListActivity.favCategories);
         this.activity.getClass();
         FavouriteListAdapter adapter = this.activity.popupAdapter;
-        throw null;
+        this.activity.favCategoryRV.setAdapter(adapter);
     }
 }

@@ -2,13 +2,13 @@ package app.ui;
 
 import android.content.Intent;
 
-import k.e.b.c.a.c;
-import k.e.b.c.a.e;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Ad listener callback that loads a new ad request and then navigates with the stored intent.
  */
-public class NavigateAfterAdListener extends c
+public class NavigateAfterAdListener extends AdListener
 {
     public final FavouriteFragment owner;
     public final Intent intent;
@@ -20,13 +20,13 @@ public class NavigateAfterAdListener extends c
     }
 
     @Override
-    public void d()
+    public void onAdClosed()
     {
-        e.a builder = new e.a();
-        e adRequest = new e(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
         // The next ad is requested before navigating, so the banner reloads even though the screen
         // moves on.
-        owner.adView.b(adRequest);
-        owner.homeActivity(intent);
+        owner.adView.loadAd(adRequest);
+        owner.startActivity(intent);
     }
 }

@@ -45,7 +45,7 @@ public class SharedFolderMappingTask extends AsyncTask<Void, Void, Boolean> {
             SydetecApp.apiService.saveUserSharedFolderMapping(mapping).enqueue(new UserSharedFolderCallback(host));
         } else {
             // Without a network, only a dialog is shown and no request is sent.
-            UIUtility.showNetworkDialog(host.n());
+            UIUtility.showNetworkDialog(host.getContext());
         }
     }
 

@@ -93,7 +93,7 @@ public class UserSharedFolderCallback implements Callback<UserSharedFolderMappin
                                         }
                                     }.execute();
                                 } else {
-                                    UIUtility.showErrorDialog(owner.n());
+                                    UIUtility.showErrorDialog(owner.getContext());
                                 }
                                 // This reload runs right away, before the background task
                                 // finishes, so the lists may show state from before the rebuild.
@@ -108,7 +108,7 @@ public class UserSharedFolderCallback implements Callback<UserSharedFolderMappin
                                 ResponseBody errBody = rawResponse.errorBody();
                                 try {
                                     String errorMessage = new Gson()
-                                            .b(errBody.string(), UserSharedFolderMappingResponse.class).getMessage();
+                                            .fromJson(errBody.string(), UserSharedFolderMappingResponse.class).getMessage();
 
                                     // Only a message containing "No Record" triggers the local
                                     // rebuild; other failures are ignored here and the dialog
@@ -163,7 +163,7 @@ public class UserSharedFolderCallback implements Callback<UserSharedFolderMappin
                             owner.loadMatchCategories();
                             owner.loadSharedCategories();
                             UIUtility.dismissDialogSafely(owner.progressDialog);
-                            UIUtility.showErrorDialog(owner.n());
+                            UIUtility.showErrorDialog(owner.getContext());
                         }
                     });
         } else {
@@ -172,17 +172,17 @@ public class UserSharedFolderCallback implements Callback<UserSharedFolderMappin
             ResponseBody errBody = response.errorBody();
             try {
                 String errorMessage = new Gson()
-                        .b(errBody.string(), UserSharedFolderMappingResponse.class).getMessage();
+                        .fromJson(errBody.string(), UserSharedFolderMappingResponse.class).getMessage();
 
                 if (errorMessage != null && !errorMessage.trim().isEmpty() && !errorMessage.contains("SQL")) {
-                    new AlertDialog.Builder(owner.n())
+                    new AlertDialog.Builder(owner.getContext())
                             .setTitle("Problem")
                             .setMessage(errorMessage)
                             .setCancelable(false)
                             .setNeutralButton("Ok", DismissClickListener2.INSTANCE)
                             .show();
                 } else {
-                    UIUtility.showErrorDialog(owner.n());
+                    UIUtility.showErrorDialog(owner.getContext());
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -201,6 +201,6 @@ public class UserSharedFolderCallback implements Callback<UserSharedFolderMappin
         // Transport failure: the dialog is dismissed and a generic error is shown.
         Log.d("FAILED:", "userSharedFolderMappingResponseCall");
         UIUtility.dismissDialogSafely(owner.progressDialog);
-        UIUtility.showErrorDialog(owner.n());
+        UIUtility.showErrorDialog(owner.getContext());
     }
 }
