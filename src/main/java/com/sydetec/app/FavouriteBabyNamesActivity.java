@@ -8,7 +8,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,9 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sydetec.app.model.BabyName;
 import com.sydetec.app.model.UserFavCategory;
 import com.sydetec.app.model.UserFavourites;
-
-import j.b.c.i_2;
-import j.b.c.j_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -34,13 +32,13 @@ import app.ui.CancelFavouritesDialogClickListener;
 import app.ui.FavouriteSaveListener;
 import app.ui.LoadFavouriteCategoriesTask;
 import app.ui.OpenNewListClickListener;
-import app.ui.SpacingItemDecoration3;
+import app.ui.ListSpacingDecoration;
 
 /**
  * Screen listing the names saved in one favourites category. It reads the category id from the
  * "val" extra and the title from the "text" extra.
  */
-public class FavouriteBabyNamesActivity extends j_2 implements BabyNameListener {
+public class FavouriteBabyNamesActivity extends AppCompatActivity implements BabyNameListener {
 
     /**
      * Filled on a background thread by onNameUnliked and then read on the main thread when the
@@ -54,12 +52,12 @@ public class FavouriteBabyNamesActivity extends j_2 implements BabyNameListener 
      * Non-null only after the category popup has been shown once. onResume uses it to decide
      * whether to reload the category list.
      */
-    public i_2 favouritePopupDialog;
+    public AlertDialog favouritePopupDialog;
     public RecyclerView itsMatchRV;
 
     @Override
     public void onBackPressed() {
-        NavigationHelper.handleBackPress();
+        super.onBackPressed();
         // This runs after the back navigation, so the category type is reset to "Custom" even when
         // the screen is leaving.
         SydetecApp.session.setFavouriteCategoryType("Custom");
@@ -94,7 +92,7 @@ public class FavouriteBabyNamesActivity extends j_2 implements BabyNameListener 
                 if (itsMatchRV != null && itsMatchRV.getAdapter() != null) {
                     // Tell the list adapter to redraw. The row of the removed name is not dropped
                     // here.
-                    itsMatchRV.getAdapter().a_4.b();
+                    itsMatchRV.getAdapter().notifyDataSetChanged();
                 }
                 UIUtility.showSnackBar(FavouriteBabyNamesActivity.this, itsMatchRV, getString(R.string.removed_from_fav));
             }
@@ -143,17 +141,15 @@ public class FavouriteBabyNamesActivity extends j_2 implements BabyNameListener 
                     TextView addNewListTextView = (AppCompatTextView) view.findViewById(R.id.addNewListTV);
                     categoryAdapter = new FavouriteListAdapter(favCategories);
                     favCategoryRV.setAdapter(categoryAdapter);
-                    addNewListTextView.setOnClickListener(new OpenNewListClickListener(this));
-                    i_2.a builder = new i_2.a(FavouriteBabyNamesActivity.this);
-                    builder.a.q = view;
-                    AlertController.b params = builder.a;
+                    addNewListTextView.setOnClickListener(new OpenNewListClickListener(FavouriteBabyNamesActivity.this));
+                    AlertDialog.Builder builder = new AlertDialog.Builder(FavouriteBabyNamesActivity.this);
+                    builder.setView(view);
                     // Always "CONFIRM" here, because this branch needs at least two categories.
-                    params.g = favCategories != null && favCategories.size() > 0
+                    String confirmText = favCategories != null && favCategories.size() > 0
                             ? "CONFIRM" : "Add to Default List";
-                    params.h = new FavouriteSaveListener(this, babyName);
-                    params.i = "CANCEL";
-                    params.j = CancelFavouritesDialogClickListener.INSTANCE;
-                    favouritePopupDialog = builder.a();
+                    builder.setPositiveButton(confirmText, new FavouriteSaveListener(FavouriteBabyNamesActivity.this, babyName));
+                    builder.setNegativeButton("CANCEL", CancelFavouritesDialogClickListener.INSTANCE);
+                    favouritePopupDialog = builder.create();
                     favouritePopupDialog.show();
                 } else {
                     new AddFavouriteNameTask(FavouriteBabyNamesActivity.this, babyName).execute();
@@ -167,7 +163,7 @@ public class FavouriteBabyNamesActivity extends j_2 implements BabyNameListener 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_favourite_baby_names);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        z(toolbar);
+        setSupportActionBar(toolbar);
         String name = getIntent().getStringExtra("text");
         setTitle(name);
         itsMatchRV = findViewById(R.id.its_match_recyclerView);
@@ -194,7 +190,7 @@ public class FavouriteBabyNamesActivity extends j_2 implements BabyNameListener 
                         , FavouriteBabyNamesActivity.this, FavouriteBabyNamesActivity.this));
                 // Each run of this task adds another decoration, so spacing stacks if it runs more
                 // than once.
-                itsMatchRV.addItemDecoration(new SpacingItemDecoration3(this));
+                itsMatchRV.addItemDecoration(new ListSpacingDecoration(this, padding));
             }
         }.execute();
     }

@@ -2,6 +2,7 @@ package com.sydetec.app;
 
 import android.Manifest;
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.AsyncTask;
@@ -13,6 +14,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,36 +24,38 @@ import com.sydetec.app.model.BabyName;
 import com.sydetec.app.model.FolderFavDesc;
 import com.sydetec.app.model.UserFavCategory;
 import com.sydetec.app.model.UserFavourites;
-
-import j.b.c.i_2;
-import j.b.c.j_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.babyname.core.MatchFavouritesCallback;
+import app.ui.CancelFavouritesDialogClickListener;
+import app.ui.FavouriteListCallback2;
 import app.ui.MyListExitHandler;
 import app.ui.MyListLoadTask;
-import app.babyname.core.PopupCategoryLoadTask;
+import app.ui.MyListLoadTask2;
+import app.ui.OpenNewListClickListener;
 import app.favourites.FavouriteListAdapter;
 import app.filter.BabyNameListener;
 import app.filter.ModelTag;
 import app.ui.util.BabyNameCsvExporter;
 import app.ui.util.PdfExporter;
 import app.ui.util.UIUtility;
-import k.e.b.c.a.k_2;
+import app.util.Utils;
 import com.google.gson.Gson;
 
 /**
  * This class implements Favourites activity
  */
-public class MyListActivity extends j_2 implements BabyNameListener {
+public class MyListActivity extends AppCompatActivity implements BabyNameListener {
 
     public RecyclerView recyclerView;
 
     public List<UserFavCategory> favCategories;
     public FavouriteListAdapter popupAdapter;
+    public RecyclerView favCategoryRV;
     public UserFavCategory currentCategory;
     public AppCompatTextView noMatchText;
 
@@ -58,7 +63,7 @@ public class MyListActivity extends j_2 implements BabyNameListener {
 
     public int rvSpacing;
 
-    public i_2 dialog;
+    public AlertDialog dialog;
 
     /**
      * Static reference to the home screen. It is cast to HomePageActivity when used, so only that
@@ -66,7 +71,7 @@ public class MyListActivity extends j_2 implements BabyNameListener {
      */
     public static ModelTag homeCallback;
 
-    public k_2 interstitialAd = null;
+    public InterstitialAd interstitialAd = null;
     public boolean backAdShown = false;
 
     public SubCategoryActivity.ExportFormat exportFormat = null;
@@ -90,12 +95,12 @@ public class MyListActivity extends j_2 implements BabyNameListener {
         // The interstitial is shown at most once on back, and only when the ad position is
         // "afterpage". Returning early keeps the activity open while the ad is shown.
         if (SydetecApp.session.getAdPosition().equals("afterpage") && !backAdShown) {
-            if (interstitialAd != null && interstitialAd.a()) {
-                interstitialAd.f();
+            if (interstitialAd != null && interstitialAd.isLoaded()) {
+                interstitialAd.show();
                 return;
             }
         }
-        f_3.a();
+        super.onBackPressed();
     }
 
     @Override
@@ -104,7 +109,7 @@ public class MyListActivity extends j_2 implements BabyNameListener {
         setContentView(R.layout.activity_my_list);
 
         toolbar = findViewById(R.id.toolbar);
-        z(toolbar);
+        setSupportActionBar(toolbar);
 
         // Item spacing in pixels, taken from the rv_5 dimension.
         rvSpacing = (int) getResources().getDimension(R.dimen.rv_5);
@@ -126,10 +131,10 @@ public class MyListActivity extends j_2 implements BabyNameListener {
             loadNames();
         }
 
-        interstitialAd = new k_2(this);
-        interstitialAd.d(getResources().getString(R.string.INTR_FavListPage));
-        interstitialAd.b(new k.e.b.c.a.e(new k.e.b.c.a.e.a()));
-        interstitialAd.c(new MyListExitHandler(this));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.INTR_FavListPage));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd.setAdListener(new MyListExitHandler(this));
     }
 
     public final void loadNames() {
@@ -151,7 +156,7 @@ public class MyListActivity extends j_2 implements BabyNameListener {
                 protected void onPostExecute(Boolean result) {
                     if (result) {
                         SydetecApp.apiService.getMatchFavourites(SydetecApp.session.getUserId())
-                                .enqueue(new MatchFavouritesCallback(MyListActivity.this));
+                                .enqueue(new FavouriteListCallback2(MyListActivity.this));
                     } else {
                         // Offline fallback shows the locally stored list. The progress dialog is
                         // dismissed here because no server callback will follow.
@@ -184,7 +189,7 @@ public class MyListActivity extends j_2 implements BabyNameListener {
                     // A sharedWithUserId of 0 marks the record as no longer chosen for the
                     // creator.
                     desc.setSharedWithUserId(0);
-                    item.setAdditionalInfo(new Gson().h(desc, FolderFavDesc.class));
+                    item.setAdditionalInfo(new Gson().toJson(desc, FolderFavDesc.class));
                     SydetecApp.database.userFavouritesDao().update(item);
                 }
             }
@@ -235,7 +240,51 @@ public class MyListActivity extends j_2 implements BabyNameListener {
                         View popupView = layoutInflater.inflate(R.layout.layout_favourite_popup, null);
                         AppCompatTextView addNewListTV = popupView.findViewById(R.id.addNewListTV);
                         popupAdapter = new FavouriteListAdapter(favCategories);
-                        throw new NullPointerException();
+                        favCategoryRV = popupView.findViewById(R.id.favCategoryRV);
+                        favCategoryRV.setAdapter(popupAdapter);
+                        addNewListTV.setOnClickListener(new OpenNewListClickListener(MyListActivity.this));
+                        AlertDialog.Builder builder = new AlertDialog.Builder(MyListActivity.this);
+                        builder.setView(popupView);
+                        builder.setPositiveButton("CONFIRM", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialogInterface, int which) {
+                                // One favourite for each checked list; saveFavourite then adds the
+                                // name to the default list as well, as with a single list.
+                                final List<UserFavourites> favourites = new ArrayList<>();
+                                for (int i = 0; i < popupAdapter.selected.length; i++) {
+                                    if (popupAdapter.selected[i]) {
+                                        UserFavourites favourite = new UserFavourites();
+                                        favourite.setNameID(babyName.getNameId());
+                                        Utils.assignFavCategory(favCategories.get(i), favourite);
+                                        favourite.setUserId(SydetecApp.session.getUserId());
+                                        favourites.add(favourite);
+                                    }
+                                }
+                                new AsyncTask<Void, Integer, Void>() {
+                                    @Override
+                                    protected Void doInBackground(Void... voids) {
+                                        for (UserFavourites favourite : favourites) {
+                                            UserFavourites existing = SydetecApp.database.userFavouritesDao().getFavourite(
+                                                    favourite.getFavCategoryID(), favourite.getUserId(), favourite.getNameID());
+                                            if (existing == null || existing.getFavouriteID() <= 0) {
+                                                SydetecApp.database.userFavouritesDao().insert(favourite);
+                                                UIUtility.postUserFavourite(favourite);
+                                            }
+                                        }
+                                        return null;
+                                    }
+
+                                    @Override
+                                    protected void onPostExecute(Void aVoid) {
+                                        saveFavourite(babyName);
+                                    }
+                                }.execute();
+                            }
+                        });
+                        builder.setNegativeButton("CANCEL", CancelFavouritesDialogClickListener.INSTANCE);
+                        dialog = builder.create();
+                        dialog.show();
+                        return;
                     }
                     saveFavourite(babyName);
                 }
@@ -249,7 +298,7 @@ public class MyListActivity extends j_2 implements BabyNameListener {
         // If the category dialog is still open when the activity resumes, its categories are
         // reloaded so that lists changed elsewhere appear.
         if (dialog != null && dialog.isShowing()) {
-            new PopupCategoryLoadTask(this).execute();
+            new MyListLoadTask2(this).execute();
         }
     }
 
@@ -339,7 +388,7 @@ public class MyListActivity extends j_2 implements BabyNameListener {
                             // Stamps the current user as the one who chose the name. This is the
                             // reverse of the cleared value set in onNameLiked.
                             desc.setSharedWithUserId(SydetecApp.session.getUserId());
-                            item.setAdditionalInfo(new Gson().h(desc, FolderFavDesc.class));
+                            item.setAdditionalInfo(new Gson().toJson(desc, FolderFavDesc.class));
                             SydetecApp.database.userFavouritesDao().update(item);
                             UIUtility.postUserFavourite(item);
                         }

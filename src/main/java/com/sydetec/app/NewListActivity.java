@@ -7,13 +7,12 @@ import android.view.MenuItem;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sydetec.app.model.UserFavCategory;
-
-import j.b.c.j_2;
 
 import java.util.Date;
 
@@ -24,7 +23,7 @@ import app.ui.util.UIUtility;
 /**
  * Creates a new custom favourite list or edits an existing one: its name and one of five colours.
  */
-public class NewListActivity extends j_2 {
+public class NewListActivity extends AppCompatActivity {
 
     public boolean isNewList;
     public UserFavCategory editingCategory;
@@ -38,7 +37,7 @@ public class NewListActivity extends j_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_list);
         final Toolbar toolbar = findViewById(R.id.toolbar);
-        z(toolbar);
+        setSupportActionBar(toolbar);
         // "val" true means a new list. It defaults to false, which means editing, and editing
         // needs a UserFavCategory under "class" or the next lines fail.
         isNewList = getIntent().getBooleanExtra("val", false);
