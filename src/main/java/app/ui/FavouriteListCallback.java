@@ -13,21 +13,25 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.ui.dao.FavouritesDaoImpl;
+import app.babyname.dao.FavouritesDaoImpl;
 import app.babyname.dao.UserFavCategoryDaoImpl;
 import app.ui.util.UIUtility;
+import com.google.gson.Gson;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the favourites list response. On success the local favourites are rebuilt from the
  * server; on "No Record" the local data is cleared.
  */
-public class FavouriteListCallback implements t.f<UserFavouriteListResponse> {
+public class FavouriteListCallback implements Callback<UserFavouriteListResponse> {
     public final FavouriteFragment fragment;
 
     @Override
-    public void a(t.d<UserFavouriteListResponse> call, t.e0<UserFavouriteListResponse> response) {
-        if (response.b()) {
-            final UserFavouriteListResponse userFavouriteListResponse = response.b;
+    public void onResponse(Call<UserFavouriteListResponse> call, Response<UserFavouriteListResponse> response) {
+        if (response.isSuccessful()) {
+            final UserFavouriteListResponse userFavouriteListResponse = response.body();
             if (userFavouriteListResponse != null) {
                 new AsyncTask<Boolean, Void, Boolean>() {
                     // Clears the user's favourites and categories, keeping the two named categories.
@@ -40,9 +44,9 @@ public class FavouriteListCallback implements t.f<UserFavouriteListResponse> {
                         ((UserFavCategoryDaoImpl) SydetecApp.database.userFavCategoryDao()).deleteByUserId(SydetecApp.session.getLoggedInUserId());
                         // The returned flag tells whether data was already initialized before this
                         // run. onPostExecute ignores it.
-                        boolean booleanValue = UIUtility.isDataInitialized().booleanValue();
+                        boolean booleanValue = UIUtility.hasDefaultFavCategory();
                         if (!booleanValue) {
-                            UIUtility.initializeData();
+                            UIUtility.createDefaultCategories();
                         }
                         if (arrayList.size() > 0) {
                             Iterator it = arrayList.iterator();
@@ -64,27 +68,27 @@ public class FavouriteListCallback implements t.f<UserFavouriteListResponse> {
                         FavouriteListCallback.this.fragment.loadCustomCategories();
                         FavouriteListCallback.this.fragment.loadMatchCategories();
                         FavouriteListCallback.this.fragment.loadSharedCategories();
-                        UIUtility.dismissProgressDialog(FavouriteListCallback.this.fragment.progressDialog);
+                        UIUtility.dismissDialogSafely(FavouriteListCallback.this.fragment.progressDialog);
                     }
                 }.execute(new Boolean[0]);
             } else {
                 // A success status with an empty body counts as an error but still goes on to
                 // reload local lists.
-                UIUtility.showErrorDialog(this.fragment.n());
+                UIUtility.showErrorDialog(this.fragment.getContext());
             }
             // These reloads run right away, before the background task finishes, and run again
-            // after it. The dialog is dismissed up to three times, so dismissProgressDialog must
+            // after it. The dialog is dismissed up to three times, so dismissDialogSafely must
             // tolerate repeats.
             this.fragment.loadCustomCategories();
             this.fragment.loadMatchCategories();
             this.fragment.loadSharedCategories();
-            UIUtility.dismissProgressDialog(this.fragment.progressDialog);
-        } else if (response.c != null) {
+            UIUtility.dismissDialogSafely(this.fragment.progressDialog);
+        } else if (response.errorBody() != null) {
             try {
-                String g = response.c.g();
+                String g = response.errorBody().string();
                 // The error body is parsed as a shared folder mapping response only to read its
                 // message.
-                String message = new k.e.e.i_2().b(g, UserSharedFolderMappingResponse.class).getMessage();
+                String message = new Gson().fromJson(g, UserSharedFolderMappingResponse.class).getMessage();
                 // Local data is cleared only when the message contains "No Record"; other errors
                 // leave it unchanged.
                 if (message != null && !message.trim().isEmpty() && message.contains("No Record")) {
@@ -95,9 +99,9 @@ public class FavouriteListCallback implements t.f<UserFavouriteListResponse> {
                             ArrayList arrayList = (ArrayList) ((UserFavCategoryDaoImpl) SydetecApp.database.userFavCategoryDao()).getCategoriesByNames(SydetecApp.session.getLoggedInUserId(), "All Favourite Names", "It's a Match!");
                             ((FavouritesDaoImpl) SydetecApp.database.favouritesDao()).deleteByUserId(SydetecApp.session.getLoggedInUserId());
                             ((UserFavCategoryDaoImpl) SydetecApp.database.userFavCategoryDao()).deleteByUserId(SydetecApp.session.getLoggedInUserId());
-                            boolean booleanValue = UIUtility.isDataInitialized().booleanValue();
+                            boolean booleanValue = UIUtility.hasDefaultFavCategory();
                             if (!booleanValue) {
-                                UIUtility.initializeData();
+                                UIUtility.createDefaultCategories();
                             }
                             if (arrayList.size() > 0) {
                                 Iterator it = arrayList.iterator();
@@ -121,16 +125,16 @@ public class FavouriteListCallback implements t.f<UserFavouriteListResponse> {
             }
         }
         // Runs on every path, including a failed parse.
-        UIUtility.dismissProgressDialog(this.fragment.progressDialog);
+        UIUtility.dismissDialogSafely(this.fragment.progressDialog);
     }
 
     @Override
-    public void b(t.d<UserFavouriteListResponse> call, Throwable th) {
+    public void onFailure(Call<UserFavouriteListResponse> call, Throwable th) {
         this.fragment.loadCustomCategories();
         this.fragment.loadMatchCategories();
         this.fragment.loadSharedCategories();
-        UIUtility.dismissProgressDialog(this.fragment.progressDialog);
-        UIUtility.showErrorDialog(this.fragment.n());
+        UIUtility.dismissDialogSafely(this.fragment.progressDialog);
+        UIUtility.showErrorDialog(this.fragment.getContext());
     }
 
     public FavouriteListCallback(FavouriteFragment favouriteFragment) {
