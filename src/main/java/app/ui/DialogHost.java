@@ -23,9 +23,9 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-
-import k.e.e.i_2;
-import k.g.a.c0;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import com.google.gson.Gson;
+import com.squareup.picasso.Target;
 
 /**
  * Loads one name's details off the main thread and fills the name-details screen with them; a null
@@ -43,7 +43,7 @@ public class DialogHost extends AsyncTask<Void, Void, BabyNameDTL> {
 		// Everything below reads fields of this row, so it must exist for the given nameId.
 		final BabyName selBabyName = SydetecApp.database.getBabyNameDao().findById(nameId);
 
-		final List<c0> pendingTasks = UIUtility.pendingImageTasks;
+		final List<Target> pendingTasks = UIUtility.pendingImageTasks;
 		final BabyNameDTL formBean = new BabyNameDTL();
 		formBean.setReligion(selBabyName.getReligion());
 		formBean.setDescription(selBabyName.getMeaning());
@@ -69,7 +69,7 @@ public class DialogHost extends AsyncTask<Void, Void, BabyNameDTL> {
 				// An empty or blank info string leaves the letter unset; a parse failure sets it
 				// to "".
 				if (rashi.getCategoryAdditionalInfo() != null && !rashi.getCategoryAdditionalInfo().trim().isEmpty()) {
-					final CategoryAdditionalInfo info = new i_2().b(rashi.getCategoryAdditionalInfo(),
+					final CategoryAdditionalInfo info = new Gson().fromJson(rashi.getCategoryAdditionalInfo(),
 							CategoryAdditionalInfo.class);
 					// Letters are shown in brackets, e.g. "[ A, L ]" when getRashiLetters returns
 					// "A, L".
@@ -92,7 +92,7 @@ public class DialogHost extends AsyncTask<Void, Void, BabyNameDTL> {
 			rashiVo.setRashiDescription(rashi.getSubCategoryDetails());
 			try {
 				if (rashi.getCategoryAdditionalInfo() != null && !rashi.getCategoryAdditionalInfo().trim().isEmpty()) {
-					final CategoryAdditionalInfo info = new i_2().b(rashi.getCategoryAdditionalInfo(),
+					final CategoryAdditionalInfo info = new Gson().fromJson(rashi.getCategoryAdditionalInfo(),
 							CategoryAdditionalInfo.class);
 					rashiVo.setRashiLetter(info != null ? ("[ " + info.getNakshatraLetters() + " ]") : "");
 				}
@@ -135,7 +135,7 @@ public class DialogHost extends AsyncTask<Void, Void, BabyNameDTL> {
 							.append(" OR Gender = 3) and NameCategoryIDs LIKE '%C").append(rel.getCategoryID())
 							.append(",%' and NameID != ").append(String.valueOf(selBabyName.getNameId()))
 							.append(" ORDER BY Name COLLATE NOCASE ASC").toString();
-					final j.z.a.a getSimilarNamesQuery = new j.z.a.a(findQuery);
+					final SimpleSQLiteQuery getSimilarNamesQuery = new SimpleSQLiteQuery(findQuery);
 					similarNames.addAll(SydetecApp.database.getBabyNameDao().findByQuery(getSimilarNamesQuery));
 				}
 				// A variant id of 0 means the name has no variant group, so no variant query runs.
@@ -146,7 +146,7 @@ public class DialogHost extends AsyncTask<Void, Void, BabyNameDTL> {
 							.append(" OR Gender = 3) and NameCategoryIDs LIKE '%C").append(rel.getCategoryID())
 							.append(",%' and NameID != ").append(String.valueOf(selBabyName.getNameId()))
 							.append(" ORDER BY Name COLLATE NOCASE ASC").toString();
-					final j.z.a.a getVariantNamesQuery = new j.z.a.a(findQuery);
+					final SimpleSQLiteQuery getVariantNamesQuery = new SimpleSQLiteQuery(findQuery);
 					variantNames.addAll(SydetecApp.database.getBabyNameDao().findByQuery(getVariantNamesQuery));
 				}
 			}

@@ -6,15 +6,14 @@ import com.sydetec.app.NameDetailsActivity;
 import com.sydetec.app.R;
 import com.sydetec.app.response.SuggestNameResponse;
 import app.ui.util.UIUtility;
-
-import t.d;
-import t.e0;
-import t.f;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the result of a suggest-name call and always closes the progress dialog first.
  */
-public class SuggestNameCallback2 implements f<SuggestNameResponse>
+public class SuggestNameCallback2 implements Callback<SuggestNameResponse>
 {
     public final NameDetailsActivity activity;
 
@@ -24,14 +23,14 @@ public class SuggestNameCallback2 implements f<SuggestNameResponse>
     }
 
     @Override
-    public void a(d<SuggestNameResponse> call, e0<SuggestNameResponse> response)
+    public void onResponse(Call<SuggestNameResponse> call, Response<SuggestNameResponse> response)
     {
         UIUtility.dismissDialogSafely(activity.progressDialog);
         // Only a successful response shows the submit message. Any other outcome puts the name's
         // meaning back into the description field.
-        if(response.b())
+        if(response.isSuccessful())
         {
-            SuggestNameResponse suggestedName = response.b;
+            SuggestNameResponse suggestedName = response.body();
             // A success with no body returns quietly, with no snackbar.
             if(suggestedName == null)
             {
@@ -48,7 +47,7 @@ public class SuggestNameCallback2 implements f<SuggestNameResponse>
     }
 
     @Override
-    public void b(d<SuggestNameResponse> call, Throwable t)
+    public void onFailure(Call<SuggestNameResponse> call, Throwable t)
     {
         Log.d("FAil:", ":"+t.toString());
         UIUtility.dismissDialogSafely(activity.progressDialog);

@@ -12,6 +12,7 @@ import com.sydetec.app.NameDetailsActivity;
 import java.util.List;
 
 import app.ui.util.UIUtility;
+import com.squareup.picasso.Target;
 
 public final class SuggestionDialogClickListener implements DialogInterface.OnClickListener {
 
@@ -43,7 +44,7 @@ public final class SuggestionDialogClickListener implements DialogInterface.OnCl
             activity.descriptionEditText.setText(input.getText().toString());
             input.clearFocus();
             View view = activity.descriptionEditText;
-            List<k.g.a.c0> pendingImageTasks = UIUtility.pendingImageTasks;
+            List<Target> pendingImageTasks = UIUtility.pendingImageTasks;
             view.clearFocus();
 
             // "input_method" is the value of Context.INPUT_METHOD_SERVICE, so the cast to

@@ -55,10 +55,10 @@ import app.ui.RecentNameSaveTask;
 import app.ui.SuggestMeaningClickListener;
 import app.ui.util.UIUtility;
 import app.util.Utils;
-
-import t.d;
-import t.e0;
-import t.f;
+import com.google.gson.Gson;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Screen for a single BabyName: meaning, gender, like counts and favourite state. It also takes
@@ -101,14 +101,14 @@ public class NameDetailsActivity extends j_2 implements BabyNameListener {
             progressDialog.setMessage("Please Wait...");
             progressDialog.show();
         }
-        d<NameLikeStatusResponse> response = SydetecApp.apiService.updateNameLikeStatus(nameLikeDislike);
-        response.H(new f<NameLikeStatusResponse>() {
+        Call<NameLikeStatusResponse> response = SydetecApp.apiService.updateNameLikeStatus(nameLikeDislike);
+        response.enqueue(new Callback<NameLikeStatusResponse>() {
             @Override
-            public void a(d<NameLikeStatusResponse> call, e0<NameLikeStatusResponse> response) {
+            public void onResponse(Call<NameLikeStatusResponse> call, Response<NameLikeStatusResponse> response) {
                 // Only successful responses with a body are handled. An empty body or a
                 // non-success status changes nothing on screen.
-                if (response.b()) {
-                    NameLikeStatusResponse nameLikeStatusResponse = response.b;
+                if (response.isSuccessful()) {
+                    NameLikeStatusResponse nameLikeStatusResponse = response.body();
 
                     if (nameLikeStatusResponse != null) {
                         if (nameLikeStatusResponse.getLikeData() != null) {
@@ -147,7 +147,7 @@ public class NameDetailsActivity extends j_2 implements BabyNameListener {
             }
 
             @Override
-            public void b(d<NameLikeStatusResponse> call, Throwable t) {
+            public void onFailure(Call<NameLikeStatusResponse> call, Throwable t) {
                 UIUtility.dismissDialogSafely(progressDialog);
                 final i_2.a alertDialogBuilder = new i_2.a(NameDetailsActivity.this);
                 final String title = "Problem";
@@ -183,7 +183,7 @@ public class NameDetailsActivity extends j_2 implements BabyNameListener {
             editor1.putString("page_before_login", null);
             editor1.apply();
             final SharedPreferences.Editor editor = SydetecApp.session.preferences.edit();
-            editor.putString("baby_name_for_details_page", new k.e.e.i_2().g(null));
+            editor.putString("baby_name_for_details_page", new Gson().toJson(null));
             editor.apply();
             new RecentNameSaveTask(NameDetailsActivity.this, babyName).execute();
         }
