@@ -16,7 +16,7 @@ public final class NameDetailsTaskListener implements View.OnClickListener {
     public final void onClick(View view) {
         CombinerResultAdapter.CombinerViewHolder holder = this.holder;
         Intent intent = new Intent(holder.adapter.context, NameDetailsActivity.class);
-        new NameDetailsLoadTask(holder, intent).execute(new Void[0]);
+        new NameDetailTask(holder, intent).execute(new Void[0]);
     }
 
     public NameDetailsTaskListener(CombinerResultAdapter.CombinerViewHolder holder) {

@@ -28,8 +28,8 @@ public final class AddFavouritesClickListener implements DialogInterface.OnClick
         ArrayList<UserFavourites> favourites = new ArrayList<>();
         // The checked flags are matched to favouriteCategories by index, so both must have the
         // same length and order.
-        for (int index = 0; index < holder.activity.categoryAdapter.checkedItems.length; index++) {
-            if (holder.activity.categoryAdapter.checkedItems[index]) {
+        for (int index = 0; index < holder.activity.categoryAdapter.selected.length; index++) {
+            if (holder.activity.categoryAdapter.selected[index]) {
                 UserFavourites favourite = new UserFavourites();
                 favourite.setNameID(babyName.getNameId());
                 Utils.assignFavCategory(holder.activity.favouriteCategories.get(index), favourite);
@@ -40,7 +40,7 @@ public final class AddFavouritesClickListener implements DialogInterface.OnClick
             }
         }
         // Saving starts even if nothing was checked, with an empty list.
-        new SaveNameDetailsFavouritesTask(holder, favourites, babyName).execute(new Void[0]);
+        new SaveFavouritesTask6(holder, favourites, babyName).execute(new Void[0]);
     }
 
     public final NameDetailsActivity.FavouriteCategoriesTask holder;

@@ -44,11 +44,11 @@ public class AddNameToFavouritesTask extends AsyncTask<Void, Void, Void> {
             RecyclerView recyclerView = this.activity.similarRecyclerView;
             // Either list may be absent or have no adapter yet; each is checked on its own.
             if (!(recyclerView == null || recyclerView.getAdapter() == null)) {
-                this.activity.similarRecyclerView.getAdapter().a_4.b();
+                this.activity.similarRecyclerView.getAdapter().notifyDataSetChanged();
             }
             RecyclerView recyclerView2 = this.activity.variantRecyclerView;
             if (!(recyclerView2 == null || recyclerView2.getAdapter() == null)) {
-                this.activity.variantRecyclerView.getAdapter().a_4.b();
+                this.activity.variantRecyclerView.getAdapter().notifyDataSetChanged();
             }
         }
         this.activity.getClass();

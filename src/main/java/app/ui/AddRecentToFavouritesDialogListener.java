@@ -18,27 +18,27 @@ import java.util.List;
  * instead of one task per entry.
  */
 public final class AddRecentToFavouritesDialogListener implements DialogInterface.OnClickListener {
-    public final RecentBabyNameActivity.ChooseFavouriteListTask task;
+    public final RecentBabyNameActivity.FavouriteCategoriesTask task;
     public final BabyName babyName;
 
-    public AddRecentToFavouritesDialogListener(final RecentBabyNameActivity.ChooseFavouriteListTask task, final BabyName babyName) {
+    public AddRecentToFavouritesDialogListener(final RecentBabyNameActivity.FavouriteCategoriesTask task, final BabyName babyName) {
         this.task = task;
         this.babyName = babyName;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        final RecentBabyNameActivity.ChooseFavouriteListTask task = this.task;
+        final RecentBabyNameActivity.FavouriteCategoriesTask task = this.task;
         final BabyName babyName = this.babyName;
 
-        final List<UserFavourites> preFavourites = new ArrayList<>();
+        final ArrayList<UserFavourites> preFavourites = new ArrayList<>();
         // checked[index] must match folders.get(index); both need the same order and length.
-        for (int index = 0; index < task.activity.folderDialog.checked.length; index++) {
-            if (task.activity.folderDialog.checked[index]) {
+        for (int index = 0; index < task.activity.favCategoryAdapter.selected.length; index++) {
+            if (task.activity.favCategoryAdapter.selected[index]) {
                 final UserFavourites preFavourite = new UserFavourites();
                 preFavourite.setNameID(babyName.getNameId());
 
-                final UserFavCategory category = task.activity.folders.get(index);
+                final UserFavCategory category = task.activity.favCategories.get(index);
                 Utils.assignFavCategory(category, preFavourite);
                 Utils.addUserFavourite(SydetecApp.session, preFavourite, preFavourites, preFavourite);
             }

@@ -17,7 +17,6 @@ public final class CancelNameDetailsDialogClickListener implements DialogInterfa
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int dialogId = NameDetailsActivity.FavouriteCategoriesTask.dialogId;
         dialog.cancel();
     }
 }

@@ -17,7 +17,6 @@ public final class CancelRecentDialogClickListener implements DialogInterface.On
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int dialogId = RecentBabyNameActivity.FavouriteCategoriesTask.dialogId;
         dialog.cancel();
     }
 }

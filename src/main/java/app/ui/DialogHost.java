@@ -3,9 +3,8 @@ package app.ui;
 import android.os.AsyncTask;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
-import app.babyname.dao.CategoryDaoImpl;
 import app.ui.util.UIUtility;
 
 import com.sydetec.app.SydetecApp;
@@ -59,7 +58,7 @@ public class DialogHost extends AsyncTask<Void, Void, BabyNameDTL> {
 		ArrayList<Category> religion = null;
 		// The rashi is looked up as a category by its id; when none is found the rashi stays unset
 		// and its views are hidden later.
-		Category rashi = ((CategoryDaoImpl) SydetecApp.database.getCategoryDao()).getById(selBabyName.getRashiId());
+		Category rashi = SydetecApp.database.categoryDao().getById(selBabyName.getRashiId());
 		if (rashi != null) {
 			final RashiMST rashiVo = new RashiMST();
 			rashiVo.setRashiName(rashi.getName());
@@ -84,7 +83,7 @@ public class DialogHost extends AsyncTask<Void, Void, BabyNameDTL> {
 		}
 		// The same variable is reused for the nakshatra category, which follows the same rules as
 		// the rashi.
-		rashi = ((CategoryDaoImpl) SydetecApp.database.getCategoryDao()).getById(selBabyName.getNakshatraId());
+		rashi = SydetecApp.database.categoryDao().getById(selBabyName.getNakshatraId());
 		if (rashi != null) {
 			final NakshatraMST rashiVo = new NakshatraMST();
 			rashiVo.setRashiName(rashi.getName());
@@ -118,7 +117,7 @@ public class DialogHost extends AsyncTask<Void, Void, BabyNameDTL> {
 		religion = new ArrayList<Category>();
 		for (final String religionId : religionIds) {
 			// A code with no category adds null, which the loop below skips.
-			religion.add(((CategoryDaoImpl) SydetecApp.database.getCategoryDao()).getByCategoryCode(religionId));
+			religion.add(SydetecApp.database.categoryDao().getByCategoryCode(religionId));
 		}
 		// Sets merge names found under several religions so each appears once.
 		final Set<BabyName> similarNames = new HashSet<BabyName>();
@@ -232,16 +231,14 @@ public class DialogHost extends AsyncTask<Void, Void, BabyNameDTL> {
 				}
 			}
 		} else {
-			final j.b.c.i_2.a errorDialogBuilder = new j.b.c.i_2.a(activity);
-			final AlertController.b dialogParams = errorDialogBuilder.a;
-			dialogParams.d = "Problem";
-			dialogParams.f = "Something is not right!";
+			final AlertDialog.Builder errorDialogBuilder = new AlertDialog.Builder(activity);
+			errorDialogBuilder.setTitle("Problem");
+			errorDialogBuilder.setMessage("Something is not right!");
 			// The error dialog cannot be cancelled, so Ok is the only way out.
-			dialogParams.m = false;
+			errorDialogBuilder.setCancelable(false);
 			final DismissBackListener okListener = new DismissBackListener(this);
-			dialogParams.k = "Ok";
-			dialogParams.l = okListener;
-			errorDialogBuilder.b();
+			errorDialogBuilder.setNeutralButton("Ok", okListener);
+			errorDialogBuilder.show();
 		}
 	}
 

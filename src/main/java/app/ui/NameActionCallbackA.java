@@ -2,13 +2,13 @@ package app.ui;
 
 import app.filter.SyncCallback;
 
-import com.sydetec.app.RecentBabyNameActivity$NameActionHandler;
+import android.os.AsyncTask;
 
 /**
  * Both callbacks do nothing, so sync results are ignored.
  */
 public class NameActionCallbackA implements SyncCallback {
-    public NameActionCallbackA(RecentBabyNameActivity$NameActionHandler handler) {
+    public NameActionCallbackA(AsyncTask<Void, Void, Void> handler) {
     }
 
     @Override

@@ -2,13 +2,13 @@ package app.ui;
 
 import app.filter.SyncCallback;
 
-import com.sydetec.app.NameDetailsActivity$DetailsHandler;
+import android.os.AsyncTask;
 
 /**
  * Both callbacks do nothing, so sync results are ignored.
  */
 public class NameDetailsCallback implements SyncCallback {
-    public NameDetailsCallback(NameDetailsActivity$DetailsHandler handler) {
+    public NameDetailsCallback(AsyncTask<Void, Void, Void> handler) {
     }
 
     @Override

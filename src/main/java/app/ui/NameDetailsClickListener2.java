@@ -5,7 +5,7 @@ import android.view.View;
 import com.sydetec.app.NameDetailsActivity;
 
 /**
- * Runs the name-details action task on each tap.
+ * Runs the unlike task on each tap.
  */
 public final class NameDetailsClickListener2 implements View.OnClickListener {
 
@@ -13,7 +13,7 @@ public final class NameDetailsClickListener2 implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View v) {
-		new NameDetailsActionTask(activity).execute();
+		new UnlikeTask(activity).execute();
 	}
 
 	public NameDetailsClickListener2(final NameDetailsActivity activity) {

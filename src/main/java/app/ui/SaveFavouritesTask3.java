@@ -6,7 +6,6 @@ import app.ui.util.UIUtility;
 
 import com.sydetec.app.SydetecApp;
 import com.sydetec.app.RecentBabyNameActivity;
-import com.sydetec.app.RecentBabyNameActivity$FavouriteListHandler;
 import com.sydetec.app.model.BabyName;
 import com.sydetec.app.model.UserFavourites;
 
@@ -17,11 +16,11 @@ import java.util.List;
  * thread.
  */
 public class SaveFavouritesTask3 extends AsyncTask<Void, Void, Void> {
-    public final RecentBabyNameActivity$FavouriteListHandler owner;
+    public final RecentBabyNameActivity.FavouriteCategoriesTask owner;
     public final List<UserFavourites> favourites;
     public final BabyName name;
 
-    public SaveFavouritesTask3(RecentBabyNameActivity$FavouriteListHandler owner2, List<UserFavourites> list, BabyName babyName) {
+    public SaveFavouritesTask3(RecentBabyNameActivity.FavouriteCategoriesTask owner2, List<UserFavourites> list, BabyName babyName) {
         this.owner = owner2;
         this.favourites = list;
         this.name = babyName;

@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class SaveFavouritesTask6 extends AsyncTask<Void, Void, Void> {
 
-	public final NameDetailsActivity.FavouriteSaveHandler	owner;
+	public final NameDetailsActivity.FavouriteCategoriesTask	owner;
 
 	public final List<UserFavourites>	favourites;
 
@@ -45,7 +45,7 @@ public class SaveFavouritesTask6 extends AsyncTask<Void, Void, Void> {
 		new AddNameToFavouritesTask(owner.activity, babyName).execute();
 	}
 
-	public SaveFavouritesTask6(final NameDetailsActivity.FavouriteSaveHandler owner,
+	public SaveFavouritesTask6(final NameDetailsActivity.FavouriteCategoriesTask owner,
 			final List<UserFavourites> favourites, final BabyName babyName) {
 		this.owner = owner;
 		this.favourites = favourites;

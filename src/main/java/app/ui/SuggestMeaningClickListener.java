@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.sydetec.app.NameDetailsActivity;
@@ -25,18 +25,15 @@ public final class SuggestMeaningClickListener implements View.OnClickListener {
         editText.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
         editText.requestFocus();
 
-        j.b.c.i_2.a builder = new j.b.c.i_2.a(this.activity);
-        AlertController.b params = builder.a;
-        params.d = "Suggest Meaning";
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+        builder.setTitle("Suggest Meaning");
         // Not cancelable, so only the two buttons close the dialog.
-        params.m = false;
-        params.q = editText;
+        builder.setCancelable(false);
+        builder.setView(editText);
         DialogInterface.OnClickListener listener = new SuggestionDialogClickListener(this.activity, editText);
-        params.g = "Suggest";
-        params.h = listener;
+        builder.setPositiveButton("Suggest", listener);
         DialogInterface.OnClickListener listener2 = DismissDialogListener6.INSTANCE;
-        params.i = "Cancel";
-        params.j = listener2;
-        builder.b();
+        builder.setNegativeButton("Cancel", listener2);
+        builder.show();
     }
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.sydetec.app.NameDetailsActivity;
@@ -29,15 +29,13 @@ public final class SuggestionDialogClickListener implements DialogInterface.OnCl
         // Blank or whitespace-only input opens a non-cancelable "Problem" dialog and leaves the
         // suggestion dialog open.
         if(input.getText() == null || input.getText().toString().trim().isEmpty()) {
-            j.b.c.i_2.a builder = new j.b.c.i_2.a(activity);
-            AlertController.b params = builder.a;
-            params.d = "Problem";
-            params.f = "Enter Suggestion";
-            params.m = false;
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setTitle("Problem");
+            builder.setMessage("Enter Suggestion");
+            builder.setCancelable(false);
             NameDetailsDialogListener listener = new NameDetailsDialogListener(activity);
-            params.g = "OK";
-            params.h = listener;
-            builder.b();
+            builder.setPositiveButton("OK", listener);
+            builder.show();
         } else {
             // Copies the typed text into the details field, clears focus from both fields and
             // hides the keyboard before dismissing the dialog.

@@ -1,7 +1,14 @@
 package app.babyname.dao;
 
+import com.sydetec.app.model.RecentBabyName;
+
 /**
- * Empty marker interface that declares no methods and no constants.
+ * DAO for the {@code RecentBabyName} table.
  */
 public interface CategoryMarker {
+    void insert(RecentBabyName recentBabyName);
+
+    void deleteOldest();
+
+    int getCount();
 }

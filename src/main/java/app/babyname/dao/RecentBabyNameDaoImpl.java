@@ -1,8 +1,12 @@
 package app.babyname.dao;
 
+import android.database.Cursor;
+
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.sydetec.app.model.RecentBabyName;
@@ -128,4 +132,42 @@ public final class RecentBabyNameDaoImpl implements CategoryMarker {
         };
     }
 
+    public void insert(RecentBabyName recentBabyName) {
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
+        try {
+            this.recentBabyNameInsertionAdapter.insert(recentBabyName);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    /**
+     * Deletes the row with the lowest id, if any.
+     */
+    public void deleteOldest() {
+        this.database.assertNotMainThread();
+        SupportSQLiteStatement stmt = this.deleteOldestStatement.acquire();
+        this.database.beginTransaction();
+        try {
+            stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+            this.deleteOldestStatement.release(stmt);
+        }
+    }
+
+    public int getCount() {
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM RecentBabyName", 0);
+        this.database.assertNotMainThread();
+        Cursor query = DBUtil.query(this.database, _statement, false, null);
+        try {
+            return query.moveToFirst() ? query.getInt(0) : 0;
+        } finally {
+            query.close();
+            _statement.release();
+        }
+    }
 }

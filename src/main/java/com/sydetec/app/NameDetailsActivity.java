@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -26,11 +27,12 @@ import com.sydetec.app.model.NameLikeUnlike;
 import com.sydetec.app.model.SuggestName;
 import com.sydetec.app.model.UserFavCategory;
 import com.sydetec.app.response.NameLikeStatusResponse;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import j.b.c.i_2;
-import j.b.c.j_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -64,7 +66,7 @@ import retrofit2.Response;
  * Screen for a single BabyName: meaning, gender, like counts and favourite state. It also takes
  * the favourite add and remove callbacks from BabyNameListener.
  */
-public class NameDetailsActivity extends j_2 implements BabyNameListener {
+public class NameDetailsActivity extends AppCompatActivity implements BabyNameListener {
 
     public final SuggestName suggestName = new SuggestName();
     public BabyName babyName = new BabyName();
@@ -79,7 +81,7 @@ public class NameDetailsActivity extends j_2 implements BabyNameListener {
     public FavouriteListAdapter categoryAdapter;
     public StringBuilder builder = new StringBuilder();
 
-    public i_2 favouritePopup;
+    public AlertDialog favouritePopup;
 
     public static ModelTag homePage;
 
@@ -131,16 +133,15 @@ public class NameDetailsActivity extends j_2 implements BabyNameListener {
                             }
                         } else {
                             UIUtility.dismissDialogSafely(progressDialog);
-                            final i_2.a alertDialogBuilder = new i_2.a(NameDetailsActivity.this);
+                            final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(NameDetailsActivity.this);
                             final String title = "Problem";
                             final String message = "Something is not right! Tray again later";
                             final String posBtn = "OK";
                             final DialogInterface.OnClickListener positiveListener = DismissDialogListener4.INSTANCE;
-                            alertDialogBuilder.a.d = title;
-                            alertDialogBuilder.a.f = message;
-                            alertDialogBuilder.a.k = posBtn;
-                            alertDialogBuilder.a.l = positiveListener;
-                            alertDialogBuilder.b();
+                            alertDialogBuilder.setTitle(title);
+                            alertDialogBuilder.setMessage(message);
+                            alertDialogBuilder.setNeutralButton(posBtn, positiveListener);
+                            alertDialogBuilder.show();
                         }
                     }
                 }
@@ -149,16 +150,15 @@ public class NameDetailsActivity extends j_2 implements BabyNameListener {
             @Override
             public void onFailure(Call<NameLikeStatusResponse> call, Throwable t) {
                 UIUtility.dismissDialogSafely(progressDialog);
-                final i_2.a alertDialogBuilder = new i_2.a(NameDetailsActivity.this);
+                final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(NameDetailsActivity.this);
                 final String title = "Problem";
                 final String message = "Something is not right! Tray again later";
                 final String posBtn = "OK";
                 final DialogInterface.OnClickListener positiveListener = DismissPromptListener.INSTANCE;
-                alertDialogBuilder.a.d = title;
-                alertDialogBuilder.a.f = message;
-                alertDialogBuilder.a.k = posBtn;
-                alertDialogBuilder.a.l = positiveListener;
-                alertDialogBuilder.b();
+                alertDialogBuilder.setTitle(title);
+                alertDialogBuilder.setMessage(message);
+                alertDialogBuilder.setNeutralButton(posBtn, positiveListener);
+                alertDialogBuilder.show();
             }
         });
     }
@@ -172,7 +172,7 @@ public class NameDetailsActivity extends j_2 implements BabyNameListener {
         progressDialog = new ProgressDialog(NameDetailsActivity.this);
         progressDialog.setMessage("Getting Details...");
         progressDialog.setCancelable(false);
-        z(toolbar);
+        setSupportActionBar(toolbar);
 
         // The name comes in as a serializable "class" extra. When it is there, the stored
         // pre-login page and stored details name are cleared and the name is saved as recent.
@@ -213,8 +213,8 @@ public class NameDetailsActivity extends j_2 implements BabyNameListener {
         boolean showBnrTop = SydetecApp.session.preferences.getBoolean("BNR_Bottom_NameDetails", false);
         if (showBnrTop) {
             AdView mAdView = findViewById(R.id.bnrAdViewNameDetails);
-            k.e.b.c.a.e adRequest = new k.e.b.c.a.e(new k.e.b.c.a.e.a());
-            mAdView.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            mAdView.loadAd(adRequest);
         }
 
         // The dialog stays up while DialogHost loads the data for this name id. The dialog is not
@@ -276,10 +276,10 @@ public class NameDetailsActivity extends j_2 implements BabyNameListener {
         }
         if (item.getItemId() == R.id.menu_share_name) {
             // The share message is this text, a newline, then the link. The link is the share base
-            // with the name id, passed through j.w.a.q, appended. If no text is stored, a fixed
+            // with the name id, passed through Uri.encode, appended. If no text is stored, a fixed
             // default is used.
             final String shareBabyNameText = SydetecApp.session.preferences.getString("share_baby_name_text", "Hello, See My Favourite Baby Name in Cradle App.");
-            final String shareBabyNameLink = Utils.concatPair("https://www.babynames.example/shareBabyName/", j.w.a.q(String.valueOf(babyName.getNameId())));
+            final String shareBabyNameLink = Utils.concatPair("https://www.babynames.example/shareBabyName/", Uri.encode(String.valueOf(babyName.getNameId())));
             final String mShareBabyNameText = Utils.concatTriple(shareBabyNameText, "\n", shareBabyNameLink);
             final Intent sendIntent = new Intent();
             sendIntent.setAction(Intent.ACTION_SEND);
@@ -337,10 +337,10 @@ public class NameDetailsActivity extends j_2 implements BabyNameListener {
                 } else {
                     // Notify the adapters' observers that the data changed
                     if (similarRecyclerView != null && similarRecyclerView.getAdapter() != null) {
-                        similarRecyclerView.getAdapter().a_4.b();
+                        similarRecyclerView.getAdapter().notifyDataSetChanged();
                     }
                     if (variantRecyclerView != null && variantRecyclerView.getAdapter() != null) {
-                        variantRecyclerView.getAdapter().a_4.b();
+                        variantRecyclerView.getAdapter().notifyDataSetChanged();
                     }
                 }
                 UIUtility.showSnackBar(NameDetailsActivity.this, favouriteFab, getString(R.string.removed_from_fav));
@@ -353,7 +353,7 @@ public class NameDetailsActivity extends j_2 implements BabyNameListener {
     @Override
     public void onNameUnliked(BabyName babyName) {
         final int ZERO = 0;
-        AsyncTask<Void, Void, Void> task = new AsyncTask<Void, Void, Void>() {
+        AsyncTask<Void, Void, Void> task = new FavouriteCategoriesTask() {
             @Override
             protected Void doInBackground(Void[] objects) {
                 favouriteCategories = SydetecApp.database.userFavCategoryDao().getCategoriesByType("Custom", SydetecApp.session.getUserId());
@@ -388,28 +388,33 @@ public class NameDetailsActivity extends j_2 implements BabyNameListener {
                     final TextView addNewListTextView = layout.findViewById(R.id.addNewListTV);
                     categoryAdapter = new FavouriteListAdapter(favouriteCategories);
                     categoryRecyclerView.setAdapter(categoryAdapter);
-                    addNewListTextView.setOnClickListener(new OpenNewListFromNameDetailsClickListener(NameDetailsActivity.this));
-                    final i_2.a alertDialogBuilder = new i_2.a(NameDetailsActivity.this);
-                    alertDialogBuilder.a.q = layout;
+                    addNewListTextView.setOnClickListener(new OpenNewListFromNameDetailsClickListener(this));
+                    final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(NameDetailsActivity.this);
+                    alertDialogBuilder.setView(layout);
                     // This branch always has more than one list, so the button always reads
                     // "CONFIRM".
                     final String posBtn = favouriteCategories != null &&
                             favouriteCategories.size() > 0 ? "CONFIRM" : "Add to Default List";
-                    final DialogInterface.OnClickListener positiveListener = new AddFavouritesClickListener(NameDetailsActivity.this,
+                    final DialogInterface.OnClickListener positiveListener = new AddFavouritesClickListener(this,
                             babyName);
                     final String negBtn = "CANCEL";
                     final DialogInterface.OnClickListener negativeListener = CancelNameDetailsDialogClickListener.INSTANCE;
-                    alertDialogBuilder.a.g = posBtn;
-                    alertDialogBuilder.a.h = positiveListener;
-                    alertDialogBuilder.a.i = negBtn;
-                    alertDialogBuilder.a.j = negativeListener;
+                    alertDialogBuilder.setPositiveButton(posBtn, positiveListener);
+                    alertDialogBuilder.setNegativeButton(negBtn, negativeListener);
                     // The popup is kept in a field so onResume can tell it is still showing and
                     // refresh its lists.
-                    favouritePopup = alertDialogBuilder.a();
+                    favouritePopup = alertDialogBuilder.create();
                     favouritePopup.show();
                 }
             }
         };
         task.execute();
+    }
+
+    /**
+     * The list-picker task of onNameUnliked; the picker's listeners reach this screen through it.
+     */
+    public abstract class FavouriteCategoriesTask extends AsyncTask<Void, Void, Void> {
+        public final NameDetailsActivity activity = NameDetailsActivity.this;
     }
 }

@@ -10,18 +10,20 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.text.HtmlCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.sydetec.app.controller.SydetecDatabase;
 import com.sydetec.app.model.BabyName;
 import com.sydetec.app.model.RecentBabyName;
 import com.sydetec.app.model.UserFavCategory;
-
-import j.b.c.i_2;
-import j.b.c.j_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -32,11 +34,11 @@ import app.favourites.FavouriteListAdapter;
 import app.filter.BabyNameListener;
 import app.filter.ModelTag;
 import app.babyname.dao.RecentBabyNameDaoImpl;
-import app.core.main.dao.FavouritesDaoImpl;
+import app.babyname.dao.FavouritesDaoImpl;
 import app.babyname.dao.UserFavCategoryDaoImpl;
 import app.ui.util.UIUtility;
 import app.ui.RecentNameItemDecoration;
-import app.core.main.FavouriteSyncCallback;
+import app.ui.NameActionCallbackA;
 import app.ui.AddRecentToFavouritesTask;
 import app.ui.OpenNewListFromRecentClickListener;
 import app.ui.CancelRecentDialogClickListener;
@@ -45,7 +47,7 @@ import app.ui.AddRecentToFavouritesDialogListener;
 /**
  * Lists recently viewed names and lets the user add or remove them from favourites.
  */
-public class RecentBabyNameActivity extends j_2 implements BabyNameListener {
+public class RecentBabyNameActivity extends AppCompatActivity implements BabyNameListener {
 
 
     public ProgressDialog progressDialog;
@@ -62,24 +64,24 @@ public class RecentBabyNameActivity extends j_2 implements BabyNameListener {
     public RecyclerView favCategoryRecyclerView;
     public List<UserFavCategory> favCategories;
 
-    public i_2 favCategoryPopup;
+    public AlertDialog favCategoryPopup;
 
     public AppCompatTextView noMatchLabel;
 
 
-    public int listSpacing;
+    public int itemSpacing;
 
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recent_baby_name);
-        // Read here but not used anywhere in this class.
-        listSpacing = (int) getResources().getDimension(R.dimen.rv_5);
+        // Row spacing, read by RecentNameItemDecoration through the load task.
+        itemSpacing = (int) getResources().getDimension(R.dimen.rv_5);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         myListRecyclerView = (RecyclerView) findViewById(R.id.my_list_recyclerView);
         noMatchLabel = (AppCompatTextView) findViewById(R.id.lblNoMatchNamesFound);
-        z(toolbar);
+        setSupportActionBar(toolbar);
         setTitle(getResources().getString(R.string.recent));
         progressDialog=new ProgressDialog(this);
         progressDialog.setCancelable(false);
@@ -88,45 +90,45 @@ public class RecentBabyNameActivity extends j_2 implements BabyNameListener {
     }
 
     public final void loadRecentNames() {
-        AsyncTask<Void, Void, List<RecentBabyName>> loadRecentFavAsync = new AsyncTask<Void, Void, List<RecentBabyName>>() {
+        AsyncTask<Void, Void, List<RecentBabyName>> loadRecentFavAsync = new RecentNameSpacingConfig() {
             @Override
             protected List<RecentBabyName> doInBackground(Void... params) {
                 // Runs the recent names query directly on the DAO's database
                 RecentBabyNameDaoImpl infoDao = (RecentBabyNameDaoImpl) SydetecApp.database.getCategoryInfoDao();
                 // The query has no arguments, so the count is zero; newest rows come first because
                 // id is sorted descending.
-                j.x.j_2 query = j.x.j_2.g("SELECT * FROM RecentBabyName ORDER BY id DESC", 0);
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM RecentBabyName ORDER BY id DESC", 0);
                 // Runs before the query on the same database object, as the DAO itself does.
-                infoDao.roomDatabase.b();
-                Cursor cursor = j.x.o.b.c(infoDao.roomDatabase, query, false, null);
+                infoDao.database.assertNotMainThread();
+                Cursor cursor = DBUtil.query(infoDao.database, query, false, null);
                 List<RecentBabyName> recentNames;
                 try {
-                    int idColumn = j.w.a.r(cursor, "id");
-                    int nameIdColumn = j.w.a.r(cursor, "NameID");
-                    int nameColumn = j.w.a.r(cursor, "Name");
-                    int meaningColumn = j.w.a.r(cursor, "Meaning");
-                    int genderColumn = j.w.a.r(cursor, "Gender");
-                    int lengthColumn = j.w.a.r(cursor, "Length");
-                    int godNameIdColumn = j.w.a.r(cursor, "GodNameId");
-                    int createdByColumn = j.w.a.r(cursor, "CreatedBy");
-                    int createdOnColumn = j.w.a.r(cursor, "CreatedOn");
-                    int modifiedOnColumn = j.w.a.r(cursor, "ModifiedOn");
-                    int noOfViewsColumn = j.w.a.r(cursor, "NoOfViews");
-                    int noOfFavouriteColumn = j.w.a.r(cursor, "NoOfFavourite");
-                    int variantNameIdColumn = j.w.a.r(cursor, "VariantNameId");
-                    int religionColumn = j.w.a.r(cursor, "Religion");
-                    int popularityColumn = j.w.a.r(cursor, "Popularity");
-                    int downColumn = j.w.a.r(cursor, "Down");
-                    int varientOfColumn = j.w.a.r(cursor, "VarientOf");
-                    int nameCategoryIdsColumn = j.w.a.r(cursor, "NameCategoryIDs");
-                    int rashiIdColumn = j.w.a.r(cursor, "RashiId");
-                    int numerologyColumn = j.w.a.r(cursor, "Numerology");
-                    int nakshatraIdColumn = j.w.a.r(cursor, "NakshatraId");
-                    int metaphone1Column = j.w.a.r(cursor, "Metaphone1");
-                    int metaphone2Column = j.w.a.r(cursor, "metaphone2");
-                    int isFavouriteColumn = j.w.a.r(cursor, "IsFavourite");
-                    int isActiveColumn = j.w.a.r(cursor, "IsActive");
-                    int modifiedByColumn = j.w.a.r(cursor, "ModifiedBy");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "NameID");
+                    int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "Name");
+                    int meaningColumn = CursorUtil.getColumnIndexOrThrow(cursor, "Meaning");
+                    int genderColumn = CursorUtil.getColumnIndexOrThrow(cursor, "Gender");
+                    int lengthColumn = CursorUtil.getColumnIndexOrThrow(cursor, "Length");
+                    int godNameIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "GodNameId");
+                    int createdByColumn = CursorUtil.getColumnIndexOrThrow(cursor, "CreatedBy");
+                    int createdOnColumn = CursorUtil.getColumnIndexOrThrow(cursor, "CreatedOn");
+                    int modifiedOnColumn = CursorUtil.getColumnIndexOrThrow(cursor, "ModifiedOn");
+                    int noOfViewsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "NoOfViews");
+                    int noOfFavouriteColumn = CursorUtil.getColumnIndexOrThrow(cursor, "NoOfFavourite");
+                    int variantNameIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "VariantNameId");
+                    int religionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "Religion");
+                    int popularityColumn = CursorUtil.getColumnIndexOrThrow(cursor, "Popularity");
+                    int downColumn = CursorUtil.getColumnIndexOrThrow(cursor, "Down");
+                    int varientOfColumn = CursorUtil.getColumnIndexOrThrow(cursor, "VarientOf");
+                    int nameCategoryIdsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "NameCategoryIDs");
+                    int rashiIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "RashiId");
+                    int numerologyColumn = CursorUtil.getColumnIndexOrThrow(cursor, "Numerology");
+                    int nakshatraIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "NakshatraId");
+                    int metaphone1Column = CursorUtil.getColumnIndexOrThrow(cursor, "Metaphone1");
+                    int metaphone2Column = CursorUtil.getColumnIndexOrThrow(cursor, "metaphone2");
+                    int isFavouriteColumn = CursorUtil.getColumnIndexOrThrow(cursor, "IsFavourite");
+                    int isActiveColumn = CursorUtil.getColumnIndexOrThrow(cursor, "IsActive");
+                    int modifiedByColumn = CursorUtil.getColumnIndexOrThrow(cursor, "ModifiedBy");
                     // Sized from the row count, so an empty table gives an empty list, never null.
                     recentNames = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -151,7 +153,7 @@ public class RecentBabyNameActivity extends j_2 implements BabyNameListener {
                         recentName.setDown(cursor.getInt(downColumn));
                         recentName.setVarientOf(cursor.getString(varientOfColumn));
                         String categoryIds = cursor.getString(nameCategoryIdsColumn);
-                        recentName.setNameCategoryIDs(infoDao.converters.fromString(categoryIds));
+                        recentName.setNameCategoryIDs(infoDao.categoryConverter.fromCsv(categoryIds));
                         recentName.setRashiId(cursor.getInt(rashiIdColumn));
                         recentName.setNumerology(cursor.getInt(numerologyColumn));
                         recentName.setNakshatraId(cursor.getInt(nakshatraIdColumn));
@@ -165,7 +167,7 @@ public class RecentBabyNameActivity extends j_2 implements BabyNameListener {
                     }
                 } finally {
                     cursor.close();
-                    query.h();
+                    query.release();
                 }
                 return recentNames;
             }
@@ -216,7 +218,7 @@ public class RecentBabyNameActivity extends j_2 implements BabyNameListener {
                         noMatchLabel.setVisibility(View.VISIBLE);
                     }
                     // The message is parsed, so it may hold markup, and flag 0 is passed.
-                    Spanned noRecords = j.i.b.f.t(SydetecApp.session.getNoRecordsMessage(), 0);
+                    Spanned noRecords = HtmlCompat.fromHtml(SydetecApp.session.getNoRecordsMessage(), 0);
                     noMatchLabel.setText(noRecords);
                 } else {
                     noMatchLabel.setVisibility(View.GONE);
@@ -241,7 +243,7 @@ public class RecentBabyNameActivity extends j_2 implements BabyNameListener {
                 ((FavouritesDaoImpl) SydetecApp.database.getFavouriteDao()).removeFavourite(babyName.getNameId(), SydetecApp.session.getUserId());
                 List<BabyName> babyNames = new ArrayList();
                 babyNames.add(babyName);
-                FavouriteSyncCallback callback = new FavouriteSyncCallback(this);
+                NameActionCallbackA callback = new NameActionCallbackA(this);
                 UIUtility.saveFavouriteNames(babyNames, callback);
                 return null;
             }
@@ -259,7 +261,7 @@ public class RecentBabyNameActivity extends j_2 implements BabyNameListener {
 
     @Override
     public void onNameUnliked(final BabyName babyName) {
-        AsyncTask<Void, Void, Void> loadFavCategoryAsync = new AsyncTask<Void, Void, Void>() {
+        AsyncTask<Void, Void, Void> loadFavCategoryAsync = new FavouriteCategoriesTask() {
             public static final int FIRST_INDEX = 0;
 
             @Override
@@ -301,21 +303,18 @@ public class RecentBabyNameActivity extends j_2 implements BabyNameListener {
                     favCategoryAdapter = new FavouriteListAdapter(favCategories);
                     favCategoryRecyclerView.setAdapter(favCategoryAdapter);
                     addNewListTV.setOnClickListener(new OpenNewListFromRecentClickListener(this));
-                    i_2.a alertDialogBuilder = new i_2.a(RecentBabyNameActivity.this);
-                    alertDialogBuilder.a.q = view;
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(RecentBabyNameActivity.this);
+                    alertDialogBuilder.setView(view);
                     String positiveBtnText = "Add to Default List";
                     // Always true inside this branch, so the button always reads CONFIRM.
                     if (favCategories != null && favCategories.size() > 0) {
                         positiveBtnText = "CONFIRM";
                     }
                     AddRecentToFavouritesDialogListener positiveListener = new AddRecentToFavouritesDialogListener(this, babyName);
-                    AlertController.b alertParams = alertDialogBuilder.a;
-                    alertParams.g = positiveBtnText;
-                    alertParams.h = positiveListener;
-                    alertParams.i = "CANCEL";
-                    alertParams.j = CancelRecentDialogClickListener.INSTANCE;
+                    alertDialogBuilder.setPositiveButton(positiveBtnText, positiveListener);
+                    alertDialogBuilder.setNegativeButton("CANCEL", CancelRecentDialogClickListener.INSTANCE);
                     // Kept in a field so the dialog listeners can reach and close it.
-                    favCategoryPopup = alertDialogBuilder.a();
+                    favCategoryPopup = alertDialogBuilder.create();
                     favCategoryPopup.show();
                 } else {
                     new AddRecentToFavouritesTask(RecentBabyNameActivity.this,babyName).execute();
@@ -338,5 +337,19 @@ public class RecentBabyNameActivity extends j_2 implements BabyNameListener {
     public void onRestart() {
         super.onRestart();
         loadRecentNames();
+    }
+
+    /**
+     * The task of loadRecentNames; the list's item decoration reads the spacing through it.
+     */
+    public abstract class RecentNameSpacingConfig extends AsyncTask<Void, Void, List<RecentBabyName>> {
+        public final RecentBabyNameActivity activity = RecentBabyNameActivity.this;
+    }
+
+    /**
+     * The list-picker task of onNameUnliked; the picker's listeners reach this screen through it.
+     */
+    public abstract class FavouriteCategoriesTask extends AsyncTask<Void, Void, Void> {
+        public final RecentBabyNameActivity activity = RecentBabyNameActivity.this;
     }
 }
