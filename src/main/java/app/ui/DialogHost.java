@@ -3,9 +3,8 @@ package app.ui;
 import android.os.AsyncTask;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
-import app.babyname.dao.CategoryDaoImpl;
 import app.ui.util.UIUtility;
 
 import com.sydetec.app.SydetecApp;
@@ -23,9 +22,9 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-
-import k.e.e.i_2;
-import k.g.a.c0;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import com.google.gson.Gson;
+import com.squareup.picasso.Target;
 
 /**
  * Loads one name's details off the main thread and fills the name-details screen with them; a null
@@ -43,7 +42,7 @@ public class DialogHost extends AsyncTask<Void, Void, BabyNameDTL> {
 		// Everything below reads fields of this row, so it must exist for the given nameId.
 		final BabyName selBabyName = SydetecApp.database.getBabyNameDao().findById(nameId);
 
-		final List<c0> pendingTasks = UIUtility.pendingImageTasks;
+		final List<Target> pendingTasks = UIUtility.pendingImageTasks;
 		final BabyNameDTL formBean = new BabyNameDTL();
 		formBean.setReligion(selBabyName.getReligion());
 		formBean.setDescription(selBabyName.getMeaning());
@@ -59,7 +58,7 @@ public class DialogHost extends AsyncTask<Void, Void, BabyNameDTL> {
 		ArrayList<Category> religion = null;
 		// The rashi is looked up as a category by its id; when none is found the rashi stays unset
 		// and its views are hidden later.
-		Category rashi = ((CategoryDaoImpl) SydetecApp.database.getCategoryDao()).getById(selBabyName.getRashiId());
+		Category rashi = SydetecApp.database.categoryDao().getById(selBabyName.getRashiId());
 		if (rashi != null) {
 			final RashiMST rashiVo = new RashiMST();
 			rashiVo.setRashiName(rashi.getName());
@@ -69,7 +68,7 @@ public class DialogHost extends AsyncTask<Void, Void, BabyNameDTL> {
 				// An empty or blank info string leaves the letter unset; a parse failure sets it
 				// to "".
 				if (rashi.getCategoryAdditionalInfo() != null && !rashi.getCategoryAdditionalInfo().trim().isEmpty()) {
-					final CategoryAdditionalInfo info = new i_2().b(rashi.getCategoryAdditionalInfo(),
+					final CategoryAdditionalInfo info = new Gson().fromJson(rashi.getCategoryAdditionalInfo(),
 							CategoryAdditionalInfo.class);
 					// Letters are shown in brackets, e.g. "[ A, L ]" when getRashiLetters returns
 					// "A, L".
@@ -84,7 +83,7 @@ public class DialogHost extends AsyncTask<Void, Void, BabyNameDTL> {
 		}
 		// The same variable is reused for the nakshatra category, which follows the same rules as
 		// the rashi.
-		rashi = ((CategoryDaoImpl) SydetecApp.database.getCategoryDao()).getById(selBabyName.getNakshatraId());
+		rashi = SydetecApp.database.categoryDao().getById(selBabyName.getNakshatraId());
 		if (rashi != null) {
 			final NakshatraMST rashiVo = new NakshatraMST();
 			rashiVo.setRashiName(rashi.getName());
@@ -92,7 +91,7 @@ public class DialogHost extends AsyncTask<Void, Void, BabyNameDTL> {
 			rashiVo.setRashiDescription(rashi.getSubCategoryDetails());
 			try {
 				if (rashi.getCategoryAdditionalInfo() != null && !rashi.getCategoryAdditionalInfo().trim().isEmpty()) {
-					final CategoryAdditionalInfo info = new i_2().b(rashi.getCategoryAdditionalInfo(),
+					final CategoryAdditionalInfo info = new Gson().fromJson(rashi.getCategoryAdditionalInfo(),
 							CategoryAdditionalInfo.class);
 					rashiVo.setRashiLetter(info != null ? ("[ " + info.getNakshatraLetters() + " ]") : "");
 				}
@@ -118,7 +117,7 @@ public class DialogHost extends AsyncTask<Void, Void, BabyNameDTL> {
 		religion = new ArrayList<Category>();
 		for (final String religionId : religionIds) {
 			// A code with no category adds null, which the loop below skips.
-			religion.add(((CategoryDaoImpl) SydetecApp.database.getCategoryDao()).getByCategoryCode(religionId));
+			religion.add(SydetecApp.database.categoryDao().getByCategoryCode(religionId));
 		}
 		// Sets merge names found under several religions so each appears once.
 		final Set<BabyName> similarNames = new HashSet<BabyName>();
@@ -135,7 +134,7 @@ public class DialogHost extends AsyncTask<Void, Void, BabyNameDTL> {
 							.append(" OR Gender = 3) and NameCategoryIDs LIKE '%C").append(rel.getCategoryID())
 							.append(",%' and NameID != ").append(String.valueOf(selBabyName.getNameId()))
 							.append(" ORDER BY Name COLLATE NOCASE ASC").toString();
-					final j.z.a.a getSimilarNamesQuery = new j.z.a.a(findQuery);
+					final SimpleSQLiteQuery getSimilarNamesQuery = new SimpleSQLiteQuery(findQuery);
 					similarNames.addAll(SydetecApp.database.getBabyNameDao().findByQuery(getSimilarNamesQuery));
 				}
 				// A variant id of 0 means the name has no variant group, so no variant query runs.
@@ -146,7 +145,7 @@ public class DialogHost extends AsyncTask<Void, Void, BabyNameDTL> {
 							.append(" OR Gender = 3) and NameCategoryIDs LIKE '%C").append(rel.getCategoryID())
 							.append(",%' and NameID != ").append(String.valueOf(selBabyName.getNameId()))
 							.append(" ORDER BY Name COLLATE NOCASE ASC").toString();
-					final j.z.a.a getVariantNamesQuery = new j.z.a.a(findQuery);
+					final SimpleSQLiteQuery getVariantNamesQuery = new SimpleSQLiteQuery(findQuery);
 					variantNames.addAll(SydetecApp.database.getBabyNameDao().findByQuery(getVariantNamesQuery));
 				}
 			}
@@ -232,16 +231,14 @@ public class DialogHost extends AsyncTask<Void, Void, BabyNameDTL> {
 				}
 			}
 		} else {
-			final j.b.c.i_2.a errorDialogBuilder = new j.b.c.i_2.a(activity);
-			final AlertController.b dialogParams = errorDialogBuilder.a;
-			dialogParams.d = "Problem";
-			dialogParams.f = "Something is not right!";
+			final AlertDialog.Builder errorDialogBuilder = new AlertDialog.Builder(activity);
+			errorDialogBuilder.setTitle("Problem");
+			errorDialogBuilder.setMessage("Something is not right!");
 			// The error dialog cannot be cancelled, so Ok is the only way out.
-			dialogParams.m = false;
+			errorDialogBuilder.setCancelable(false);
 			final DismissBackListener okListener = new DismissBackListener(this);
-			dialogParams.k = "Ok";
-			dialogParams.l = okListener;
-			errorDialogBuilder.b();
+			errorDialogBuilder.setNeutralButton("Ok", okListener);
+			errorDialogBuilder.show();
 		}
 	}
 

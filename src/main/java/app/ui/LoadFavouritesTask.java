@@ -12,8 +12,8 @@ import com.sydetec.app.SydetecApp;
 import java.util.Collections;
 
 /**
- * Reloads the user's custom favourite lists for the open list picker of the name details screen,
- * with "All Favourite Names" moved first.
+ * Reloads the user's custom favourite lists, "All Favourite Names" first, into the open list
+ * picker of the name-details screen, for example after a new list was made from it.
  */
 public class LoadFavouritesTask extends AsyncTask<Void, Void, Void> {
     public final NameDetailsActivity activity;
@@ -24,7 +24,7 @@ public class LoadFavouritesTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public Void doInBackground(Void... voids) {
-        activity.favouriteCategories = SydetecApp.database.userFavCategoryDao().getFavCategoriesByType("Custom", SydetecApp.session.getUserId());
+        activity.favouriteCategories = SydetecApp.database.userFavCategoryDao().getCategoriesByType("Custom", SydetecApp.session.getUserId());
         if (activity.favouriteCategories != null && activity.favouriteCategories.size() > 0) {
             int defaultListPosition = 0;
             for (int index = 0; index < activity.favouriteCategories.size(); index++) {
