@@ -47,7 +47,7 @@ public class CombinerResultCallback implements Callback<CombinerResult> {
         AlertDialog.Builder builder = null;
         DialogInterface.OnClickListener listener;
         if (response.isSuccessful()) {
-            CombinerResult combinerResult = (CombinerResult) response.b;
+            CombinerResult combinerResult = (CombinerResult) response.body();
             if (combinerResult == null) {
                 UIUtility.showErrorDialog(this.fragment.n());
                 return;
@@ -85,11 +85,11 @@ public class CombinerResultCallback implements Callback<CombinerResult> {
                 builder = new AlertDialog.Builder(this.fragment.n()).setTitle("Problem").setMessage("No Result Found for this combination").setCancelable(false);
                 listener = DismissDialogListener.INSTANCE;
             }
-        } else if (response.a.e_3.trim().isEmpty()) {
+        } else if (response.message().trim().isEmpty()) {
             builder = new AlertDialog.Builder(this.fragment.n()).setTitle("Problem").setMessage("Something is not right!").setCancelable(false);
             listener = DismissListener.INSTANCE;
         } else {
-            builder = new AlertDialog.Builder(this.fragment.n()).setTitle("Problem").setMessage(response.a.e_3).setCancelable(false);
+            builder = new AlertDialog.Builder(this.fragment.n()).setTitle("Problem").setMessage(response.message()).setCancelable(false);
             listener = DismissListener.INSTANCE;
         }
         builder.setNeutralButton("Ok", listener).show();

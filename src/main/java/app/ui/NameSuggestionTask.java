@@ -14,6 +14,7 @@ import com.sydetec.app.ui.util.ErrorDialogDismissListener;
 import app.ui.util.UIUtility;
 
 import java.util.List;
+import com.squareup.picasso.Target;
 
 /**
  * Background check for whether the typed name already exists as an active entry, followed on the
@@ -127,7 +128,7 @@ public class NameSuggestionTask extends AsyncTask<Void, Void, Boolean> {
         // Without a connection, nothing is submitted and the network dialog is shown instead.
         if (result) {
             if (activity.isSubmitting) {
-                List<k.g.a.c0> cachedItems = UIUtility.cachedItems;
+                List<Target> cachedItems = UIUtility.cachedItems;
                 try {
                     // Any exception from building or showing the dialog is caught and only logged.
                     new AlertDialog.Builder(activity).setTitle("Problem").setMessage("Name already exists!")
@@ -148,7 +149,7 @@ public class NameSuggestionTask extends AsyncTask<Void, Void, Boolean> {
                 activity.suggestName.setReligion(activity.selectedCategoryTextView.getText().toString().equals("No Category selected") ? "0" : activity.selectedCategoryTextView.getText().toString());
                 activity.suggestName.setUserId(SydetecApp.session.getUserId());
                 activity.suggestName.setNameId(activity.babyName.getNameId());
-                SydetecApp.apiService.suggestName(activity.suggestName).H(new SuggestNameCallback(activity));
+                SydetecApp.apiService.suggestName(activity.suggestName).enqueue(new SuggestNameCallback(activity));
             }
         } else {
             UIUtility.showNetworkDialog(activity);

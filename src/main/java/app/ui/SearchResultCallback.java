@@ -11,18 +11,21 @@ import com.sydetec.app.model.BabyName;
 import com.sydetec.app.model.SearchResult;
 
 import java.util.List;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows search results or hides the results container; failures are only logged.
  */
-public class SearchResultCallback implements t.f<SearchResult> {
+public class SearchResultCallback implements Callback<SearchResult> {
 
     public final SearchResultsActivity activity;
 
     @Override
-    public void a(t.d<SearchResult> call, t.e0<SearchResult> response) {
-        if (response.b()) {
-            SearchResult searchResult = (SearchResult) response.b;
+    public void onResponse(Call<SearchResult> call, Response<SearchResult> response) {
+        if (response.isSuccessful()) {
+            SearchResult searchResult = (SearchResult) response.body();
             // Unsuccessful responses and a null body leave the current view state as it is.
             if (searchResult != null) {
                 List<BabyName> babyNames = searchResult.getlBabyNames();
@@ -44,7 +47,7 @@ public class SearchResultCallback implements t.f<SearchResult> {
     }
 
     @Override
-    public void b(t.d<SearchResult> call, Throwable t) {
+    public void onFailure(Call<SearchResult> call, Throwable t) {
         Log.d("searchActivityHistory", "failed:" + t.getLocalizedMessage());
     }
 }

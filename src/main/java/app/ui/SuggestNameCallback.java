@@ -13,11 +13,15 @@ import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the server reply to a name suggestion. The progress dialog is always dismissed first.
  */
-public class SuggestNameCallback implements t.f<SuggestNameResponse> {
+public class SuggestNameCallback implements Callback<SuggestNameResponse> {
 
     public final NameSuggestionActivity activity;
 
@@ -26,10 +30,10 @@ public class SuggestNameCallback implements t.f<SuggestNameResponse> {
     }
 
     @Override
-    public void a(t.d<SuggestNameResponse> call, t.e0<SuggestNameResponse> response) {
+    public void onResponse(Call<SuggestNameResponse> call, Response<SuggestNameResponse> response) {
         UIUtility.dismissDialogSafely(activity.progressDialog);
-        if (response.b()) {
-            SuggestNameResponse suggestNameResponse = response.b;
+        if (response.isSuccessful()) {
+            SuggestNameResponse suggestNameResponse = response.body();
             // A successful reply with no body returns silently, with no dialog.
             if (suggestNameResponse == null) {
                 return;
@@ -38,7 +42,7 @@ public class SuggestNameCallback implements t.f<SuggestNameResponse> {
             // Success is shown only when the returned suggestion carries a non-zero user id.
             // Anything else falls through to the generic error dialog.
             if (suggestName != null && suggestName.getUserId() != 0) {
-                String message = response.a.e_3;
+                String message = response.message();
                 j.b.c.i_2.a builder = new j.b.c.i_2.a(activity);
                 AlertController.b params = builder.a;
                 params.d = "Success";
@@ -50,7 +54,7 @@ public class SuggestNameCallback implements t.f<SuggestNameResponse> {
             }
         } else {
             // HTTP 401 gets its own dialog, so the error body is not parsed.
-            if (response.a.f == 401) {
+            if (response.code() == 401) {
                 new AlertDialog.Builder(activity)
                         .setTitle("Problem")
                         .setMessage("Unauthorized")
@@ -59,10 +63,10 @@ public class SuggestNameCallback implements t.f<SuggestNameResponse> {
                         .show();
                 return;
             }
-            q.j0 errorBody = response.c;
+            ResponseBody errorBody = response.errorBody();
             if (errorBody != null) {
                 try {
-                    String errorString = errorBody.g();
+                    String errorString = errorBody.string();
                     JSONObject jsonObject = new JSONObject(errorString);
                     // getString throws when "message" is missing. The catch then returns without
                     // showing any dialog.
@@ -89,7 +93,7 @@ public class SuggestNameCallback implements t.f<SuggestNameResponse> {
     }
 
     @Override
-    public void b(t.d<SuggestNameResponse> call, Throwable t) {
+    public void onFailure(Call<SuggestNameResponse> call, Throwable t) {
         UIUtility.dismissDialogSafely(activity.progressDialog);
         UIUtility.showErrorDialog(activity);
     }

@@ -51,7 +51,7 @@ import app.ui.FavouriteSaveTask;
 import app.ui.NewListClickListener;
 
 import k.e.b.c.a.k_2;
-import k.g.a.c0;
+import com.squareup.picasso.Target;
 
 public class CombinerResultActivity extends j_2 implements BabyNameListener {
     public static ModelTag homeListener;
@@ -143,7 +143,7 @@ public class CombinerResultActivity extends j_2 implements BabyNameListener {
             exportNames.clear();
             for (int i = 0; i < maxCount; i++) {
                 CombRes combRes = combResList.get(i);
-                List<c0> loadTasks = UIUtility.loadTasks;
+                List<Target> loadTasks = UIUtility.loadTasks;
                 BabyName babyName = new BabyName();
                 babyName.setBabyName(combRes.getName());
                 babyName.setMeaning(combRes.getMeaning());

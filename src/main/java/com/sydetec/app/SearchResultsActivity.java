@@ -46,11 +46,11 @@ import app.ui.util.UIUtility;
 import k.e.b.c.a.c;
 import k.e.b.c.a.e;
 import k.e.b.c.a.k_2;
-import k.g.a.c0;
-
-import q.b0;
 
 import t.f0;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import com.squareup.picasso.Target;
+import okhttp3.OkHttpClient;
 
 /**
  * Search results screen: runs a name search, a category search and a remote search for the query
@@ -186,7 +186,7 @@ public class SearchResultsActivity extends j_2 {
                 @Override
                 protected List<Category> doInBackground(Void... voids) {
 
-                    List<c0> handlers = UIUtility.handlers;
+                    List<Target> handlers = UIUtility.handlers;
                     // Doubles each single quote so the query can sit inside a SQL string literal;
                     // for example, O'Neil becomes O''Neil. LIKE wildcards such as % and _ in the
                     // query still act as wildcards.
@@ -235,7 +235,7 @@ public class SearchResultsActivity extends j_2 {
 
                     CategoryDao categoryDao = SydetecApp.database.categoryDao();
                     return ((CategoryDaoImpl) categoryDao)
-                            .getByQuery( new j.z.a.a(queryPart.toString()) );
+                            .getByQuery( new SimpleSQLiteQuery(queryPart.toString()) );
                 }
 
                 @Override
@@ -258,10 +258,10 @@ public class SearchResultsActivity extends j_2 {
             // log.
             interceptor.b_3 = q.o0.a.a_2.BODY;
 
-            b0.a client = new b0.a();
+            b0.a client = new OkHttpClient.a();
             client.a(AuthInterceptor2.INSTANCE);
             client.a(interceptor);
-            b0 httpClient = new b0(client);
+            OkHttpClient httpClient = new OkHttpClient(client);
 
             f0.b builder = new f0.b();
             builder.b("https://api.namesearch.example/");
@@ -272,7 +272,7 @@ public class SearchResultsActivity extends j_2 {
             // The response is passed to SearchResultCallback asynchronously; this method returns
             // before it arrives.
             builder.d().a(BabyNameApi.class).searchNames(query)
-                .H(new SearchResultCallback(this));
+                .enqueue(new SearchResultCallback(this));
         }
     }
 
