@@ -3,10 +3,17 @@ package app.babyname.dao;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
+
+import android.database.Cursor;
 
 import com.sydetec.app.model.SearchHistory;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -58,4 +65,53 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
         new AtomicBoolean(false);
     }
 
+    // Newest search first.
+    @Override
+    public List<SearchHistory> getAll() {
+        final String _sql = "SELECT * FROM SearchHistory ORDER BY CreatedOn DESC";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        database.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+        try {
+            final int _cursorIndexOfSearchID = CursorUtil.getColumnIndexOrThrow(_cursor, "SearchID");
+            final int _cursorIndexOfSearchDetails = CursorUtil.getColumnIndexOrThrow(_cursor, "SearchDetails");
+            final int _cursorIndexOfCreatedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "CreatedOn");
+            final List<SearchHistory> _result = new ArrayList<SearchHistory>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                final SearchHistory _item = new SearchHistory();
+                _item.setSearchID(_cursor.getInt(_cursorIndexOfSearchID));
+                _item.setSearchDetails(_cursor.getString(_cursorIndexOfSearchDetails));
+                _item.setCreatedOn(_cursor.getLong(_cursorIndexOfCreatedOn));
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+    }
+
+    @Override
+    public void insert(SearchHistory searchHistory) {
+        database.assertNotMainThread();
+        database.beginTransaction();
+        try {
+            __insertionAdapterOfSearchHistory.insert(searchHistory);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public void delete(SearchHistory searchHistory) {
+        database.assertNotMainThread();
+        database.beginTransaction();
+        try {
+            __deletionAdapterOfSearchHistory.handle(searchHistory);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
 }
