@@ -2,10 +2,13 @@ package app.favourites;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+
 /**
  * Runs when the shown ad is closed, then opens the screen the user picked.
  */
-public class AdDismissLaunchTwo extends k.e.b.c.a.c {
+public class AdDismissLaunchTwo extends AdListener {
     public final SearchCategoryAdapter.CategoryViewHolder owner;
     public final Intent intent;
 
@@ -15,11 +18,11 @@ public class AdDismissLaunchTwo extends k.e.b.c.a.c {
     }
 
     @Override
-    public void d() {
+    public void onAdClosed() {
         // Reload the interstitial, then open the pending screen
-        k.e.b.c.a.e.a builder = new k.e.b.c.a.e.a();
-        k.e.b.c.a.e adRequest = new k.e.b.c.a.e(builder);
-        owner.adapter.adLoader.b(adRequest);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
+        owner.adapter.interstitialAd.loadAd(adRequest);
         // Opening happens after the reload call, so the next tap has a fresh ad request.
         owner.adapter.context.startActivity(intent);
     }

@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sydetec.app.SydetecApp;
 import com.sydetec.app.R;
 import com.sydetec.app.model.Category;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import app.util.Utils;
 
 import java.util.List;
@@ -22,7 +24,7 @@ public class SearchCategoryAdapter extends RecyclerView.Adapter {
     /**
      * Stays null when the session has this ad turned off; users must check before touching it.
      */
-    public k.e.b.c.a.k_2 adLoader = null;
+    public InterstitialAd interstitialAd = null;
     public final Context context;
     public final List<Category> categories;
 
@@ -32,12 +34,12 @@ public class SearchCategoryAdapter extends RecyclerView.Adapter {
         // The ad is created and its first request made at construction, so it can be ready by the
         // first tap.
         if (SydetecApp.session.isSubCategoryAdEnabled()) {
-            adLoader = new k.e.b.c.a.k_2(context);
+            interstitialAd = new InterstitialAd(context);
             // The unit id comes from a string resource specific to the sub-category page.
-            adLoader.d(context.getString(R.string.INTR_SubCategoryPage));
+            interstitialAd.setAdUnitId(context.getString(R.string.INTR_SubCategoryPage));
             // Preload the interstitial
-            k.e.b.c.a.e.a builder = new k.e.b.c.a.e.a();
-            adLoader.b(new k.e.b.c.a.e(builder));
+            AdRequest.Builder builder = new AdRequest.Builder();
+            interstitialAd.loadAd(builder.build());
         }
     }
 

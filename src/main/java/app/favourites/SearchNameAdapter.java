@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.text.HtmlCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sydetec.app.R;
@@ -35,9 +36,9 @@ public class SearchNameAdapter extends RecyclerView.Adapter {
         viewHolder.genderIcon.setBackgroundDrawable(context.getResources().getDrawable(names.get(position).getBabyGender() == 2 ? R.drawable.ic_gender_girl : names.get(position).getBabyGender() == 1 ? R.drawable.ic_gender_boy : R.drawable.ic_gender_unisex));
         viewHolder.nameLabel.setText(name.getBabyName());
         // A null or empty meaning shows the fallback string; otherwise the text goes through
-        // j.i.b.f.t with 0.
+        // HtmlCompat.fromHtml with 0 (legacy mode).
         viewHolder.meaningLabel.setText(name.getMeaning() != null && name.getMeaning().length() > 0
-                ? j.i.b.f.t(name.getMeaning(), 0)
+                ? HtmlCompat.fromHtml(name.getMeaning(), 0)
                 : context.getString(R.string.no_meaning_available));
     }
 

@@ -1,6 +1,10 @@
 package app.ui;
+import java.io.IOException;
+
+import okhttp3.Credentials;
 import okhttp3.Interceptor;
 import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Adds a Basic Authorization header to every outgoing request.
@@ -10,17 +14,17 @@ public final class AuthInterceptor2 implements Interceptor {
 	public static final AuthInterceptor2	INSTANCE	= new AuthInterceptor2();
 
 	@Override
-	public final q.i0 a(final Interceptor.a chain) {
+	public final Response intercept(final Interceptor.Chain chain) throws IOException {
 		// Request customization: add request headers
-		final q.n0.g.g realChain = (q.n0.g.g) chain;
-		final Request request = realChain.f;
-		final Request.a requestBuilder = new Request.a(request);
+		final Interceptor.Chain realChain = chain;
+		final Request request = realChain.request();
+		final Request.Builder requestBuilder = request.newBuilder();
 		final String abcd = "USERNAME_PLACEHOLDER";
 		final String xyz = "PASSWORD_PLACEHOLDER";
-		requestBuilder.c("Authorization", q.p_2.a(abcd, xyz));
+		requestBuilder.header("Authorization", Credentials.basic(abcd, xyz));
 		// The method and body are copied from the original request so only the headers change.
-		requestBuilder.e(request.c_3, request.e_3);
-		final q.i0 response = realChain.c(requestBuilder.a());
+		requestBuilder.method(request.method(), request.body());
+		final Response response = realChain.proceed(requestBuilder.build());
 		return response;
 	}
 }

@@ -9,14 +9,14 @@ import com.sydetec.app.SearchActivity;
  */
 public final class PopularSearchClickListener implements View.OnClickListener {
 
-	public final SearchActivity.PopularSearchHandler	owner;
+	public final SearchActivity.LoadPopularSearchesTask	owner;
 
 	@Override
 	public final void onClick(final View v) {
 		owner.activity.popularSearch(v);
 	}
 
-	public PopularSearchClickListener(final SearchActivity.PopularSearchHandler owner) {
+	public PopularSearchClickListener(final SearchActivity.LoadPopularSearchesTask owner) {
 		this.owner = owner;
 	}
 }

@@ -33,7 +33,7 @@ public class SearchResultCallback implements Callback<SearchResult> {
                     activity.findViewById(R.id.searchNamesContainer).setVisibility(View.VISIBLE);
                     activity.nameAdapter = new SearchNameAdapter(babyNames, activity);
                     // Notifies the new adapter's observers before attaching it to the list.
-                    activity.nameAdapter.a_4.b();
+                    activity.nameAdapter.notifyDataSetChanged();
                     activity.nameResultsList.setAdapter(activity.nameAdapter);
                 } else {
                     activity.findViewById(R.id.searchNamesContainer).setVisibility(View.GONE);

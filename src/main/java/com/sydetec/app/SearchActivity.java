@@ -20,9 +20,12 @@ import com.sydetec.app.model.BabyName;
 import com.sydetec.app.model.Category;
 import com.google.android.material.chip.ChipGroup;
 
-import j.b.c.j_2;
-import j.j.a.d;
-import j.x.o.c;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.cursoradapter.widget.SimpleCursorAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +38,7 @@ import app.ui.PopularSearchClickListener;
 /**
  * Search screen with system search suggestions, popular-search chips and recent searches.
  */
-public class SearchActivity extends j_2 {
+public class SearchActivity extends AppCompatActivity {
 
 
     public static final int zero = 0;
@@ -46,7 +49,7 @@ public class SearchActivity extends j_2 {
 
     public ChipGroup popularSearchChips;
 
-    public d suggestionsAdapter;
+    public SimpleCursorAdapter suggestionsAdapter;
 
 
     @Override
@@ -54,9 +57,9 @@ public class SearchActivity extends j_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        z(toolbar);
+        setSupportActionBar(toolbar);
         // Turns on the toolbar Up button, which onOptionsItemSelected handles.
-        u().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         SearchManager searchManager = (SearchManager) getSystemService(Context.SEARCH_SERVICE);
         searchView = (SearchView) findViewById(R.id.searchViewWidget);
         searchView.requestFocus();
@@ -69,7 +72,7 @@ public class SearchActivity extends j_2 {
 
         int[] viewIds = {android.R.id.text1};
         // The last argument, 2, is passed to the adapter as its flags.
-        suggestionsAdapter = new d(this, R.layout.list_item_search_suggestion, null, columnNames, viewIds, 2);
+        suggestionsAdapter = new SimpleCursorAdapter(this, R.layout.list_item_search_suggestion, null, columnNames, viewIds, 2);
         searchView.setSuggestionsAdapter(suggestionsAdapter);
         searchView.setOnSuggestionListener(new SearchView.OnSuggestionListener() {
             @Override
@@ -130,14 +133,16 @@ public class SearchActivity extends j_2 {
     public void popularSearch(View view) {
         AppCompatTextView appCompatTextView = (AppCompatTextView) view;
         String query = appCompatTextView.getText().toString();
-        searchView.B(query, true);
+        searchView.setQuery(query, true);
     }
 
     /**
      * Finds the first category whose parent IDs match PopularSearches and loads the names tagged
      * with that category.
      */
-    class LoadPopularSearchesTask extends AsyncTask<Void, Void, List<BabyName>> {
+    public class LoadPopularSearchesTask extends AsyncTask<Void, Void, List<BabyName>> {
+        public final SearchActivity activity = SearchActivity.this;
+
         @Override
         protected List<BabyName> doInBackground(Void... params) {
             List<BabyName> allNames = new ArrayList<>();
@@ -158,9 +163,9 @@ public class SearchActivity extends j_2 {
                 builder.append(" FROM BabyName WHERE NameCategoryIDs LIKE (");
                 int patternCount = popularSearches.size();
                 // Adds one placeholder for each pattern; with one pattern this gives "LIKE (?)".
-                c.a(builder, patternCount);
+                StringUtil.appendPlaceholders(builder, patternCount);
                 builder.append(") ORDER BY Name COLLATE NOCASE ASC ");
-                j.x.j_2 query = j.x.j_2.g(builder.toString(), patternCount);
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), patternCount);
                 // SQL bind indexes start at 1.
                 int argIndex = 1;
                 for (String pattern : popularSearches) {
@@ -172,35 +177,35 @@ public class SearchActivity extends j_2 {
                     argIndex++;
                 }
                 // Runs before the query on the same database object, as the DAO does.
-                babyNameDao.roomDatabase.b();
-                Cursor cursor = j.x.o.b.c(babyNameDao.roomDatabase, query, false, null);
+                babyNameDao.__db.assertNotMainThread();
+                Cursor cursor = DBUtil.query(babyNameDao.__db, query, false, null);
                 List<BabyName> popularSearchNames;
                 try {
-                    int nameIdColumn = j.w.a.r(cursor, "NameID");
-                    int nameColumn = j.w.a.r(cursor, "Name");
-                    int meaningColumn = j.w.a.r(cursor, "Meaning");
-                    int genderColumn = j.w.a.r(cursor, "Gender");
-                    int lengthColumn = j.w.a.r(cursor, "Length");
-                    int godNameIdColumn = j.w.a.r(cursor, "GodNameId");
-                    int createdByColumn = j.w.a.r(cursor, "CreatedBy");
-                    int createdOnColumn = j.w.a.r(cursor, "CreatedOn");
-                    int modifiedOnColumn = j.w.a.r(cursor, "ModifiedOn");
-                    int noOfViewsColumn = j.w.a.r(cursor, "NoOfViews");
-                    int noOfFavouriteColumn = j.w.a.r(cursor, "NoOfFavourite");
-                    int variantNameIdColumn = j.w.a.r(cursor, "VariantNameId");
-                    int religionColumn = j.w.a.r(cursor, "Religion");
-                    int popularityColumn = j.w.a.r(cursor, "Popularity");
-                    int downColumn = j.w.a.r(cursor, "Down");
-                    int varientOfColumn = j.w.a.r(cursor, "VarientOf");
-                    int nameCategoryIdsColumn = j.w.a.r(cursor, "NameCategoryIDs");
-                    int rashiIdColumn = j.w.a.r(cursor, "RashiId");
-                    int numerologyColumn = j.w.a.r(cursor, "Numerology");
-                    int nakshatraIdColumn = j.w.a.r(cursor, "NakshatraId");
-                    int metaphone1Column = j.w.a.r(cursor, "Metaphone1");
-                    int metaphone2Column = j.w.a.r(cursor, "metaphone2");
-                    int isFavouriteColumn = j.w.a.r(cursor, "IsFavourite");
-                    int isActiveColumn = j.w.a.r(cursor, "IsActive");
-                    int modifiedByColumn = j.w.a.r(cursor, "ModifiedBy");
+                    int nameIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "NameID");
+                    int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "Name");
+                    int meaningColumn = CursorUtil.getColumnIndexOrThrow(cursor, "Meaning");
+                    int genderColumn = CursorUtil.getColumnIndexOrThrow(cursor, "Gender");
+                    int lengthColumn = CursorUtil.getColumnIndexOrThrow(cursor, "Length");
+                    int godNameIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "GodNameId");
+                    int createdByColumn = CursorUtil.getColumnIndexOrThrow(cursor, "CreatedBy");
+                    int createdOnColumn = CursorUtil.getColumnIndexOrThrow(cursor, "CreatedOn");
+                    int modifiedOnColumn = CursorUtil.getColumnIndexOrThrow(cursor, "ModifiedOn");
+                    int noOfViewsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "NoOfViews");
+                    int noOfFavouriteColumn = CursorUtil.getColumnIndexOrThrow(cursor, "NoOfFavourite");
+                    int variantNameIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "VariantNameId");
+                    int religionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "Religion");
+                    int popularityColumn = CursorUtil.getColumnIndexOrThrow(cursor, "Popularity");
+                    int downColumn = CursorUtil.getColumnIndexOrThrow(cursor, "Down");
+                    int varientOfColumn = CursorUtil.getColumnIndexOrThrow(cursor, "VarientOf");
+                    int nameCategoryIdsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "NameCategoryIDs");
+                    int rashiIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "RashiId");
+                    int numerologyColumn = CursorUtil.getColumnIndexOrThrow(cursor, "Numerology");
+                    int nakshatraIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "NakshatraId");
+                    int metaphone1Column = CursorUtil.getColumnIndexOrThrow(cursor, "Metaphone1");
+                    int metaphone2Column = CursorUtil.getColumnIndexOrThrow(cursor, "metaphone2");
+                    int isFavouriteColumn = CursorUtil.getColumnIndexOrThrow(cursor, "IsFavourite");
+                    int isActiveColumn = CursorUtil.getColumnIndexOrThrow(cursor, "IsActive");
+                    int modifiedByColumn = CursorUtil.getColumnIndexOrThrow(cursor, "ModifiedBy");
                     // Sized from the row count, so no matches give an empty list.
                     popularSearchNames = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -222,7 +227,7 @@ public class SearchActivity extends j_2 {
                         name.setDown(cursor.getInt(downColumn));
                         name.setVarientOf(cursor.getString(varientOfColumn));
                         String categoryIds = cursor.getString(nameCategoryIdsColumn);
-                        name.setNameCategoryIDs(babyNameDao.converters.fromString(categoryIds));
+                        name.setNameCategoryIDs(babyNameDao.__listConverter.fromCsv(categoryIds));
                         name.setRashiId(cursor.getInt(rashiIdColumn));
                         name.setNumerology(cursor.getInt(numerologyColumn));
                         name.setNakshatraId(cursor.getInt(nakshatraIdColumn));
@@ -235,7 +240,7 @@ public class SearchActivity extends j_2 {
                     }
                 } finally {
                     cursor.close();
-                    query.h();
+                    query.release();
                 }
                 allNames.addAll(popularSearchNames);
             }

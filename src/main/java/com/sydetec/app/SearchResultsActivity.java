@@ -23,7 +23,7 @@ import com.sydetec.app.model.Category;
 import com.sydetec.app.model.SearchHistory;
 import com.google.android.gms.ads.AdView;
 
-import j.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -31,9 +31,9 @@ import java.util.List;
 
 import app.ui.AuthInterceptor2;
 import app.ui.SearchResultCallback;
-import app.baby.ui.dao.BabyNameDao;
+import app.babyname.dao.EventTag;
 import app.babyname.dao.BabyNameDaoImpl;
-import app.baby.ui.dao.CategoryDao;
+import app.babyname.dao.BabyNameDaoMarker;
 import app.babyname.dao.CategoryDaoImpl;
 import app.babyname.dao.SearchHistoryDaoImpl;
 import app.favourites.SearchCategoryAdapter;
@@ -43,20 +43,22 @@ import app.ui.util.BabyNameCsvExporter;
 import app.ui.util.PdfExporter;
 import app.ui.util.UIUtility;
 
-import k.e.b.c.a.c;
-import k.e.b.c.a.e;
-import k.e.b.c.a.k_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
-import t.f0;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 import androidx.sqlite.db.SimpleSQLiteQuery;
 import com.squareup.picasso.Target;
 import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * Search results screen: runs a name search, a category search and a remote search for the query
  * of each ACTION_SEARCH intent, and exports the listed names as PDF or CSV.
  */
-public class SearchResultsActivity extends j_2 {
+public class SearchResultsActivity extends AppCompatActivity {
 
     public static final int DEFAULT_FLAG = 0;
 
@@ -75,7 +77,7 @@ public class SearchResultsActivity extends j_2 {
      * search returns at least one name; until then it stays null and an export receives null.
      */
     public List<BabyName> searchResults = null;
-    public k_2 interstitialAd = null;
+    public InterstitialAd interstitialAd = null;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -83,23 +85,23 @@ public class SearchResultsActivity extends j_2 {
         setContentView(R.layout.activity_search_results);
         
         toolbar = findViewById(R.id.toolbar);
-        z(toolbar);
-        u().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         nameResultsList = findViewById(R.id.rvNameSearchResult);
         categoryResultsList = findViewById(R.id.rvCategorySearches);
 
 
         if (SydetecApp.session.isInterstitialEnabled()) {
-            interstitialAd = new k_2(this) ;
-            interstitialAd.d(getString(R.string.INTR_SubCategoryPage));
-            interstitialAd.b(new e(new e.a()));
+            interstitialAd = new InterstitialAd(this) ;
+            interstitialAd.setAdUnitId(getString(R.string.INTR_SubCategoryPage));
+            interstitialAd.loadAd(new AdRequest.Builder().build());
         }
 
         if (SydetecApp.session.preferences.getBoolean("BNR_Bottom_SearchResultPage", false)) {
             AdView adView = findViewById(R.id.bnrAdViewSearchResultPage);
-            e adRequest = new e(new e.a());
-            adView.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
         }
         // The search runs here for the launching intent; later searches arrive through
         // onNewIntent.
@@ -130,16 +132,16 @@ public class SearchResultsActivity extends j_2 {
                     // The history row is written inside a transaction; endTransaction in the
                     // finally block runs even if the insert throws, so a failed insert cannot
                     // leave the transaction open.
-                    dao.db.b();
-                    dao.db.c();
+                    dao.database.assertNotMainThread();
+                    dao.database.beginTransaction();
                     try {
-                        dao.insertionAdapter.h(item);
-                        dao.db.j();
+                        dao.__insertionAdapterOfSearchHistory.insert(item);
+                        dao.database.setTransactionSuccessful();
                     } finally {
-                        dao.db.f();
+                        dao.database.endTransaction();
                     }
 
-                    BabyNameDao babyNameDao = SydetecApp.database.babyNameDao();
+                    EventTag babyNameDao = SydetecApp.database.babyNameDao();
                     // The appended "%" makes this a prefix match, so "Ar" finds "Arjun" and "Aria"
                     // but not "Karan".
                     List<BabyName> list = ((BabyNameDaoImpl) babyNameDao).searchByNamePrefix(
@@ -160,7 +162,7 @@ public class SearchResultsActivity extends j_2 {
                      if (list.size()>0) {
                          findViewById(R.id.searchNamesContainer).setVisibility(View.VISIBLE);
                          nameAdapter = new SearchNameAdapter(list, SearchResultsActivity.this);
-                         nameAdapter.a_4.b();
+                         nameAdapter.notifyDataSetChanged();
                          nameResultsList.setAdapter(nameAdapter);
                          // Copies only the first "limit" names, so that exports hold no more than
                          // the configured limit; for example, limit "20" with 35 hits keeps 20
@@ -186,7 +188,7 @@ public class SearchResultsActivity extends j_2 {
                 @Override
                 protected List<Category> doInBackground(Void... voids) {
 
-                    List<Target> handlers = UIUtility.handlers;
+                    List<Target> handlers = UIUtility.pendingImageTasks;
                     // Doubles each single quote so the query can sit inside a SQL string literal;
                     // for example, O'Neil becomes O''Neil. LIKE wildcards such as % and _ in the
                     // query still act as wildcards.
@@ -233,7 +235,7 @@ public class SearchResultsActivity extends j_2 {
                     // numeric text naturally, so "9" comes before "10".
                     queryPart.append("and IsActive = 1 ORDER BY CASE WHEN Sequence IS NULL THEN 1 ELSE 0 END, length(Sequence), Sequence ASC");
 
-                    CategoryDao categoryDao = SydetecApp.database.categoryDao();
+                    BabyNameDaoMarker categoryDao = SydetecApp.database.categoryDao();
                     return ((CategoryDaoImpl) categoryDao)
                             .getByQuery( new SimpleSQLiteQuery(queryPart.toString()) );
                 }
@@ -253,25 +255,25 @@ public class SearchResultsActivity extends j_2 {
                 }
             }.execute();
 
-            q.o0.a interceptor = new q.o0.a();
+            HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
             // BODY logging writes every request and response body, including the query, to the
             // log.
-            interceptor.b_3 = q.o0.a.a_2.BODY;
+            interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-            b0.a client = new OkHttpClient.a();
-            client.a(AuthInterceptor2.INSTANCE);
-            client.a(interceptor);
-            OkHttpClient httpClient = new OkHttpClient(client);
+            OkHttpClient.Builder client = new OkHttpClient.Builder();
+            client.addInterceptor(AuthInterceptor2.INSTANCE);
+            client.addInterceptor(interceptor);
+            OkHttpClient httpClient = client.build();
 
-            f0.b builder = new f0.b();
-            builder.b("https://api.namesearch.example/");
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl(UIUtility.serverUrl("https://api.namesearch.example/"));
 
-            builder.a(t.k0.a.a.c());
-            builder.f(httpClient);
+            builder.addConverterFactory(GsonConverterFactory.create());
+            builder.client(httpClient);
 
             // The response is passed to SearchResultCallback asynchronously; this method returns
             // before it arrives.
-            builder.d().a(BabyNameApi.class).searchNames(query)
+            builder.build().create(BabyNameApi.class).searchNames(query)
                 .enqueue(new SearchResultCallback(this));
         }
     }
@@ -285,19 +287,20 @@ public class SearchResultsActivity extends j_2 {
         final Intent intent = new Intent(SearchResultsActivity.this, SubCategoryActivity.class);
         intent.putExtra("CategoryID", Integer.parseInt(v.getTag().toString()));
         intent.putExtra("ParentID", v.getTag().toString());
+        intent.putExtra("FromPage", "CategorySelection");
 
         // The interstitial is shown only when the position setting is "beforepage" and an ad has
         // loaded. The next activity starts when the ad closes, and a new ad is requested first so
         // the next tap has one ready.
         if (SydetecApp.session.getInterstitialPosition().equals("beforepage") &&
-            interstitialAd != null && interstitialAd.a()) {
+            interstitialAd != null && interstitialAd.isLoaded()) {
 
-            interstitialAd.f();
-            interstitialAd.c(new c() {
+            interstitialAd.show();
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void d() {
-                    e adRequest = new e(new e.a());
-                    interstitialAd.b(adRequest);
+                public void onAdClosed() {
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    interstitialAd.loadAd(adRequest);
                     startActivity(intent);
 
                 }
@@ -408,7 +411,7 @@ public class SearchResultsActivity extends j_2 {
                 new AsyncTask<Void, Void, Boolean>() {
                     @Override
                     protected Boolean doInBackground(Void... voids) {
-                        return PdfExporter.exportPdf(searchResults, title);
+                        return PdfExporter.createPdf(searchResults, title);
                     }
 
                     @Override
