@@ -11,7 +11,7 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CombinerResultAdapter.CombinerViewHolder holder = this.holder;
-        new CombinerActionTask(holder).execute(new Void[0]);
+        new FavoriteToggleTask(holder).execute(new Void[0]);
     }
 
     public ActionClickListener(CombinerResultAdapter.CombinerViewHolder holder) {

@@ -24,7 +24,7 @@ public class FavoriteToggleTask extends AsyncTask<Void, Void, Boolean> {
         // The loaded name is stored on the holder so other listeners can use it.
         holder.baby = SydetecApp.database.babyNameDao()
                 .findById(
-                        Integer.parseInt(holder.adapter.results.get(holder.e()).getNameID()));
+                        Integer.parseInt(holder.adapter.results.get(holder.getAdapterPosition()).getNameID()));
 
         // When the name is already a favourite, the liked callback runs and the name is saved as a
         // one-item list.

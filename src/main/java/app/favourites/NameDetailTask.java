@@ -24,7 +24,7 @@ public class NameDetailTask extends AsyncTask<Void, Void, BabyName> {
         return SydetecApp.database.babyNameDao()
                 .findById(
                         Integer.parseInt(
-                                holder.adapter.results.get(holder.e()).getNameID()
+                                holder.adapter.results.get(holder.getAdapterPosition()).getNameID()
                         ));
     }
 

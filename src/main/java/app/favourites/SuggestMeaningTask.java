@@ -21,12 +21,12 @@ public class SuggestMeaningTask extends AsyncTask<Void, Void, BabyName> {
 
     @Override
     public BabyName doInBackground(Void... params) {
-        // holder.e() is read on the background thread; the row must still be bound to the same
+        // holder.getAdapterPosition() is read on the background thread; the row must still be bound to the same
         // position.
         return SydetecApp.database.babyNameDao()
                 .findById(
                         Integer.parseInt(
-                                holder.adapter.results.get(holder.e()).getNameID()
+                                holder.adapter.results.get(holder.getAdapterPosition()).getNameID()
                         ));
     }
 

@@ -6,7 +6,6 @@ import okhttp3.Credentials;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.internal.http.RealInterceptorChain;
 
 /**
  * Adds a Basic Authorization header to every request made through this client.
@@ -17,14 +16,14 @@ public final class AuthInterceptor implements Interceptor {
     @Override
     public final Response intercept(Interceptor.Chain chain) throws IOException {
         int defaultIndex = CombinerFragment.defaultIndex;
-        RealInterceptorChain realChain = (RealInterceptorChain) chain;
-        Request request = realChain.f;
-        Request.Builder builder = new Request.Builder(request);
-        // c sets the header, replacing any Authorization already on the request.
-        builder.c("Authorization", Credentials.basic("YOUR_API_USER", "YOUR_API_PASSWORD"));
+        Interceptor.Chain realChain = chain;
+        Request request = realChain.request();
+        Request.Builder builder = request.newBuilder();
+        // header sets the header, replacing any Authorization already on the request.
+        builder.header("Authorization", Credentials.basic("YOUR_API_USER", "YOUR_API_PASSWORD"));
         // Method and body are carried over unchanged, so only the header differs from the original
         // request.
-        builder.method(request.c_3, request.e_3);
+        builder.method(request.method(), request.body());
         return realChain.proceed(builder.build());
     }
 }

@@ -3,7 +3,7 @@ package app.ui;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,21 +27,18 @@ public final class CategoryPickerClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    View dialogView = LayoutInflater.from(owner.n())
+    View dialogView = LayoutInflater.from(owner.getContext())
             .inflate(R.layout.combiner_cate_dialog, null);
     RecyclerView recyclerView = dialogView.findViewById(R.id.category_recyclerView);
     // The list starts empty and is filled by the load task shared with the confirm listener.
     ArrayList categories = new ArrayList();
     // Throws if the fragment has no context.
-    j.b.c.i_2.a builder = new j.b.c.i_2.a(Objects.requireNonNull(owner.n()));
-    AlertController.b params = builder.a;
-    params.q = dialogView;
+    AlertDialog.Builder builder = new AlertDialog.Builder(Objects.requireNonNull(owner.getContext()));
+    builder.setView(dialogView);
     CategorySelectionListener2 confirmListener =
             new CategorySelectionListener2(owner, recyclerView, categories, nameView);
-    params.g = "CONFIRM";
-    params.h = confirmListener;
-    params.i = "CANCEL";
-    params.j = CancelDialogListener2.instance;
+    builder.setPositiveButton("CONFIRM", confirmListener);
+    builder.setNegativeButton("CANCEL", CancelDialogListener2.INSTANCE);
     // The task loads the categories and is given the builder, so showing the dialog is left to it.
     new PreferencesLoadTask(owner, categories, recyclerView, builder).execute();
   }

@@ -44,7 +44,7 @@ public final class CategorySelectionListener2 implements DialogInterface.OnClick
             // Adapter position i2 is used to index the list, so list order must match adapter
             // order.
             RecyclerView.ViewHolder viewHolder = recyclerView2.findViewHolderForAdapterPosition(i2);
-            if (viewHolder != null && ((AppCompatCheckBox) viewHolder.a_4.findViewById(R.id.cat_dia_checkBox)).isChecked()) {
+            if (viewHolder != null && ((AppCompatCheckBox) viewHolder.itemView.findViewById(R.id.cat_dia_checkBox)).isChecked()) {
                 Category category = (Category) list.get(i2);
                 sb.append(category.getName());
                 sb.append(",");
@@ -62,6 +62,6 @@ public final class CategorySelectionListener2 implements DialogInterface.OnClick
             return;
         }
         SydetecApp.session.setCategoryName("");
-        appCompatTextView.setText(combinerFragment.v().getString(R.string.no_categories_selected));
+        appCompatTextView.setText(combinerFragment.getResources().getString(R.string.no_categories_selected));
     }
 }

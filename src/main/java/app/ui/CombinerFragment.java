@@ -55,7 +55,7 @@ public class CombinerFragment extends Fragment {
         this.firstNameEditText = (AppCompatEditText) inflate.findViewById(R.id.com_fname_editText);
         this.lastNameEditText = (AppCompatEditText) inflate.findViewById(R.id.com_sname_editText);
         // A non-cancelable spinner, so the user cannot back out of it while a request is running.
-        ProgressDialog progressDialog2 = new ProgressDialog(i());
+        ProgressDialog progressDialog2 = new ProgressDialog(getActivity());
         this.progressDialog = progressDialog2;
         progressDialog2.setMessage("Please Wait...");
         this.progressDialog.setCancelable(false);
@@ -63,10 +63,10 @@ public class CombinerFragment extends Fragment {
         // false.
         if (SydetecApp.session.preferences.getBoolean("INTR_CombinerResultPage", false)) {
             this.interstitialAd = new InterstitialAd(inflate.getContext());
-            this.interstitialAd.setAdUnitId(A(R.string.INTR_CombinerResultPage));
+            this.interstitialAd.setAdUnitId(getString(R.string.INTR_CombinerResultPage));
             AdRequest.Builder requestBuilder = new AdRequest.Builder();
             // Loaded early so it may be ready when results arrive.
-            this.interstitialAd.loadAd(new AdRequest(requestBuilder));
+            this.interstitialAd.loadAd(requestBuilder.build());
         }
         CardView cardView = (CardView) inflate.findViewById(R.id.category_cardView);
         AppCompatTextView appCompatTextView = (AppCompatTextView) inflate.findViewById(R.id.selected_category_textView);
@@ -88,6 +88,6 @@ public class CombinerFragment extends Fragment {
     }
 
     public final void showNetworkError() {
-        UIUtility.showErrorDialog(i());
+        UIUtility.showErrorDialog(getActivity());
     }
 }

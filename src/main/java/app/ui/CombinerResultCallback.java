@@ -38,7 +38,7 @@ public class CombinerResultCallback implements Callback<CombinerResult> {
         sb.append("failed:");
         sb.append(throwable.getLocalizedMessage());
         Log.d("searchActivityHistory", sb.toString());
-        UIUtility.showErrorDialog(this.fragment.n());
+        UIUtility.showErrorDialog(this.fragment.getContext());
     }
 
     @Override
@@ -49,27 +49,27 @@ public class CombinerResultCallback implements Callback<CombinerResult> {
         if (response.isSuccessful()) {
             CombinerResult combinerResult = (CombinerResult) response.body();
             if (combinerResult == null) {
-                UIUtility.showErrorDialog(this.fragment.n());
+                UIUtility.showErrorDialog(this.fragment.getContext());
                 return;
             } else if (combinerResult.getCombRes().size() > 0) {
                 // Clears the stored category name before the results screen opens.
                 SydetecApp.session.setCategoryName("");
-                final Intent intent = new Intent(this.fragment.n(), CombinerResultActivity.class);
+                final Intent intent = new Intent(this.fragment.getContext(), CombinerResultActivity.class);
                 intent.putExtra("class", combinerResult);
                 // The ad is considered only when the previous page is "beforepage" and an ad
                 // exists and its check passes; otherwise results open immediately.
                 if (SydetecApp.session.getPreviousPage().equals("beforepage")) {
                     InterstitialAd interstitialAd = this.fragment.interstitialAd;
-                    if (interstitialAd != null && interstitialAd.a()) {
-                        // The listener is set after show, so results open only through its d()
-                        // callback and not right away.
+                    if (interstitialAd != null && interstitialAd.isLoaded()) {
+                        // The listener is set after show, so results open only through its
+                        // onAdClosed() callback and not right away.
                         this.fragment.interstitialAd.show();
                         // reload the ad and open the results once the shown ad goes away
                         this.fragment.interstitialAd.setAdListener(new AdListener() {
                             @Override
-                            public void d() {
+                            public void onAdClosed() {
                                 AdRequest.Builder requestBuilder = new AdRequest.Builder();
-                                AdRequest request = new AdRequest(requestBuilder);
+                                AdRequest request = requestBuilder.build();
                                 // A fresh request is loaded so the next search can show an ad
                                 // again.
                                 CombinerResultCallback.this.fragment.interstitialAd.loadAd(request);
@@ -82,14 +82,14 @@ public class CombinerResultCallback implements Callback<CombinerResult> {
                 this.fragment.startActivity(intent);
                 return;
             } else {
-                builder = new AlertDialog.Builder(this.fragment.n()).setTitle("Problem").setMessage("No Result Found for this combination").setCancelable(false);
+                builder = new AlertDialog.Builder(this.fragment.getContext()).setTitle("Problem").setMessage("No Result Found for this combination").setCancelable(false);
                 listener = DismissDialogListener.INSTANCE;
             }
         } else if (response.message().trim().isEmpty()) {
-            builder = new AlertDialog.Builder(this.fragment.n()).setTitle("Problem").setMessage("Something is not right!").setCancelable(false);
+            builder = new AlertDialog.Builder(this.fragment.getContext()).setTitle("Problem").setMessage("Something is not right!").setCancelable(false);
             listener = DismissListener.INSTANCE;
         } else {
-            builder = new AlertDialog.Builder(this.fragment.n()).setTitle("Problem").setMessage(response.message()).setCancelable(false);
+            builder = new AlertDialog.Builder(this.fragment.getContext()).setTitle("Problem").setMessage(response.message()).setCancelable(false);
             listener = DismissListener.INSTANCE;
         }
         builder.setNeutralButton("Ok", listener).show();

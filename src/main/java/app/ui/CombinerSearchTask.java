@@ -8,7 +8,6 @@ import app.ui.util.UIUtility;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
-import okhttp3.internal.Util;
 import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -39,21 +38,21 @@ public class CombinerSearchTask extends AsyncTask<Void, Void, Object> {
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
             // BODY level logs full request and response bodies, so the Authorization header is
             // redacted from the log output.
-            loggingInterceptor.b_3 = HttpLoggingInterceptor.Level.BODY;
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             loggingInterceptor.redactHeader("Authorization");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit timeUnit = TimeUnit.MINUTES;
             // Ten minute overall call timeout; a combine request that runs longer fails through
             // the callback's onFailure.
-            clientBuilder.z = Util.checkDuration("timeout", 10L, timeUnit);
+            clientBuilder.callTimeout(10L, timeUnit);
             AuthInterceptor authInterceptor = AuthInterceptor.INSTANCE;
             // The auth interceptor is added before logging, so the logged request already carries
             // the (redacted) Authorization header.
-            clientBuilder.a(authInterceptor);
-            clientBuilder.a(loggingInterceptor);
-            OkHttpClient client = new OkHttpClient(clientBuilder);
+            clientBuilder.addInterceptor(authInterceptor);
+            clientBuilder.addInterceptor(loggingInterceptor);
+            OkHttpClient client = clientBuilder.build();
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-            retrofitBuilder.baseUrl("https://api.babynames.example/");
+            retrofitBuilder.baseUrl(UIUtility.serverUrl("https://api.babynames.example/"));
             retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
             retrofitBuilder.client(client);
             BabyNameApi babyNameApi = retrofitBuilder.build().create(BabyNameApi.class);
@@ -63,6 +62,6 @@ public class CombinerSearchTask extends AsyncTask<Void, Void, Object> {
             babyNameApi.getCombinedNames(combinerFragment.firstName.trim(), combinerFragment.lastName.trim(), combinerFragment.gender, combinerFragment.categoryCode).enqueue(new CombinerResultCallback(combinerFragment));
             return;
         }
-        UIUtility.showNetworkDialog(this.fragment.i());
+        UIUtility.showNetworkDialog(this.fragment.getActivity());
     }
 }

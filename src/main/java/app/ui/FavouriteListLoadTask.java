@@ -44,7 +44,7 @@ public class FavouriteListLoadTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public void onPostExecute(Void resultObj) {
-        Button btnDone = this.activity.favouriteDialog.c(DialogInterface.BUTTON_POSITIVE);
+        Button btnDone = this.activity.favouriteDialog.getButton(DialogInterface.BUTTON_POSITIVE);
         // The label shows whether the user picks an existing list or creates the default one.
         btnDone.setText(this.activity.favouriteCategories != null && this.activity.favouriteCategories.size() > 0 ? "CONFIRM" : "Add to Default List");
 

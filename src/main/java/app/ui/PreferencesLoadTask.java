@@ -2,6 +2,7 @@ package app.ui;
 
 import android.os.AsyncTask;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.babyname.dao.CategoryDaoImpl;
@@ -20,9 +21,9 @@ public class PreferencesLoadTask extends AsyncTask<Void, Integer, Object> {
 
     public final RecyclerView recyclerView;
 
-    public final j.b.c.i_2.a dialog;
+    public final AlertDialog.Builder dialog;
 
-    public PreferencesLoadTask(CombinerFragment combinerFragment, List list, RecyclerView recyclerView, j.b.c.i_2.a dialogBuilder) {
+    public PreferencesLoadTask(CombinerFragment combinerFragment, List list, RecyclerView recyclerView, AlertDialog.Builder dialogBuilder) {
         this.items = list;
         this.recyclerView = recyclerView;
         this.dialog = dialogBuilder;

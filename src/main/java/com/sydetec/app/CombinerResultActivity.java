@@ -15,7 +15,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,8 +27,8 @@ import com.sydetec.app.model.CombRes;
 import com.sydetec.app.model.CombinerResult;
 import com.sydetec.app.model.UserFavCategory;
 
-import j.b.c.i_2;
-import j.b.c.j_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -43,17 +44,16 @@ import app.babyname.dao.UserFavCategoryDaoImpl;
 import app.ui.util.BabyNameCsvExporter;
 import app.ui.util.PdfExporter;
 import app.ui.util.UIUtility;
-import app.ui.CombinerCancelListener;
+import app.ui.CloseDialogClickListener;
 import app.ui.CombinerResultAdListener;
 import app.ui.FavouriteListLoadTask;
 import app.ui.FavouriteSaveClickListener;
 import app.ui.FavouriteSaveTask;
 import app.ui.NewListClickListener;
 
-import k.e.b.c.a.k_2;
 import com.squareup.picasso.Target;
 
-public class CombinerResultActivity extends j_2 implements BabyNameListener {
+public class CombinerResultActivity extends AppCompatActivity implements BabyNameListener {
     public static ModelTag homeListener;
     public RecyclerView resultRecyclerView, favouriteCategoryRecycler;
     public List<CombRes> combResults;
@@ -62,8 +62,8 @@ public class CombinerResultActivity extends j_2 implements BabyNameListener {
     public AppCompatTextView combinerBoyText, combinerGirlText, resultCountText;
     public FavouriteListAdapter favouriteCategoryAdapter;
     public List<UserFavCategory> favouriteCategories;
-    public i_2 favouriteDialog;
-    public k_2 interstitialAd = null;
+    public AlertDialog favouriteDialog;
+    public InterstitialAd interstitialAd = null;
     public boolean cameFromAfterPage = false;
 
     /*PDF VARIABLE*/
@@ -78,7 +78,7 @@ public class CombinerResultActivity extends j_2 implements BabyNameListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_combiner_result);
         toolbar = findViewById(R.id.toolbar);
-        z(toolbar);
+        setSupportActionBar(toolbar);
 
         combinerBoyText = findViewById(R.id.combinerBoyTV);
         combinerGirlText = findViewById(R.id.combinerGirlTV);
@@ -109,13 +109,13 @@ public class CombinerResultActivity extends j_2 implements BabyNameListener {
         if (resultRecyclerView != null) {
             CombinerResultAdapter combinerResultAdapter = new CombinerResultAdapter(this, combResults, combQue, this);
             resultRecyclerView.setAdapter(combinerResultAdapter);
-            resultRecyclerView.addItemDecoration(new RecyclerView.n_2() {
+            resultRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
-                public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.a0 state) {
+                public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
                     int parentPosition = parent.getChildAdapterPosition(view); // Get an item position
 
-                    int totalCount = state.b();
+                    int totalCount = state.getItemCount();
 
                     if (parentPosition != 0) {
 
@@ -143,7 +143,7 @@ public class CombinerResultActivity extends j_2 implements BabyNameListener {
             exportNames.clear();
             for (int i = 0; i < maxCount; i++) {
                 CombRes combRes = combResList.get(i);
-                List<Target> loadTasks = UIUtility.loadTasks;
+                List<Target> loadTasks = UIUtility.pendingImageTasks;
                 BabyName babyName = new BabyName();
                 babyName.setBabyName(combRes.getName());
                 babyName.setMeaning(combRes.getMeaning());
@@ -153,11 +153,11 @@ public class CombinerResultActivity extends j_2 implements BabyNameListener {
             }
         }
 
-        interstitialAd = new k_2(this);
-        interstitialAd.d(getResources().getString(R.string.INTR_CombinerResultPage));
-        interstitialAd.b(new k.e.b.c.a.e(new k.e.b.c.a.e.a()));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.INTR_CombinerResultPage));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
-        interstitialAd.c(new CombinerResultAdListener(this));
+        interstitialAd.setAdListener(new CombinerResultAdListener(this));
     }
 
     @Override
@@ -172,9 +172,9 @@ public class CombinerResultActivity extends j_2 implements BabyNameListener {
         }
         RecyclerView recyclerView = resultRecyclerView;
         if (recyclerView != null && recyclerView.getAdapter() != null) {
-            resultRecyclerView.getAdapter().a_4.b();
+            resultRecyclerView.getAdapter().notifyDataSetChanged();
         }
-        UIUtility.showSnackbar(this, resultRecyclerView, getString(R.string.removed_from_fav));
+        UIUtility.showSnackBar(this, resultRecyclerView, getString(R.string.removed_from_fav));
     }
 
     @Override
@@ -210,19 +210,16 @@ public class CombinerResultActivity extends j_2 implements BabyNameListener {
 
                     favouriteCategoryAdapter = new FavouriteListAdapter(favouriteCategories);
                     favouriteCategoryRecycler.setAdapter(favouriteCategoryAdapter);
-                    addListTV.setOnClickListener(new NewListClickListener(this));
+                    addListTV.setOnClickListener(new NewListClickListener(CombinerResultActivity.this));
 
-                    i_2.a alertDialogBuilder = new i_2.a(CombinerResultActivity.this);
-                    alertDialogBuilder.a.q = dialogView;
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(CombinerResultActivity.this);
+                    alertDialogBuilder.setView(dialogView);
                     String posBtnText = favouriteCategories == null || favouriteCategories.size() <= 0 ? "Add to Default List" :
                             "CONFIRM";
-                    FavouriteSaveClickListener saveClickListener = new FavouriteSaveClickListener(this, unlikeBabyName);
-                    AlertController.b dialogParams = alertDialogBuilder.a;
-                    dialogParams.g = posBtnText;
-                    dialogParams.h = saveClickListener;
-                    dialogParams.i = "CANCEL";
-                    dialogParams.j = CombinerCancelListener.INSTANCE;
-                    favouriteDialog = alertDialogBuilder.a();
+                    FavouriteSaveClickListener saveClickListener = new FavouriteSaveClickListener(CombinerResultActivity.this, unlikeBabyName);
+                    alertDialogBuilder.setPositiveButton(posBtnText, saveClickListener);
+                    alertDialogBuilder.setNegativeButton("CANCEL", CloseDialogClickListener.INSTANCE);
+                    favouriteDialog = alertDialogBuilder.create();
                     favouriteDialog.show();
                 }
             }
@@ -233,14 +230,14 @@ public class CombinerResultActivity extends j_2 implements BabyNameListener {
     public void onBackPressed() {
         if (SydetecApp.session.getLoadAdPage().equals("afterpage")) {
             if (!cameFromAfterPage) {
-                if (interstitialAd != null && interstitialAd.a()) {
-                    interstitialAd.f();
+                if (interstitialAd != null && interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                     return;
                 }
             }
         }
 
-        f_3.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
