@@ -26,7 +26,7 @@ public final class NameFilterSetListener implements View.OnClickListener {
         ToggleButton toggleOne = this.toggleOne;
         ToggleButton toggleTwo = this.toggleTwo;
         ToggleButton toggleThree = this.toggleThree;
-        nameSuggestionActivity.suggestionFilter.setNameFor("3");
+        nameSuggestionActivity.suggestName.setNameFor("3");
         toggleOne.setChecked(false);
         toggleTwo.setChecked(false);
         toggleThree.setChecked(true);

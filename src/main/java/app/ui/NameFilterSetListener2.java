@@ -26,7 +26,7 @@ public final class NameFilterSetListener2 implements View.OnClickListener {
         ToggleButton toggleOne = this.toggleOne;
         ToggleButton toggleTwo = this.toggleTwo;
         ToggleButton toggleThree = this.toggleThree;
-        nameSuggestionActivity.suggestionFilter.setNameFor("2");
+        nameSuggestionActivity.suggestName.setNameFor("2");
         toggleOne.setChecked(true);
         toggleTwo.setChecked(false);
         toggleThree.setChecked(false);

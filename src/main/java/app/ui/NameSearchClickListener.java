@@ -15,11 +15,11 @@ public final class NameSearchClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         NameSuggestionActivity activity = this.activity;
         boolean valid;
-        if (activity.nameInput.getText() != null && !activity.nameInput.getText().toString().trim().isEmpty()) {
+        if (activity.nameEditText.getText() != null && !activity.nameEditText.getText().toString().trim().isEmpty()) {
             valid = true;
         } else {
-            activity.nameInput.requestFocus();
-            activity.nameInput.setError("Name is Mandatory");
+            activity.nameEditText.requestFocus();
+            activity.nameEditText.setError("Name is Mandatory");
             valid = false;
         }
         if (valid) {

@@ -3,7 +3,7 @@ package app.ui;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sydetec.app.NameSuggestionActivity;
@@ -28,14 +28,11 @@ public final class NameSuggestionPickerListener implements View.OnClickListener 
         RecyclerView recyclerView = dialogView.findViewById(R.id.category_recyclerView);
         // The confirm listener and the load task share this list, which the task fills.
         ArrayList categories = new ArrayList();
-        j.b.c.i_2.a builder = new j.b.c.i_2.a(this.activity);
-        AlertController.b params = builder.a;
-        params.q = dialogView;
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+        builder.setView(dialogView);
         CategorySelectionListener confirmListener = new CategorySelectionListener(activity, categories);
-        params.g = "CONFIRM";
-        params.h = confirmListener;
-        params.i = "CANCEL";
-        params.j = NameSuggestionCancelListener.instance;
+        builder.setPositiveButton("CONFIRM", confirmListener);
+        builder.setNegativeButton("CANCEL", NameSuggestionCancelListener.instance);
         // Showing the dialog is left to the load task, which is given the builder.
         new PreferenceLoadTask(activity, categories, recyclerView, builder).execute();
     }

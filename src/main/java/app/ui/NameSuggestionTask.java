@@ -7,13 +7,16 @@ import android.util.Log;
 
 import com.sydetec.app.SydetecApp;
 import com.sydetec.app.NameSuggestionActivity;
-import com.sydetec.app.babyname.dao.BabyNameDao;
+import app.babyname.dao.EventTag;
 import app.babyname.dao.BabyNameDaoImpl;
 import com.sydetec.app.model.BabyName;
-import com.sydetec.app.ui.util.ErrorDialogDismissListener;
 import app.ui.util.UIUtility;
 
 import java.util.List;
+
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import com.squareup.picasso.Target;
 
 /**
@@ -30,13 +33,13 @@ public class NameSuggestionTask extends AsyncTask<Void, Void, Boolean> {
 
     @Override
     public Boolean doInBackground(Void... voids) {
-        BabyNameDao nameDao = SydetecApp.database.getBabyNameDao();
+        EventTag nameDao = SydetecApp.database.getBabyNameDao();
         // Surrounding whitespace is stripped before matching, so " Aarav " and "Aarav" look up the
         // same row.
         String babyName = activity.nameEditText.getText().toString().trim();
         BabyNameDaoImpl nameDaoImpl = (BabyNameDaoImpl) nameDao;
         // Look up an active baby name matching the entered name
-        j.x.j_2 query = j.x.j_2.g(
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
                 "SELECT * FROM BabyName WHERE Name LIKE ? AND IsActive = 1 COLLATE NOCASE LIMIT 1", 1);
         // trim() never returns null, so in practice only the bindString branch runs.
         if (babyName == null) {
@@ -44,37 +47,37 @@ public class NameSuggestionTask extends AsyncTask<Void, Void, Boolean> {
         } else {
             query.bindString(1, babyName);
         }
-        nameDaoImpl.database.b();
-        Cursor cursor = j.x.o.b.c(nameDaoImpl.database, query, false, null);
+        nameDaoImpl.__db.assertNotMainThread();
+        Cursor cursor = DBUtil.query(nameDaoImpl.__db, query, false, null);
         BabyName existingName;
         try {
             // Column indexes are resolved once, before moving the cursor, so every getter below
             // reads by position.
-            int nameIdIndex = j.w.a.r(cursor, "NameID");
-            int nameIndex = j.w.a.r(cursor, "Name");
-            int meaningIndex = j.w.a.r(cursor, "Meaning");
-            int genderIndex = j.w.a.r(cursor, "Gender");
-            int lengthIndex = j.w.a.r(cursor, "Length");
-            int godNameIdIndex = j.w.a.r(cursor, "GodNameId");
-            int createdByIndex = j.w.a.r(cursor, "CreatedBy");
-            int createdOnIndex = j.w.a.r(cursor, "CreatedOn");
-            int modifiedOnIndex = j.w.a.r(cursor, "ModifiedOn");
-            int noOfViewsIndex = j.w.a.r(cursor, "NoOfViews");
-            int noOfFavouriteIndex = j.w.a.r(cursor, "NoOfFavourite");
-            int variantNameIdIndex = j.w.a.r(cursor, "VariantNameId");
-            int religionIndex = j.w.a.r(cursor, "Religion");
-            int popularityIndex = j.w.a.r(cursor, "Popularity");
-            int downIndex = j.w.a.r(cursor, "Down");
-            int varientOfIndex = j.w.a.r(cursor, "VarientOf");
-            int nameCategoryIdsIndex = j.w.a.r(cursor, "NameCategoryIDs");
-            int rashiIdIndex = j.w.a.r(cursor, "RashiId");
-            int numerologyIndex = j.w.a.r(cursor, "Numerology");
-            int nakshatraIdIndex = j.w.a.r(cursor, "NakshatraId");
-            int metaphone1Index = j.w.a.r(cursor, "Metaphone1");
-            int metaphone2Index = j.w.a.r(cursor, "metaphone2");
-            int isFavouriteIndex = j.w.a.r(cursor, "IsFavourite");
-            int isActiveIndex = j.w.a.r(cursor, "IsActive");
-            int modifiedByIndex = j.w.a.r(cursor, "ModifiedBy");
+            int nameIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "NameID");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "Name");
+            int meaningIndex = CursorUtil.getColumnIndexOrThrow(cursor, "Meaning");
+            int genderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "Gender");
+            int lengthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "Length");
+            int godNameIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "GodNameId");
+            int createdByIndex = CursorUtil.getColumnIndexOrThrow(cursor, "CreatedBy");
+            int createdOnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "CreatedOn");
+            int modifiedOnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ModifiedOn");
+            int noOfViewsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "NoOfViews");
+            int noOfFavouriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "NoOfFavourite");
+            int variantNameIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "VariantNameId");
+            int religionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "Religion");
+            int popularityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "Popularity");
+            int downIndex = CursorUtil.getColumnIndexOrThrow(cursor, "Down");
+            int varientOfIndex = CursorUtil.getColumnIndexOrThrow(cursor, "VarientOf");
+            int nameCategoryIdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "NameCategoryIDs");
+            int rashiIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "RashiId");
+            int numerologyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "Numerology");
+            int nakshatraIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "NakshatraId");
+            int metaphone1Index = CursorUtil.getColumnIndexOrThrow(cursor, "Metaphone1");
+            int metaphone2Index = CursorUtil.getColumnIndexOrThrow(cursor, "metaphone2");
+            int isFavouriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "IsFavourite");
+            int isActiveIndex = CursorUtil.getColumnIndexOrThrow(cursor, "IsActive");
+            int modifiedByIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ModifiedBy");
             // An empty result leaves existingName null, which counts as "not a duplicate".
             if (cursor.moveToFirst()) {
                 existingName = new BabyName();
@@ -97,7 +100,7 @@ public class NameSuggestionTask extends AsyncTask<Void, Void, Boolean> {
                 existingName.setDown(cursor.getInt(downIndex));
                 existingName.setVarientOf(cursor.getString(varientOfIndex));
                 String nameCategoryIds = cursor.getString(nameCategoryIdsIndex);
-                existingName.setNameCategoryIDs(nameDaoImpl.converters.fromString(nameCategoryIds));
+                existingName.setNameCategoryIDs(nameDaoImpl.__listConverter.fromCsv(nameCategoryIds));
                 existingName.setRashiId(cursor.getInt(rashiIdIndex));
                 existingName.setNumerology(cursor.getInt(numerologyIndex));
                 existingName.setNakshatraId(cursor.getInt(nakshatraIdIndex));
@@ -110,10 +113,10 @@ public class NameSuggestionTask extends AsyncTask<Void, Void, Boolean> {
                 existingName = null;
             }
         } finally {
-            // Closing the cursor and then calling h() on the query happen even if reading a column
+            // Closing the cursor and then releasing the query happen even if reading a column
             // throws.
             cursor.close();
-            query.h();
+            query.release();
         }
         // This flag is written from the background thread and read later in onPostExecute. A row
         // whose NameID is 0 is not treated as a duplicate.
@@ -128,11 +131,11 @@ public class NameSuggestionTask extends AsyncTask<Void, Void, Boolean> {
         // Without a connection, nothing is submitted and the network dialog is shown instead.
         if (result) {
             if (activity.isSubmitting) {
-                List<Target> cachedItems = UIUtility.cachedItems;
+                List<Target> cachedItems = UIUtility.pendingImageTasks;
                 try {
                     // Any exception from building or showing the dialog is caught and only logged.
                     new AlertDialog.Builder(activity).setTitle("Problem").setMessage("Name already exists!")
-                            .setCancelable(false).setNeutralButton("Ok", ErrorDialogDismissListener.INSTANCE).show();
+                            .setCancelable(false).setNeutralButton("Ok", DismissDialogClickListener.INSTANCE).show();
                 } catch (Exception e) {
                     Log.d("dispErrorDialogWithMSG", "Unable to display error dialog with message!");
                 }

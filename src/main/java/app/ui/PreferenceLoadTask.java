@@ -2,6 +2,7 @@ package app.ui;
 
 import android.os.AsyncTask;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sydetec.app.SydetecApp;
@@ -21,9 +22,9 @@ public class PreferenceLoadTask extends AsyncTask<Void, Void, List<Category>> {
 
     public final List<Category> suggestions;
     public final RecyclerView recyclerView;
-    public final j.b.c.i_2.a dialogBuilder;
+    public final AlertDialog.Builder dialogBuilder;
 
-    public PreferenceLoadTask(NameSuggestionActivity activity, List<Category> suggestions, RecyclerView recyclerView, j.b.c.i_2.a dialogBuilder) {
+    public PreferenceLoadTask(NameSuggestionActivity activity, List<Category> suggestions, RecyclerView recyclerView, AlertDialog.Builder dialogBuilder) {
         this.suggestions = suggestions;
         this.recyclerView = recyclerView;
         this.dialogBuilder = dialogBuilder;

@@ -2,8 +2,6 @@ package app.ui;
 
 import android.app.AlertDialog;
 
-import androidx.appcompat.app.AlertController;
-
 import com.sydetec.app.NameSuggestionActivity;
 import com.sydetec.app.model.SuggestName;
 import com.sydetec.app.response.SuggestNameResponse;
@@ -43,13 +41,11 @@ public class SuggestNameCallback implements Callback<SuggestNameResponse> {
             // Anything else falls through to the generic error dialog.
             if (suggestName != null && suggestName.getUserId() != 0) {
                 String message = response.message();
-                j.b.c.i_2.a builder = new j.b.c.i_2.a(activity);
-                AlertController.b params = builder.a;
-                params.d = "Success";
-                params.f = "Suggested Name Submitted Successfully!";
-                params.g = "Ok";
-                params.h = new SettingsDialogOkListener(this);
-                builder.b();
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+                builder.setTitle("Success");
+                builder.setMessage("Suggested Name Submitted Successfully!");
+                builder.setPositiveButton("Ok", new SettingsDialogOkListener(this));
+                builder.show();
                 return;
             }
         } else {
@@ -71,17 +67,15 @@ public class SuggestNameCallback implements Callback<SuggestNameResponse> {
                     // getString throws when "message" is missing. The catch then returns without
                     // showing any dialog.
                     String errorMessage = jsonObject.getString("message");
-                    j.b.c.i_2.a dialogBuilder = new j.b.c.i_2.a(activity);
-                    dialogBuilder.a.d = "Problem";
+                    androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+                    dialogBuilder.setTitle("Problem");
                     // A message that reads "null" is replaced with the generic text.
                     String dialogMessage = errorMessage == null || errorMessage.trim().equalsIgnoreCase("null")
                             ? "Something is not right."
                             : errorMessage;
-                    AlertController.b params = dialogBuilder.a;
-                    params.f = dialogMessage;
-                    params.g = "OK";
-                    params.h = OkDismissListener.INSTANCE;
-                    dialogBuilder.b();
+                    dialogBuilder.setMessage(dialogMessage);
+                    dialogBuilder.setPositiveButton("OK", OkDismissListener.INSTANCE);
+                    dialogBuilder.show();
                     return;
                 } catch (IOException | JSONException jsonE) {
                     jsonE.printStackTrace();

@@ -17,7 +17,7 @@ import com.sydetec.app.model.BabyName;
 import com.sydetec.app.model.Category;
 import com.sydetec.app.model.SuggestName;
 
-import j.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ import app.ui.NameSuggestionToggleListener;
 /**
  * Form for suggesting a new name with a meaning, a gender and a category.
  */
-public class NameSuggestionActivity extends j_2 {
+public class NameSuggestionActivity extends AppCompatActivity {
 
     public AppCompatEditText nameEditText;
     public AppCompatEditText meaningEditText;
@@ -54,7 +54,7 @@ public class NameSuggestionActivity extends j_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_name_suggestion);
         final Toolbar toolbar = findViewById(R.id.toolbar);
-        z(toolbar);
+        setSupportActionBar(toolbar);
 
         nameEditText = findViewById(R.id.nameSuggestET);
         meaningEditText = findViewById(R.id.meaningSuggestET);
