@@ -7,6 +7,7 @@ import com.sydetec.app.SydetecApp;
 import com.sydetec.app.HomePageActivity;
 import com.sydetec.app.SubCategoryActivity;
 import com.sydetec.app.model.CategoryAdditionalInfo;
+import com.google.gson.Gson;
 
 public final class CategoryClickListener2 implements View.OnClickListener {
     public final CategorySelectionAdapter.SelectionViewHolder holder;
@@ -22,7 +23,7 @@ public final class CategoryClickListener2 implements View.OnClickListener {
         CategorySelectionAdapter.SelectionViewHolder holder = this.holder;
         // A null result skips both level checks and falls into the final branch; when info is set,
         // getCategoryLevel() must not be null.
-        CategoryAdditionalInfo info = new k.e.e.i_2()
+        CategoryAdditionalInfo info = new Gson()
                 .b(holder.adapter.categories.get(holder.e()).getCategoryAdditionalInfo(), CategoryAdditionalInfo.class);
         Intent intent;
         if (info != null && info.getCategoryLevel().equalsIgnoreCase("Parent")) {

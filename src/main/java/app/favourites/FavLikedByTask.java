@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import com.google.gson.Gson;
 
 /**
  * Looks up the current user's saved entry for one name in a category, then shows who liked that
@@ -32,10 +33,10 @@ public class FavLikedByTask extends AsyncTask<Void, Void, UserFavourites> {
 
     @Override
     public void onPostExecute(UserFavourites favourites) {
-        k.e.e.i_2 parser = new k.e.e.i_2();
+        Gson parser = new Gson();
         // The additional-info string of the favourite is parsed into a FolderFavDesc. A null
         // favourite from the lookup fails here.
-        FolderFavDesc desc = parser.b(favourites.getAdditionalInfo(), FolderFavDesc.class);
+        FolderFavDesc desc = parser.fromJson(favourites.getAdditionalInfo(), FolderFavDesc.class);
         Map<Integer, String> userList = desc.getUserList();
         List<String> finalList = new ArrayList<>();
 

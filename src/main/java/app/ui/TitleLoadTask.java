@@ -11,8 +11,7 @@ import com.sydetec.app.model.CategoryAdditionalInfo;
 
 import java.util.Set;
 import java.util.regex.Pattern;
-
-import k.e.e.i_2;
+import com.google.gson.Gson;
 
 /**
  * Builds the screen title from the first parent category and the additional info of its last
@@ -39,7 +38,7 @@ public class TitleLoadTask extends AsyncTask<Void, Void, Object> {
 					// order wins.
 					for (final Category subCategory : subCategories) {
 						category = subCategory;
-						info = new i_2().b(category.getCategoryAdditionalInfo(),
+						info = new Gson().fromJson(category.getCategoryAdditionalInfo(),
 								CategoryAdditionalInfo.class);
 					}
 					addSubName = false;
