@@ -670,7 +670,7 @@ public class UIUtility {
         }
 
         if(sortBy == 1) {
-            sb.append(" ORDER BY Popularity ASC");
+            sb.append(" ORDER BY Popularity DESC");
         } else if(sortBy == 2) {
             sb.append(" ORDER BY Length ASC");
         } else {
