@@ -14,10 +14,10 @@ public class AdDismissAction extends AdListener {
     public final Intent intent;
 
     @Override
-    public void d() {
+    public void onAdClosed() {
         // Load the next interstitial, then continue to the pending page
         AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest request = new AdRequest(builder);
+        AdRequest request = builder.build();
         this.holder.adapter.adManager.loadAd(request);
         // The next ad is requested before navigation so it can load while the new page is open.
         this.holder.adapter.context.startActivity(this.intent);

@@ -19,7 +19,7 @@ public class AdThenLaunchSubCategory extends AdListener {
     }
 
     @Override
-    public void d() {
+    public void onAdClosed() {
         final AdRequest.Builder builder = new AdRequest.Builder();
         // The view holder is reached through the task that created this listener.
         final CategoryAdapter.CategoryViewHolder holder = this.holder.holder;

@@ -14,11 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sydetec.app.SydetecApp;
 import com.sydetec.app.R;
 import com.sydetec.app.model.BabyName;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.babyname.core.filter.FavouriteListener;
+import app.filter.BabyNameListener;
 
 /**
  * Shows baby names with an A–Z fast-scroll index built from each name's first letter.
@@ -27,20 +29,20 @@ public class BabyNameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public ArrayList<Integer> mSectionPositions;
     public final Context context;
-    public k.e.b.c.a.k_2 adManager = null;
+    public InterstitialAd adManager = null;
     public final List<BabyName> names;
-    public final FavouriteListener favouriteListener;
+    public final BabyNameListener favouriteListener;
 
-    public BabyNameAdapter(List<BabyName> names, Context context, FavouriteListener listener) {
+    public BabyNameAdapter(List<BabyName> names, Context context, BabyNameListener listener) {
         this.names = names;
         this.context = context;
         favouriteListener = listener;
 
         // The interstitial is set up only when the "INTR_FromCatToName" preference is true.
         if (SydetecApp.session.sharedPreferences.getBoolean("INTR_FromCatToName", false)) {
-            this.adManager = new k.e.b.c.a.k_2(this.context);
-            this.adManager.d(context.getString(R.string.INTR_FromCatToName));
-            this.adManager.b(new k.e.b.c.a.e(new k.e.b.c.a.e.a()));
+            this.adManager = new InterstitialAd(this.context);
+            this.adManager.setAdUnitId(context.getString(R.string.INTR_FromCatToName));
+            this.adManager.loadAd(new AdRequest.Builder().build());
         }
     }
 

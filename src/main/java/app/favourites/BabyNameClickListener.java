@@ -14,7 +14,7 @@ public final class BabyNameClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BabyNameAdapter.BabyNameViewHolder babyNameViewHolder = this.holder;
-        BabyName babyName = babyNameViewHolder.adapter.names.get(babyNameViewHolder.e());
+        BabyName babyName = babyNameViewHolder.adapter.names.get(babyNameViewHolder.getAdapterPosition());
         if (SydetecApp.session.getSearchType().equalsIgnoreCase("Match")) {
             new MatchCategoryTask(babyNameViewHolder, babyName).execute(new Void[0]);
         } else {

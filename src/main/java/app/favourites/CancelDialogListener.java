@@ -10,8 +10,6 @@ public final class CancelDialogListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface arg0, int arg1) {
-        FavoritesFragment.FavoritesItemHandler handler = null;
-        int state = handler.state;
         arg0.cancel();
     }
 }

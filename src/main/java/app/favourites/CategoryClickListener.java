@@ -17,19 +17,19 @@ public final class CategoryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SubCategoryAdapter.SubCategoryViewHolder holder = this.holder;
-        Category category = holder.adapter.categories.get(holder.e());
+        Category category = holder.adapter.categories.get(holder.getAdapterPosition());
         Intent intent = new Intent(holder.adapter.context, SubCategoryActivity.class);
         intent.putExtra("FromPage", "CategorySelection");
         intent.putExtra("CategoryID", category.getCategoryID());
         intent.putExtra("ParentID", holder.adapter.parentId);
         intent.putExtra("class", category);
-        intent.putExtra("title", holder.adapter.title);
+        intent.putExtra("title", holder.adapter.categoryName);
         intent.putExtra("description", category.getName());
-        InterstitialAd adManager = holder.adapter.adManager;
-        if (adManager != null && adManager.a()) {
-            holder.adapter.adManager.f();
+        InterstitialAd adManager = holder.adapter.interstitialAd;
+        if (adManager != null && adManager.isLoaded()) {
+            holder.adapter.interstitialAd.show();
             // The listener starts the page after the ad, so it is not started here too.
-            holder.adapter.adManager.setAdListener(new SubCategoryAdDismissAction(holder, intent));
+            holder.adapter.interstitialAd.setAdListener(new StartIntentAdListener(holder, intent));
         } else {
             holder.adapter.context.startActivity(intent);
         }

@@ -8,11 +8,12 @@ import com.sydetec.app.HomePageActivity;
 import com.sydetec.app.SubCategoryActivity;
 import com.sydetec.app.model.CategoryAdditionalInfo;
 import com.google.gson.Gson;
+import com.google.android.gms.ads.InterstitialAd;
 
 public final class CategoryClickListener2 implements View.OnClickListener {
-    public final CategorySelectionAdapter.SelectionViewHolder holder;
+    public final SearchCategoryAdapter.CategoryViewHolder holder;
 
-    public CategoryClickListener2(CategorySelectionAdapter.SelectionViewHolder selectionViewHolder) {
+    public CategoryClickListener2(SearchCategoryAdapter.CategoryViewHolder selectionViewHolder) {
         this.holder = selectionViewHolder;
     }
 
@@ -20,36 +21,36 @@ public final class CategoryClickListener2 implements View.OnClickListener {
     // after the interstitial when it is loaded and ads are placed before the page
     @Override
     public final void onClick(View view) {
-        CategorySelectionAdapter.SelectionViewHolder holder = this.holder;
+        SearchCategoryAdapter.CategoryViewHolder holder = this.holder;
         // A null result skips both level checks and falls into the final branch; when info is set,
         // getCategoryLevel() must not be null.
         CategoryAdditionalInfo info = new Gson()
-                .b(holder.adapter.categories.get(holder.e()).getCategoryAdditionalInfo(), CategoryAdditionalInfo.class);
+                .fromJson(holder.adapter.categories.get(holder.getAdapterPosition()).getCategoryAdditionalInfo(), CategoryAdditionalInfo.class);
         Intent intent;
         if (info != null && info.getCategoryLevel().equalsIgnoreCase("Parent")) {
             intent = new Intent(holder.adapter.context, HomePageActivity.class);
             intent.putExtra("FromPage", "SearchPage");
-            intent.putExtra("class", holder.adapter.categories.get(holder.e()));
+            intent.putExtra("class", holder.adapter.categories.get(holder.getAdapterPosition()));
             // With CLEAR_TOP, an existing home page in the task is brought forward and the
             // activities above it are closed.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         } else if (info != null && info.getCategoryLevel().equalsIgnoreCase("Child")) {
             intent = new Intent(holder.adapter.context, SubCategoryActivity.class);
             intent.putExtra("FromPage", "CategorySelection");
-            intent.putExtra("CategoryID", holder.adapter.categories.get(holder.e()).getCategoryID());
+            intent.putExtra("CategoryID", holder.adapter.categories.get(holder.getAdapterPosition()).getCategoryID());
             // ParentID repeats the category's own id as a string, while CategoryID keeps the
             // getter's type.
-            intent.putExtra("ParentID", String.valueOf(holder.adapter.categories.get(holder.e()).getCategoryID()));
-            intent.putExtra("class", holder.adapter.categories.get(holder.e()));
-            intent.putExtra("title", holder.adapter.categories.get(holder.e()).getName());
-            intent.putExtra("description", holder.adapter.categories.get(holder.e()).getName());
+            intent.putExtra("ParentID", String.valueOf(holder.adapter.categories.get(holder.getAdapterPosition()).getCategoryID()));
+            intent.putExtra("class", holder.adapter.categories.get(holder.getAdapterPosition()));
+            intent.putExtra("title", holder.adapter.categories.get(holder.getAdapterPosition()).getName());
+            intent.putExtra("description", holder.adapter.categories.get(holder.getAdapterPosition()).getName());
             // equals throws if getAdPlacement() returns null; any other value than "beforepage"
             // opens the page straight away.
             if (SydetecApp.session.getAdPlacement().equals("beforepage")) {
-                k.e.b.c.a.k_2 interstitialAd = holder.adapter.interstitialAd;
-                if (interstitialAd != null && interstitialAd.a()) {
-                    holder.adapter.interstitialAd.f();
-                    holder.adapter.interstitialAd.c(new ChildCategoryAdListener(holder, intent));
+                InterstitialAd interstitialAd = holder.adapter.interstitialAd;
+                if (interstitialAd != null && interstitialAd.isLoaded()) {
+                    holder.adapter.interstitialAd.show();
+                    holder.adapter.interstitialAd.setAdListener(new AdDismissLaunch(holder, intent));
                     // Skips the startActivity below and hands the intent to the ad listener
                     // instead.
                     return;
@@ -60,22 +61,22 @@ public final class CategoryClickListener2 implements View.OnClickListener {
             // two in step.
             intent = new Intent(holder.adapter.context, SubCategoryActivity.class);
             intent.putExtra("FromPage", "CategorySelection");
-            intent.putExtra("CategoryID", holder.adapter.categories.get(holder.e()).getCategoryID());
-            intent.putExtra("ParentID", String.valueOf(holder.adapter.categories.get(holder.e()).getCategoryID()));
-            intent.putExtra("class", holder.adapter.categories.get(holder.e()));
-            intent.putExtra("title", holder.adapter.categories.get(holder.e()).getName());
-            intent.putExtra("description", holder.adapter.categories.get(holder.e()).getName());
+            intent.putExtra("CategoryID", holder.adapter.categories.get(holder.getAdapterPosition()).getCategoryID());
+            intent.putExtra("ParentID", String.valueOf(holder.adapter.categories.get(holder.getAdapterPosition()).getCategoryID()));
+            intent.putExtra("class", holder.adapter.categories.get(holder.getAdapterPosition()));
+            intent.putExtra("title", holder.adapter.categories.get(holder.getAdapterPosition()).getName());
+            intent.putExtra("description", holder.adapter.categories.get(holder.getAdapterPosition()).getName());
             if (SydetecApp.session.getAdPlacement().equals("beforepage")) {
-                k.e.b.c.a.k_2 interstitialAd = holder.adapter.interstitialAd;
-                if (interstitialAd != null && interstitialAd.a()) {
-                    holder.adapter.interstitialAd.f();
-                    holder.adapter.interstitialAd.c(new SubCategoryAdListener(holder, intent));
+                InterstitialAd interstitialAd = holder.adapter.interstitialAd;
+                if (interstitialAd != null && interstitialAd.isLoaded()) {
+                    holder.adapter.interstitialAd.show();
+                    holder.adapter.interstitialAd.setAdListener(new AdDismissLaunchTwo(holder, intent));
                     return;
                 }
             }
         }
         // Reached for parent categories and whenever no ad is shown: wrong placement,
-        // interstitialAd null, or interstitialAd.a() false.
+        // interstitialAd null, or interstitialAd.isLoaded() false.
         holder.adapter.context.startActivity(intent);
     }
 }

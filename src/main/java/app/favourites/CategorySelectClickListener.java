@@ -11,30 +11,30 @@ import com.google.android.gms.ads.InterstitialAd;
  * Same flow as the sub-category click, for rows of the suggested names list.
  */
 public final class CategorySelectClickListener implements View.OnClickListener {
-    public final SuggestedNamesAdapter.SuggestedNamesViewHolder holder;
+    public final SuggestedNamesAdapter.CategoryViewHolder holder;
 
     @Override
     public final void onClick(View view) {
-        SuggestedNamesAdapter.SuggestedNamesViewHolder holder = this.holder;
+        SuggestedNamesAdapter.CategoryViewHolder holder = this.holder;
         Intent intent = new Intent(holder.adapter.context, SubCategoryActivity.class);
-        Category category = holder.adapter.categories.get(holder.e());
+        Category category = holder.adapter.categories.get(holder.getAdapterPosition());
         intent.putExtra("FromPage", "CategorySelection");
         intent.putExtra("CategoryID", category.getCategoryID());
-        intent.putExtra("ParentID", holder.adapter.parentId);
+        intent.putExtra("ParentID", holder.adapter.categoryId);
         intent.putExtra("class", category);
-        intent.putExtra("title", holder.adapter.title);
+        intent.putExtra("title", holder.adapter.categoryName);
         intent.putExtra("description", category.getName());
-        InterstitialAd adManager = holder.adapter.adManager;
+        InterstitialAd adManager = holder.adapter.interstitialAd;
         // With no ad manager or no loaded ad the page opens immediately.
-        if (adManager != null && adManager.a()) {
-            holder.adapter.adManager.f();
-            holder.adapter.adManager.setAdListener(new SuggestedAdDismissAction(holder, intent));
+        if (adManager != null && adManager.isLoaded()) {
+            holder.adapter.interstitialAd.show();
+            holder.adapter.interstitialAd.setAdListener(new AdThenStartIntent(holder, intent));
         } else {
             holder.adapter.context.startActivity(intent);
         }
     }
 
-    public CategorySelectClickListener(SuggestedNamesAdapter.SuggestedNamesViewHolder holder) {
+    public CategorySelectClickListener(SuggestedNamesAdapter.CategoryViewHolder holder) {
         this.holder = holder;
     }
 }

@@ -5,6 +5,8 @@ import android.widget.ArrayAdapter;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import com.sydetec.app.SydetecApp;
 import com.sydetec.app.R;
 import com.sydetec.app.model.FolderFavDesc;
@@ -54,7 +56,7 @@ public class FavLikedByTask extends AsyncTask<Void, Void, UserFavourites> {
 
         // The dialog is built from the context of the adapter that owns the row holder, so it is
         // tied to that screen.
-        k.e.b.d.i.b dialog = new k.e.b.d.i.b(parent.parent.adapter.context);
+        BottomSheetDialog dialog = new BottomSheetDialog(parent.parent.adapter.context);
         dialog.setContentView(R.layout.view_fav_liked_by_users);
         BottomSheetListView listView = dialog.findViewById(R.id.listViewBtmSheet);
         AppCompatTextView likedByTitle = dialog.findViewById(R.id.likedByTitle);
@@ -71,6 +73,6 @@ public class FavLikedByTask extends AsyncTask<Void, Void, UserFavourites> {
     public UserFavourites doInBackground(Void... voids) {
         // Runs off the UI thread. It uses the category id, the session user and the tapped name's
         // id.
-        return SydetecApp.database.getCategoryDao().getFavourite(category.getFavCategoryID(), SydetecApp.session.getUserId(), parent.name.getNameId());
+        return SydetecApp.database.userFavouritesDao().getFavourite(category.getFavCategoryID(), SydetecApp.session.getUserId(), parent.name.getNameId());
     }
 }

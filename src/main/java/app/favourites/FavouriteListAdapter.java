@@ -56,6 +56,7 @@ public class FavouriteListAdapter extends RecyclerView.Adapter {
     }
 
     public class CheckBoxHolder extends RecyclerView.ViewHolder {
+        final FavouriteListAdapter adapter = FavouriteListAdapter.this;
         public final AppCompatCheckBox checkBox;
 
         public CheckBoxHolder(View itemView) {

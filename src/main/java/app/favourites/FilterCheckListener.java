@@ -14,7 +14,7 @@ public final class FilterCheckListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The checkbox state after the click decides the action: checked adds a chip for this
         // subcategory under the parent id, unchecked removes it.
-        Category cat = holder.adapter.categories.get(holder.e());
+        Category cat = holder.adapter.categories.get(holder.getAdapterPosition());
         if (((AppCompatCheckBox) v).isChecked()) {
             ((FilterActivity) SubCategoryFilterAdapter.listener).addFilterChip(holder.adapter.parentId, cat);
         } else {

@@ -13,25 +13,25 @@ import com.sydetec.app.model.Category;
  * selected one in the session and in the chips.
  */
 public final class FilterRadioClickListener implements View.OnClickListener {
-    public final FilterCategoryAdapter.FilterViewHolder owner;
+    public final SubCategoryFilterAdapter.SubCategoryHolder owner;
 
-    public FilterRadioClickListener(FilterCategoryAdapter.FilterViewHolder owner) {
+    public FilterRadioClickListener(SubCategoryFilterAdapter.SubCategoryHolder owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onClick(View view) {
-        FilterCategoryAdapter.FilterViewHolder holder = this.owner;
+        SubCategoryFilterAdapter.SubCategoryHolder holder = this.owner;
         if (((AppCompatRadioButton) view).isChecked()) {
             Category category = holder.adapter.categories.get(holder.getAdapterPosition());
             SydetecApp.session.saveFilter(holder.adapter.parentId, category);
-            ((FilterActivity) FilterCategoryAdapter.listener).addFilterChip(holder.adapter.parentId, category);
+            ((FilterActivity) SubCategoryFilterAdapter.listener).addFilterChip(holder.adapter.parentId, category);
             // The previous selection is removed after the new one is saved. If the same row is
             // checked again, it is saved and then removed.
             if (holder.adapter.hasSelection) {
                 Category category1 = holder.adapter.categories.get(holder.adapter.selectedPosition);
                 SydetecApp.session.removeFilter(holder.adapter.parentId, category1);
-                ((FilterActivity) FilterCategoryAdapter.listener).removeFilterChip(holder.adapter.parentId, category1);
+                ((FilterActivity) SubCategoryFilterAdapter.listener).removeFilterChip(holder.adapter.parentId, category1);
             } else {
                 holder.adapter.hasSelection = true;
             }

@@ -24,23 +24,23 @@ public final class SubCategoryClickListener implements View.OnClickListener {
         int previousSelectedPosition = adapter.selectedPosition;
         // Negative means nothing was selected before, so there is no old row to redraw.
         if (previousSelectedPosition >= 0) {
-            adapter.d(previousSelectedPosition);
+            adapter.notifyItemChanged(previousSelectedPosition);
         }
 
-        adapter.selectedPosition = holder.e();
+        adapter.selectedPosition = holder.getAdapterPosition();
         // Both old and new rows are redrawn so only one shows as selected.
-        adapter.d(adapter.selectedPosition);
+        adapter.notifyItemChanged(adapter.selectedPosition);
 
         Intent i = new Intent(adapter.context, SubCategoryActivity.class);
         i.putExtra("FromPage", "QuickBrowse");
-        i.putExtra("CategoryID", adapter.items.get(holder.e()).getCategoryID());
+        i.putExtra("CategoryID", adapter.items.get(holder.getAdapterPosition()).getCategoryID());
         i.putExtra("ParentID", adapter.parentId);
-        // The ad is shown only for the "beforepage" placement and when adapter.interstitialAd.a()
+        // The ad is shown only for the "beforepage" placement and when adapter.interstitialAd.isLoaded()
         // holds; otherwise the screen opens at once.
-        if (SydetecApp.session.getAdPlacement().equals("beforepage") && adapter.interstitialAd != null && adapter.interstitialAd.a()) {
-            adapter.interstitialAd.f();
+        if (SydetecApp.session.getAdPlacement().equals("beforepage") && adapter.interstitialAd != null && adapter.interstitialAd.isLoaded()) {
+            adapter.interstitialAd.show();
             // The activity is started from the callback, so it opens only once the ad ends.
-            adapter.interstitialAd.c(new AdThenStartActivity(holder, i));
+            adapter.interstitialAd.setAdListener(new AdThenStartActivity(holder, i));
         } else {
             adapter.context.startActivity(i);
         }

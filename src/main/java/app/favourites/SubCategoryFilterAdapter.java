@@ -36,6 +36,7 @@ public class SubCategoryFilterAdapter extends RecyclerView.Adapter<SubCategoryFi
     public final List<Category> categories;
 
     public class SubCategoryHolder extends RecyclerView.ViewHolder {
+        final SubCategoryFilterAdapter adapter = SubCategoryFilterAdapter.this;
         public final AppCompatCheckBox checkBox = ((AppCompatCheckBox) this.itemView.findViewById(R.id.cb_filter_subcategory));
         public final AppCompatRadioButton radioButton = ((AppCompatRadioButton) this.itemView.findViewById(R.id.rb_filter_subcategory));
 
@@ -55,7 +56,7 @@ public class SubCategoryFilterAdapter extends RecyclerView.Adapter<SubCategoryFi
         this.categories = categories;
         // Each new instance replaces the activity's static reference, so only the most recent
         // adapter is reachable from there.
-        FilterActivity.subCategoryFilterAdapter = this;
+        FilterActivity.filterListener = this;
     }
 
     @Override
@@ -109,17 +110,17 @@ public class SubCategoryFilterAdapter extends RecyclerView.Adapter<SubCategoryFi
         for (int i = 0; i < size; i++) {
             if (this.categories.get(i).getCategoryID() == category.getCategoryID()) {
                 ((FilterActivity) listener).removeFilterChip(parent, category);
-                a_4.b();
-                d(i);
-                a_4.b();
-                a_4.e(i, 1);
-                a_4.b();
-                d(i);
-                a_4.b();
-                a_4.d(i, 1);
-                a_4.b();
-                d(i);
-                a_4.b();
+                notifyDataSetChanged();
+                notifyItemChanged(i);
+                notifyDataSetChanged();
+                notifyItemRemoved(i);
+                notifyDataSetChanged();
+                notifyItemChanged(i);
+                notifyDataSetChanged();
+                notifyItemInserted(i);
+                notifyDataSetChanged();
+                notifyItemChanged(i);
+                notifyDataSetChanged();
             }
         }
     }

@@ -7,7 +7,7 @@ import com.sydetec.app.model.BabyName;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.babyname.core.util.AppUtils;
+import app.ui.util.UIUtility;
 
 /**
  * Toggles a name's favourite state off the UI thread and always returns null.
@@ -27,16 +27,17 @@ public class ToggleFavouriteTask extends AsyncTask<Void, Void, Boolean> {
 
     @Override
     public Boolean doInBackground(Void... voids) {
-        boolean isFavourite = AppUtils.isNameFavourited(name);
+        boolean isFavourite = UIUtility.isNameFavourited(name);
         // Removing a favourite notifies the listener and then syncs the name. Adding only notifies
-        // the listener, with no sync.
+        // the listener, with no sync. BabyNameListener's names are swapped: onNameLiked removes the
+        // favourite and onNameUnliked adds it.
         if (isFavourite) {
-            parent.adapter.favouriteListener.onFavouriteRemoved(name);
+            parent.adapter.favouriteListener.onNameLiked(name);
             List<BabyName> names = new ArrayList<>();
             names.add(name);
-            AppUtils.saveFavouriteNames(names, new EmptyAdCallback(this));
+            UIUtility.saveFavouriteNames(names, new EmptyAdCallback(this));
         } else {
-            parent.adapter.favouriteListener.onFavouriteAdded(name);
+            parent.adapter.favouriteListener.onNameUnliked(name);
         }
         return null;
     }

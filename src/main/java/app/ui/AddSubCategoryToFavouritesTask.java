@@ -33,12 +33,12 @@ public class AddSubCategoryToFavouritesTask extends AsyncTask<Void, String, Void
     public void onPostExecute(Void unused) {
         // homeListener is static and may be null when no home screen is registered; the refresh is
         // then skipped.
-        ModelTag homeListener = SubCategoryActivity.homeListener;
+        ModelTag homeListener = SubCategoryActivity.homePageInstance;
         if (homeListener != null) {
             ((HomePageActivity) homeListener).refreshFavourites();
         }
         if (subCategoryActivity.nameRecyclerView != null && subCategoryActivity.nameRecyclerView.getAdapter() != null) {
-            subCategoryActivity.nameRecyclerView.getAdapter().a_4.b();
+            subCategoryActivity.nameRecyclerView.getAdapter().notifyDataSetChanged();
         }
         // Started only after the save finishes, so the count it loads includes the new favourite.
         new LoadLikeCountTask(this).execute();

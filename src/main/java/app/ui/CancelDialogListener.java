@@ -2,14 +2,11 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import com.sydetec.app.SettingsActivity;
-
 public final class CancelDialogListener implements DialogInterface.OnClickListener {
     public static final CancelDialogListener INSTANCE = new CancelDialogListener();
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int selectedIndex = SettingsActivity.selectedIndex;
         dialogInterface.cancel();
     }
 }

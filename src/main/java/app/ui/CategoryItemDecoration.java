@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sydetec.app.R;
 
-public class CategoryItemDecoration extends RecyclerView.n_2 {
+public class CategoryItemDecoration extends RecyclerView.ItemDecoration {
     public final FilterCategoriesTask owner;
 
     public CategoryItemDecoration(FilterCategoriesTask owner) {
@@ -15,9 +15,9 @@ public class CategoryItemDecoration extends RecyclerView.n_2 {
     }
 
     @Override
-    public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.a0 state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
-        int itemCount = state.b();
+        int itemCount = state.getItemCount();
         int spacing = (int) owner.activity.getResources().getDimension(R.dimen.rv_10);
 
         // First item

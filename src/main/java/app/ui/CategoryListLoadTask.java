@@ -46,7 +46,7 @@ public class CategoryListLoadTask extends AsyncTask<Void, Void, Void> {
 
 	@Override
 	public void onPostExecute(final Void result) {
-		final Button button = activity.favDialog.c(DialogInterface.BUTTON_POSITIVE);
+		final Button button = activity.favDialog.getButton(DialogInterface.BUTTON_POSITIVE);
 		// With no lists the positive button offers to add to a default list instead of confirming.
 		button.setText(activity.favCategories != null && activity.favCategories.size() > 0
 				? "CONFIRM"

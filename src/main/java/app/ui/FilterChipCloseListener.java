@@ -8,7 +8,7 @@ import com.sydetec.app.model.Category;
 import com.google.android.material.chip.Chip;
 
 import app.favourites.SubCategoryFilterAdapter;
-import app.babyname.ui.listener.FilterChangeListener;
+import app.filter.ApiTag;
 
 public final class FilterChipCloseListener implements View.OnClickListener {
     public final Category category;
@@ -30,11 +30,11 @@ public final class FilterChipCloseListener implements View.OnClickListener {
         Category category = this.category;
         Chip chip = this.chip;
         SydetecApp.session.removeFilter(categoryName, category);
-        FilterChangeListener listener = FilterActivity.filterChangeListener;
+        ApiTag listener = FilterActivity.filterListener;
         if (listener != null) {
-            ((SubCategoryFilterAdapter) listener).removeFilter(categoryName, category);
+            ((SubCategoryFilterAdapter) listener).applyFilter(categoryName, category);
         }
-        activity.filterAdapter.a_4.b();
-        activity.chipGroup.removeView(chip);
+        activity.filterCategoryAdapter.notifyDataSetChanged();
+        activity.appliedFiltersGroup.removeView(chip);
     }
 }

@@ -48,7 +48,7 @@ public class LoadFavouriteCategoriesTask2 extends AsyncTask<Void, String, Void> 
     public void onPostExecute(Void unused) {
         // -1 is DialogInterface.BUTTON_POSITIVE. The alert dialog must already be shown, or the
         // button lookup may fail.
-        Button btnAddToFav = this.activity.alertDialog.c(-1);
+        Button btnAddToFav = this.activity.alertDialog.getButton(-1);
         // With no custom lists, the positive button adds to the default list instead.
         btnAddToFav.setText((activity.categories != null && activity.categories.size() > 0) ? "CONFIRM" : "Add to Default List");
 

@@ -15,6 +15,6 @@ public final class NotifyAdapterRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.activity.nameRecyclerView.getAdapter().a_4.b();
+        this.activity.nameRecyclerView.getAdapter().notifyDataSetChanged();
     }
 }

@@ -10,7 +10,7 @@ import com.sydetec.app.SubCategoryActivity;
  * Opens NewListActivity with flag "val" true from a sub-category load task.
  */
 public final class OpenNewListListener implements View.OnClickListener {
-    public final SubCategoryActivity.LoadTask holder;
+    public final SubCategoryActivity.FavouriteDialogHandler holder;
 
     @Override
     public final void onClick(View view) {
@@ -20,7 +20,7 @@ public final class OpenNewListListener implements View.OnClickListener {
         this.holder.activity.startActivity(intent);
     }
 
-    public OpenNewListListener(SubCategoryActivity.LoadTask holder) {
+    public OpenNewListListener(SubCategoryActivity.FavouriteDialogHandler holder) {
         this.holder = holder;
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.sydetec.app.SubCategoryActivity;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Opens the tapped carousel category, showing a loaded interstitial first when one is ready.
@@ -16,21 +17,21 @@ public final class OpenSubCategoryListener implements View.OnClickListener {
     public final void onClick(View view) {
         HomeFragment.SliderHolder listener = this.holder;
         int pos = this.position;
-        Intent intent = new Intent(listener.fragment.n(), SubCategoryActivity.class);
+        Intent intent = new Intent(listener.fragment.getContext(), SubCategoryActivity.class);
         intent.putExtra("CategoryID", listener.fragment.categories.get(pos).getCategoryID());
         // ParentID is the same category ID, passed as a string.
         intent.putExtra("ParentID", String.valueOf(listener.fragment.categories.get(pos).getCategoryID()));
         intent.putExtra("FromPage", "CategorySelection");
         intent.putExtra("title", listener.fragment.categories.get(pos).getName());
         intent.putExtra("description", listener.fragment.categories.get(pos).getName());
-        k.e.b.c.a.k_2 ad = listener.fragment.interstitialAd;
+        InterstitialAd ad = listener.fragment.interstitialAd;
         // With ads off interstitialAd stays null, so the activity opens directly.
-        if (ad != null && ad.a()) {
-            listener.fragment.interstitialAd.f();
+        if (ad != null && ad.isLoaded()) {
+            listener.fragment.interstitialAd.show();
             // The activity opens from the ad callback, after the ad, not at tap time.
-            listener.fragment.interstitialAd.c(new AdThenOpenCallback(listener, intent));
+            listener.fragment.interstitialAd.setAdListener(new AdThenOpenCallback(listener, intent));
         } else {
-            listener.fragment.h0(intent);
+            listener.fragment.startActivity(intent);
         }
     }
 

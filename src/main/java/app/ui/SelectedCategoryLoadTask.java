@@ -41,7 +41,7 @@ public class SelectedCategoryLoadTask extends AsyncTask<Void, Void, Category> {
         ModelTag homePage = SubCategoryActivity.homePageInstance;
         target.updateInfoButton();
         // The map is refreshed after addFilter so that loadNames sees the new filter.
-        owner.activity.categoryMap = SydetecApp.session.getAppliedFilters();
+        owner.activity.map = SydetecApp.session.getAppliedFilters();
         owner.activity.loadNames();
     }
 }

@@ -1,8 +1,9 @@
 package app.ui;
 
 import com.sydetec.app.SubCategoryActivity;
+import com.google.android.gms.ads.AdListener;
 
-public class SubCategoryBackCallback extends k.e.b.c.a.c {
+public class SubCategoryBackCallback extends AdListener {
 
     public final SubCategoryActivity activity;
     public SubCategoryBackCallback(SubCategoryActivity activity) {
@@ -13,7 +14,7 @@ public class SubCategoryBackCallback extends k.e.b.c.a.c {
      * Marks the intro as dismissed and then closes the activity.
      */
     @Override
-    public void d() {
+    public void onAdClosed() {
         activity.introDismissed = true;
         activity.finish();
     }

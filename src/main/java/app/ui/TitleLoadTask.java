@@ -26,14 +26,14 @@ public class TitleLoadTask extends AsyncTask<Void, Void, Object> {
 		Category parentCategory = null;
 		Category category = null;
 		CategoryAdditionalInfo info = null;
-		if (activity.categoryMap != null && !activity.categoryMap.isEmpty()) {
+		if (activity.map != null && !activity.map.isEmpty()) {
 			boolean addSubName = true;
-			for (final String parentCategoryId : activity.categoryMap.keySet()) {
+			for (final String parentCategoryId : activity.map.keySet()) {
 				// Only the first key of the map is used; later keys are skipped.
 				if (addSubName) {
-					parentCategory = ((CategoryDaoImpl) SydetecApp.database.getCategoryDao())
+					parentCategory = ((CategoryDaoImpl) SydetecApp.database.categoryDao())
 							.getById(Integer.parseInt(parentCategoryId));
-					final Set<Category> subCategories = activity.categoryMap.get(parentCategoryId);
+					final Set<Category> subCategories = activity.map.get(parentCategoryId);
 					// Each pass overwrites category and info, so the last sub-category in set
 					// order wins.
 					for (final Category subCategory : subCategories) {

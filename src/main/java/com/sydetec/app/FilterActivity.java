@@ -8,6 +8,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatToggleButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,8 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sydetec.app.model.Category;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
-
-import j.b.c.j_2;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -35,7 +34,7 @@ import app.ui.ToggleGroupListener;
  * Lets the user pick sort order and sub-category filters. Every change is written to the session
  * at once, so leaving the screen applies it.
  */
-public class FilterActivity extends j_2 implements SubCategoryFilterAdapter.FilterCallback {
+public class FilterActivity extends AppCompatActivity implements SubCategoryFilterAdapter.FilterCallback {
 
     public ProgressDialog progressDialog;
     public CategoryFilterAdapter filterCategoryAdapter;
@@ -63,8 +62,8 @@ public class FilterActivity extends j_2 implements SubCategoryFilterAdapter.Filt
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_filter);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        z(toolbar);
-        u().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         appliedFiltersGroup = findViewById(R.id.cgAppliedFilters);
         categoryRecyclerView = findViewById(R.id.category_frg_recyclerView);
         // Static hook, replaced each time this screen is created. Adapter callbacks then reach the
@@ -163,7 +162,7 @@ public class FilterActivity extends j_2 implements SubCategoryFilterAdapter.Filt
             chipGroup.removeView(viewWithTag);
             // notify sub category adapter
             if (filterListener != null) {
-                filterListener.applyFilter(categoryName, category);
+                ((SubCategoryFilterAdapter) filterListener).applyFilter(categoryName, category);
             }
             SydetecApp.session.removeSelectedFilter(categoryName, category);
             SydetecApp.session.saveSelectedFilters();
@@ -207,6 +206,6 @@ public class FilterActivity extends j_2 implements SubCategoryFilterAdapter.Filt
             }
         }
         // Runs right after the tasks are started, before any chip is actually removed.
-        filterCategoryAdapter.a_4.b();
+        filterCategoryAdapter.notifyDataSetChanged();
     }
 }

@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.graphics.Rect;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -59,7 +60,7 @@ import app.ui.AddSelectedFavouritesListener;
 import app.ui.CancelDialogListener;
 import app.ui.CategoryChipClickListener;
 import app.ui.CategoryListLoadTask;
-import app.ui.CategoryLoadTask;
+import app.ui.SelectedCategoryLoadTask;
 import app.ui.DismissDialogListener;
 import app.ui.NotifyAdapterRunnable;
 import app.ui.OpenNewListListener;
@@ -215,6 +216,10 @@ public class SubCategoryActivity extends AppCompatActivity implements BabyNameLi
         Intent intent = getIntent();
         if (intent != null) {
             fromPage = intent.getStringExtra("FromPage");
+            // Search sends no "FromPage"; the category it opens is handled as a CategorySelection.
+            if (fromPage == null) {
+                fromPage = "CategorySelection";
+            }
             // Each entry point fills a different set of fields. QuickBrowse and CategorySelection
             // record "parentId::categoryId" as the first selected filter, which refreshCategories
             // parses later. TrendingNames only sets parentIdFilter, so categoryId stays 0.
@@ -243,9 +248,8 @@ public class SubCategoryActivity extends AppCompatActivity implements BabyNameLi
             }
         }
         // Filters set by a deep link to the home page are kept. Every other entry starts from an
-        // empty filter set. getStringExtra returns null when "FromPage" is absent, so this line
-        // then calls a method on null.
-        if (getIntent() == null || !getIntent().getStringExtra("FromPage").equalsIgnoreCase("HomePageDeepLink")) {
+        // empty filter set.
+        if (getIntent() == null || !fromPage.equalsIgnoreCase("HomePageDeepLink")) {
             SydetecApp.session.clearFilters();
         }
 
@@ -388,7 +392,7 @@ public class SubCategoryActivity extends AppCompatActivity implements BabyNameLi
             // fromPage can be null here only when no first selected filter exists, because only
             // the CategorySelection and QuickBrowse branches set one.
             if (SydetecApp.session.getFirstSelectedFilter() != null && (fromPage.equalsIgnoreCase("CategorySelection") || fromPage.equalsIgnoreCase("QuickBrowse"))) {
-                AsyncTask<Void, Void, Category> categoryTask = new AsyncTask<Void, Void, Category>() {
+                AsyncTask<Void, Void, Category> categoryTask = new Host() {
                     @Override
                     protected Category doInBackground(Void... voids) {
                         Category category;
@@ -399,9 +403,9 @@ public class SubCategoryActivity extends AppCompatActivity implements BabyNameLi
 
                     @Override
                     protected void onPostExecute(Category category) {
-                        // "this" is the AsyncTask, not the activity, so CategoryLoadTask receives
-                        // the task instance.
-                        new CategoryLoadTask(this, category).execute();
+                        // "this" is the AsyncTask, not the activity, so SelectedCategoryLoadTask
+                        // receives the task instance.
+                        new SelectedCategoryLoadTask(this, category).execute();
                     }
                 };
                 categoryTask.execute();
@@ -512,10 +516,10 @@ public class SubCategoryActivity extends AppCompatActivity implements BabyNameLi
                 String text_shared = SydetecApp.session.prefs.getString("share_baby_name_list_text", "Hello, See filtered Baby Name list in Example App.");
                 AppliedFilters appliedFilters = new AppliedFilters(map);
                 Gson gson = new Gson();
-                // The applied filters are serialised to JSON and transformed by j.w.a.q before
+                // The applied filters are serialised to JSON and encoded with Uri.encode before
                 // being put in the share link path.
                 String appliedFiltersEncoded = gson.toJson(appliedFilters);
-                String strURLAppliedFilter = j.w.a.q(appliedFiltersEncoded);
+                String strURLAppliedFilter = Uri.encode(appliedFiltersEncoded);
                 String urlText = "https://share.example/shareFilteredNames/" + strURLAppliedFilter;
                 String sharedMsg = text_shared + "\n" + urlText;
                 Intent sendIntent = new Intent();
@@ -844,7 +848,7 @@ public class SubCategoryActivity extends AppCompatActivity implements BabyNameLi
 
     @Override
     public void onNameUnliked(BabyName babyName) {
-        new AsyncTask<Void, Void, Void>() {
+        new FavouriteDialogHandler() {
             @Override
             protected Void doInBackground(Void... voids) {
                 // Loads the user's custom lists and moves "All Favourite Names" to the front. If
@@ -894,5 +898,21 @@ public class SubCategoryActivity extends AppCompatActivity implements BabyNameLi
             }
         }.execute();
 
+    }
+
+    /**
+     * The task that restores the first selected filter; SelectedCategoryLoadTask reaches the
+     * activity through it.
+     */
+    public abstract class Host extends AsyncTask<Void, Void, Category> {
+        public final SubCategoryActivity activity = SubCategoryActivity.this;
+    }
+
+    /**
+     * The task of onNameUnliked that shows the list picker; the picker's listeners reach the
+     * activity through it.
+     */
+    public abstract class FavouriteDialogHandler extends AsyncTask<Void, Void, Void> {
+        public final SubCategoryActivity activity = SubCategoryActivity.this;
     }
 }
