@@ -5,8 +5,6 @@ import android.widget.ArrayAdapter;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.google.android.material.bottomsheet.BottomSheetDialog;
-
 import com.sydetec.app.SydetecApp;
 import com.sydetec.app.R;
 import com.sydetec.app.model.FolderFavDesc;
@@ -18,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
 
 /**
