@@ -16,6 +16,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.Gson;
 
 /**
  * Looks up the current user's saved entry for one name in a category, then shows who liked that
@@ -32,10 +34,10 @@ public class FavLikedByTask extends AsyncTask<Void, Void, UserFavourites> {
 
     @Override
     public void onPostExecute(UserFavourites favourites) {
-        k.e.e.i_2 parser = new k.e.e.i_2();
+        Gson parser = new Gson();
         // The additional-info string of the favourite is parsed into a FolderFavDesc. A null
         // favourite from the lookup fails here.
-        FolderFavDesc desc = parser.b(favourites.getAdditionalInfo(), FolderFavDesc.class);
+        FolderFavDesc desc = parser.fromJson(favourites.getAdditionalInfo(), FolderFavDesc.class);
         Map<Integer, String> userList = desc.getUserList();
         List<String> finalList = new ArrayList<>();
 
@@ -53,7 +55,7 @@ public class FavLikedByTask extends AsyncTask<Void, Void, UserFavourites> {
 
         // The dialog is built from the context of the adapter that owns the row holder, so it is
         // tied to that screen.
-        k.e.b.d.i.b dialog = new k.e.b.d.i.b(parent.parent.adapter.context);
+        BottomSheetDialog dialog = new BottomSheetDialog(parent.parent.adapter.context);
         dialog.setContentView(R.layout.view_fav_liked_by_users);
         BottomSheetListView listView = dialog.findViewById(R.id.listViewBtmSheet);
         AppCompatTextView likedByTitle = dialog.findViewById(R.id.likedByTitle);
@@ -70,6 +72,6 @@ public class FavLikedByTask extends AsyncTask<Void, Void, UserFavourites> {
     public UserFavourites doInBackground(Void... voids) {
         // Runs off the UI thread. It uses the category id, the session user and the tapped name's
         // id.
-        return SydetecApp.database.getCategoryDao().getFavourite(category.getFavCategoryID(), SydetecApp.session.getUserId(), parent.name.getNameId());
+        return SydetecApp.database.userFavouritesDao().getFavourite(category.getFavCategoryID(), SydetecApp.session.getUserId(), parent.name.getNameId());
     }
 }

@@ -11,8 +11,7 @@ import com.sydetec.app.model.CategoryAdditionalInfo;
 
 import java.util.Set;
 import java.util.regex.Pattern;
-
-import k.e.e.i_2;
+import com.google.gson.Gson;
 
 /**
  * Builds the screen title from the first parent category and the additional info of its last
@@ -27,19 +26,19 @@ public class TitleLoadTask extends AsyncTask<Void, Void, Object> {
 		Category parentCategory = null;
 		Category category = null;
 		CategoryAdditionalInfo info = null;
-		if (activity.categoryMap != null && !activity.categoryMap.isEmpty()) {
+		if (activity.map != null && !activity.map.isEmpty()) {
 			boolean addSubName = true;
-			for (final String parentCategoryId : activity.categoryMap.keySet()) {
+			for (final String parentCategoryId : activity.map.keySet()) {
 				// Only the first key of the map is used; later keys are skipped.
 				if (addSubName) {
-					parentCategory = ((CategoryDaoImpl) SydetecApp.database.getCategoryDao())
+					parentCategory = ((CategoryDaoImpl) SydetecApp.database.categoryDao())
 							.getById(Integer.parseInt(parentCategoryId));
-					final Set<Category> subCategories = activity.categoryMap.get(parentCategoryId);
+					final Set<Category> subCategories = activity.map.get(parentCategoryId);
 					// Each pass overwrites category and info, so the last sub-category in set
 					// order wins.
 					for (final Category subCategory : subCategories) {
 						category = subCategory;
-						info = new i_2().b(category.getCategoryAdditionalInfo(),
+						info = new Gson().fromJson(category.getCategoryAdditionalInfo(),
 								CategoryAdditionalInfo.class);
 					}
 					addSubName = false;
