@@ -17,27 +17,30 @@ import java.util.Locale;
 import app.babyname.dao.BabyNameDaoImpl;
 import app.ui.util.AppPrefs;
 import app.ui.util.UIUtility;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Stores the downloaded baby names, then opens the start screen.
  */
-public class BabyNameCallback implements t.f<BabyNameResponse> {
+public class BabyNameCallback implements Callback<BabyNameResponse> {
     public final MainStartupTask parent;
 
     @Override
-    public void a(t.d<BabyNameResponse> call, t.e0<BabyNameResponse> response) {
+    public void onResponse(Call<BabyNameResponse> call, Response<BabyNameResponse> response) {
         String str = MainActivity.TAG;
         Log.e(MainActivity.TAG, "onResponse: getbabyname response");
         if (response != null) {
             // A failure or empty body shows an error, but only while the activity is still alive,
             // to avoid showing a dialog on a finishing window.
-            if (!response.b() || response.b == null) {
+            if (!response.isSuccessful() || response.body() == null) {
                 if (!this.parent.activity.isFinishing()) {
                     UIUtility.showErrorDialog(this.parent.activity);
                 }
                 return;
             }
-            final List babyNameList = response.b.getBabyNameList();
+            final List babyNameList = response.body().getBabyNameList();
             // An empty or null list neither saves the date nor opens the start screen, so startup
             // stalls here.
             if (babyNameList != null && babyNameList.size() > 0) {
@@ -65,10 +68,10 @@ public class BabyNameCallback implements t.f<BabyNameResponse> {
     }
 
     @Override
-    public void b(t.d<BabyNameResponse> call, Throwable th) {
+    public void onFailure(Call<BabyNameResponse> call, Throwable th) {
         // Network failure shows the exception message in a dialog with one Ok button.
         if (!this.parent.activity.isFinishing()) {
-            new AlertDialog.Builder(this.parent.activity).setTitle("Problem").setMessage(th.getMessage()).setNeutralButton("Ok", OkClickListener.instance).show();
+            new AlertDialog.Builder(this.parent.activity).setTitle("Problem").setMessage(th.getMessage()).setNeutralButton("Ok", NameSuggestionCancelListener.instance).show();
         }
     }
 

@@ -17,13 +17,12 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-
-import t.d;
-import t.e0;
-import t.f;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /* Delta update */
-public class BabyNameCallback2 implements f<BabyNameResponse> {
+public class BabyNameCallback2 implements Callback<BabyNameResponse> {
 
     /**
      * The activity argument is ignored.
@@ -33,9 +32,9 @@ public class BabyNameCallback2 implements f<BabyNameResponse> {
     }
 
     @Override
-    public void a(d<BabyNameResponse> call, e0<BabyNameResponse> response) {
-        if (response.b()) {
-            BabyNameResponse babyNameResponse = response.b;
+    public void onResponse(Call<BabyNameResponse> call, Response<BabyNameResponse> response) {
+        if (response.isSuccessful()) {
+            BabyNameResponse babyNameResponse = response.body();
             if (babyNameResponse != null) {
                 List<BabyName> list = babyNameResponse.getBabyNameList();
                 // An empty or null list leaves the saved delta date unchanged.
@@ -71,13 +70,13 @@ public class BabyNameCallback2 implements f<BabyNameResponse> {
                                 BabyNameDaoImpl babyNameDao = (BabyNameDaoImpl) SydetecApp.database.babyNameDao();
                                 // The updates are committed only if all succeed; the finally block
                                 // always ends the transaction.
-                                babyNameDao.db.b();
-                                babyNameDao.db.c();
+                                babyNameDao.__db.assertNotMainThread();
+                                babyNameDao.__db.beginTransaction();
                                 try {
-                                    babyNameDao.updateAdapter.g(updateNames);
-                                    babyNameDao.db.j();
+                                    babyNameDao.__updateAdapterOfBabyName.handleMultiple(updateNames);
+                                    babyNameDao.__db.setTransactionSuccessful();
                                 } finally {
-                                    babyNameDao.db.f();
+                                    babyNameDao.__db.endTransaction();
                                 }
                             }
                             return null;
@@ -93,7 +92,7 @@ public class BabyNameCallback2 implements f<BabyNameResponse> {
     }
 
     @Override
-    public void b(d<BabyNameResponse> call, Throwable t) {
+    public void onFailure(Call<BabyNameResponse> call, Throwable t) {
         Log.d("FAILED", Utils.newStringBuilder("res:").append(t.getLocalizedMessage())
                 .toString());
     }

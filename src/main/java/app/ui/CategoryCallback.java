@@ -18,21 +18,20 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-
-import t.d;
-import t.e0;
-import t.f;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Stores a delta of categories from the server, inserting new rows and updating existing ones.
  */
-public class CategoryCallback implements f<CategoryResponse> {
+public class CategoryCallback implements Callback<CategoryResponse> {
     public final MainActivity activity;
 
     @Override
-    public void a(d<CategoryResponse> call, e0<CategoryResponse> response) {
-        if (response.b()) {
-            CategoryResponse categoryResponse = response.b;
+    public void onResponse(Call<CategoryResponse> call, Response<CategoryResponse> response) {
+        if (response.isSuccessful()) {
+            CategoryResponse categoryResponse = response.body();
             if (categoryResponse != null) {
                 List<Category> categories = categoryResponse.getCategoryList();
                 // An empty or null list leaves the saved delta date unchanged.
@@ -71,13 +70,13 @@ public class CategoryCallback implements f<CategoryResponse> {
                                 CategoryDaoImpl categoryDao = (CategoryDaoImpl) SydetecApp.database.categoryDao();
                                 // The transaction is begun and committed, and the finally block
                                 // ends it so a failed update rolls back.
-                                categoryDao.db.b();
-                                categoryDao.db.c();
+                                categoryDao.database.assertNotMainThread();
+                                categoryDao.database.beginTransaction();
                                 try {
-                                    categoryDao.updateAdapter.g(updateCategories);
-                                    categoryDao.db.j();
+                                    categoryDao.__updateAdapterOfCategory.handleMultiple(updateCategories);
+                                    categoryDao.database.setTransactionSuccessful();
                                 } finally {
-                                    categoryDao.db.f();
+                                    categoryDao.database.endTransaction();
                                 }
                             }
                             return null;
@@ -99,7 +98,7 @@ public class CategoryCallback implements f<CategoryResponse> {
     }
 
     @Override
-    public void b(d<CategoryResponse> call, Throwable t) {
+    public void onFailure(Call<CategoryResponse> call, Throwable t) {
         Log.d("FAILED", Utils.newStringBuilder("res:").append(t.getLocalizedMessage())
                 .toString());
     }

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import com.sydetec.app.CategoryLoadTask;
 import com.sydetec.app.SydetecApp;
 import com.sydetec.app.MainActivity;
 import com.sydetec.app.model.Category;
@@ -18,26 +19,29 @@ import java.util.Locale;
 import app.babyname.dao.CategoryDaoImpl;
 import app.ui.util.AppPrefs;
 import app.ui.util.UIUtility;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
- * Retrofit-style callback for the category fetch; a() handles a response and b() handles a
+ * Retrofit callback for the category fetch; onResponse handles a response and onFailure handles a
  * transport failure.
  */
-public class CategoryCallback2 implements t.f<CategoryResponse> {
+public class CategoryCallback2 implements Callback<CategoryResponse> {
 
-    public final MainActivity.CategoryLoadTask host;
-    public CategoryCallback2(MainActivity.CategoryLoadTask host) {
+    public final CategoryLoadTask host;
+    public CategoryCallback2(CategoryLoadTask host) {
         this.host = host;
     }
 
     @Override
-    public void a(t.d<CategoryResponse> call, t.e0<CategoryResponse> response) {
+    public void onResponse(Call<CategoryResponse> call, Response<CategoryResponse> response) {
         if(response != null) {
             Log.e(MainActivity.TAG, "onResponse: fetchData()");
             // Only a successful response with a non-empty category list is stored; an empty list
             // does nothing and shows no dialog.
-            if (response.b()) {
-                CategoryResponse categories = response.b;
+            if (response.isSuccessful()) {
+                CategoryResponse categories = response.body();
                 if(categories != null) {
                     List<Category> categoryList = categories.getCategoryList();
                     if (categoryList != null && categoryList.size() > 0) {
@@ -64,24 +68,24 @@ public class CategoryCallback2 implements t.f<CategoryResponse> {
                             protected void onPostExecute(Void result) {
                                 MainActivity activity = host.activity;
                                 Log.e(MainActivity.TAG, "getBabyNames: starting AsyncTask");
-                                new BabyNamesTask(activity).execute();
+                                new MainStartupTask(activity).execute();
                             }
                         }.execute();
                     }
 
                 } else
-                    putErrorDialog(response.a.e_3);
+                    putErrorDialog(response.message());
 
             } else {
                 // An unsuccessful response shows the server's error text in a non-cancelable
                 // dialog.
-                putErrorDialog(response.a.e_3);
+                putErrorDialog(response.message());
             }
         }
     }
 
     @Override
-    public void b(t.d<CategoryResponse> call, Throwable t) {
+    public void onFailure(Call<CategoryResponse> call, Throwable t) {
         Log.d("FAILED", "res:" + t.getLocalizedMessage());
         // Dialogs are skipped while the activity is finishing, since the window would be going
         // away.

@@ -3,6 +3,7 @@ package app.ui;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import com.sydetec.app.CategoryLoadTask;
 import com.sydetec.app.SydetecApp;
 import com.sydetec.app.MainActivity;
 
@@ -15,8 +16,8 @@ import app.babyname.dao.BabyNameDaoImpl;
  */
 public class CategoryCheckTask extends AsyncTask<Void, Void, List<?>> {
 
-    public final MainActivity.CategoryLoadTask host;
-    public CategoryCheckTask(MainActivity.CategoryLoadTask host) {
+    public final CategoryLoadTask host;
+    public CategoryCheckTask(CategoryLoadTask host) {
         this.host = host;
     }
 
@@ -34,7 +35,7 @@ public class CategoryCheckTask extends AsyncTask<Void, Void, List<?>> {
         } else {
             MainActivity activity = host.activity;
             Log.e(MainActivity.TAG, "getBabyNames: starting AsyncTask");
-            new BabyNamesTask(activity).execute();
+            new MainStartupTask(activity).execute();
             Log.e(MainActivity.TAG, "onPostExecute: 339");
         }
     }

@@ -12,6 +12,6 @@ public final class ExitDialogListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface dialogInterface, int id) {
         dialogInterface.dismiss();
-        owner.task.this$0.finish();
+        owner.host.activity.finish();
     }
 }

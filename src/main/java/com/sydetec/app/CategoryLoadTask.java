@@ -11,7 +11,7 @@ import app.ui.CategoryCallback2;
 import app.ui.CategoryCheckTask;
 
 public class CategoryLoadTask extends AsyncTask<Void, Void, List<Category>> {
-    private final MainActivity activity;
+    public final MainActivity activity;
 
     public CategoryLoadTask(MainActivity activity) {
         this.activity = activity;
@@ -28,11 +28,11 @@ public class CategoryLoadTask extends AsyncTask<Void, Void, List<Category>> {
         if (categories != null && categories.size() > 0) {
             Log.d("ELSE","INSIDE");
             Log.e(MainActivity.TAG, "onPostExecute: 326");
-            new CategoryCheckTask(activity).execute();
+            new CategoryCheckTask(this).execute();
         } else {
             Log.d("IF","INSIDE");
             // load from api
-            SydetecApp.apiService.getCategories().enqueue(new CategoryCallback2(activity));
+            SydetecApp.apiService.getCategories().enqueue(new CategoryCallback2(this));
         }
     }
 }

@@ -16,10 +16,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.app.ActivityCompat;
 
+import com.sydetec.app.model.BabyName;
 import com.sydetec.app.model.SignUpUser;
 import com.sydetec.app.model.UserFavourites;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
@@ -30,7 +32,7 @@ import app.ui.util.UIUtility;
 import app.ui.util.LoginResponseCallback;
 import app.ui.util.NoOpClickListener;
 import app.ui.util.AppConfigCallback;
-import k.e.d.c;
+import com.google.firebase.FirebaseApp;
 
 public class MainActivity extends AppCompatActivity {
 
@@ -73,7 +75,7 @@ public class MainActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        c.e(this);
+        FirebaseApp.initializeApp(this);
 
         if (getActionBar() != null) {
             getActionBar().hide();
@@ -112,7 +114,9 @@ public class MainActivity extends AppCompatActivity {
                         UIUtility.postUserFavourite(prop);
                     }
 
-                    List<UserFavourites> delprops = SydetecApp.session.getOfflineDeletedNames();
+                    // drop the stored deleted names before sending them; a failed send stores them again
+                    List<BabyName> delprops = SydetecApp.session.getOfflineDeletedNames();
+                    SydetecApp.session.saveOfflineDeletedNames(new ArrayList<>());
                     UIUtility.saveFavouriteNames(delprops, new NoOpClickListener());
 
                     UIUtility.downloadUserFavourites();
