@@ -13,7 +13,7 @@ public class AdThenStartActivity extends AdListener {
     public final Intent intent;
 
     @Override
-    public void d() {
+    public void onAdClosed() {
         final AdRequest.Builder builder = new AdRequest.Builder();
         final SingleTextAdapter.SingleTextViewHolder holder = this.holder;
         // Reloads first so the next click has an ad ready; the activity starts regardless.

@@ -2,10 +2,13 @@ package app.favourites;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+
 /**
  * Listener that holds the view holder and the target intent until the ad closes.
  */
-public class AdThenStartIntent extends k.e.b.c.a.c {
+public class AdThenStartIntent extends AdListener {
     public final SuggestedNamesAdapter.CategoryViewHolder parent;
     public final Intent intent;
 
@@ -16,12 +19,12 @@ public class AdThenStartIntent extends k.e.b.c.a.c {
 
     // once the interstitial is closed, load the next one and open the target page
     @Override
-    public void d() {
-        k.e.b.c.a.e.a builder = new k.e.b.c.a.e.a();
-        k.e.b.c.a.e request = new k.e.b.c.a.e(builder);
+    public void onAdClosed() {
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest request = builder.build();
         // interstitialAd is used without a null check, so it must be set whenever this listener is
         // attached.
-        parent.adapter.interstitialAd.b(request);
+        parent.adapter.interstitialAd.loadAd(request);
         parent.adapter.context.startActivity(intent);
     }
 }

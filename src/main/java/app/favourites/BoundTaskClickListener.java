@@ -16,6 +16,6 @@ public final class BoundTaskClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // A new task each time, since one task instance can only be executed once.
-        new RecentSearchTask(holder).execute();
+        new DeleteSearchTask(holder).execute();
     }
 }

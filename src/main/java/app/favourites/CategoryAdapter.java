@@ -70,10 +70,10 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         // Local file first, then the remote image with the asset as placeholder, then the asset
         // alone.
         if (localDrawablePath != null && !localDrawablePath.trim().isEmpty())
-            Picasso.d().load(new File(localDrawablePath)).into(holder1.numberImage, null);
+            Picasso.get().load(new File(localDrawablePath)).into(holder1.numberImage, null);
         else if (category.getSubcategoryImagePath() != null && !category.getSubcategoryImagePath().trim().isEmpty()) {
-            RequestCreator requestCreator = Picasso.d().load(category.getSubcategoryImagePath());
-            requestCreator.b(new UIUtility().loadDrawableFromAsset(drawableLocation, context));
+            RequestCreator requestCreator = Picasso.get().load(category.getSubcategoryImagePath());
+            requestCreator.placeholder(new UIUtility().loadDrawableFromAsset(drawableLocation, context));
             requestCreator.into(holder1.numberImage, null);
             UIUtility.loadCategoryImage(context, category);
         } else holder1.numberImage.setImageDrawable(new UIUtility().loadDrawableFromAsset(drawableLocation, context));

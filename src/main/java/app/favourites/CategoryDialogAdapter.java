@@ -50,14 +50,15 @@ public class CategoryDialogAdapter extends RecyclerView.Adapter {
 
     public class CheckViewHolder extends RecyclerView.ViewHolder {
         public final AppCompatCheckBox checkBox;
+        final CategoryDialogAdapter adapter = CategoryDialogAdapter.this;
 
         public CheckViewHolder(View itemView) {
             super(itemView);
             this.checkBox = itemView.findViewById(R.id.cat_dia_checkBox);
             // Both the row and the checkbox get listeners, so tapping either side reaches this
             // holder.
-            itemView.setOnClickListener(new CategoryDialogItemClickListener(this));
-            this.checkBox.setOnClickListener(new CategoryDialogCheckListener(this));
+            itemView.setOnClickListener(new ViewClickDelegate(this));
+            this.checkBox.setOnClickListener(new CheckBoxClickListener2(this));
         }
     }
 }

@@ -25,11 +25,11 @@ public class CategoryExpandTask extends AsyncTask<Void, Void, List<Category>> {
     @Override
     public List<Category> doInBackground(Void... params) {
         CategoryFilterAdapter.CategoryFilterHolder categoryFilterHolder = this.holder;
-        Category category = categoryFilterHolder.adapter.categories.get(categoryFilterHolder.e());
+        Category category = categoryFilterHolder.adapter.categories.get(categoryFilterHolder.getAdapterPosition());
         // The sub-category key is "P" followed by the category id, e.g. id 12 gives "P12"; a name
         // of "Religion" in any case or padding selects the other mode.
         return UIUtility.getCategories(category.getName().trim().equalsIgnoreCase("Religion"),
-                Utils.newBuilder("P").append(category.getCategoryID()).toString());
+                Utils.newStringBuilder("P").append(category.getCategoryID()).toString());
     }
 
     @Override
@@ -37,15 +37,15 @@ public class CategoryExpandTask extends AsyncTask<Void, Void, List<Category>> {
         // An empty result leaves the row's arrow and list visibility untouched.
         if (result.size() > 0) {
             CategoryFilterAdapter.CategoryFilterHolder categoryFilterHolder = this.holder;
-            if (categoryFilterHolder.adapter.expanded[categoryFilterHolder.e()]) {
+            if (categoryFilterHolder.adapter.expanded[categoryFilterHolder.getAdapterPosition()]) {
                 this.holder.nameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_small_gray_up, 0);
                 this.holder.subList.setVisibility(0);
                 RecyclerView recyclerView = this.holder.subList;
                 CategoryFilterAdapter.CategoryFilterHolder categoryFilterHolder2 = this.holder;
-                recyclerView.setAdapter(new SubCategoryFilterAdapter(String.valueOf(categoryFilterHolder2.adapter.categories.get(categoryFilterHolder2.e()).getCategoryID()), result, this.holder.adapter.context, false));
+                recyclerView.setAdapter(new SubCategoryFilterAdapter(String.valueOf(categoryFilterHolder2.adapter.categories.get(categoryFilterHolder2.getAdapterPosition()).getCategoryID()), result, this.holder.adapter.context, false));
                 // For the last row, scrolling to the item count brings the newly opened list into
                 // view.
-                if (this.holder.e() == this.holder.adapter.categories.size() - 1) {
+                if (this.holder.getAdapterPosition() == this.holder.adapter.categories.size() - 1) {
                     CategoryFilterAdapter categoryFilterAdapter = this.holder.adapter;
                     categoryFilterAdapter.recyclerView.smoothScrollToPosition(categoryFilterAdapter.categories.size());
                 }

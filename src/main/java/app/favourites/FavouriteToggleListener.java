@@ -13,10 +13,10 @@ public final class FavouriteToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CategoryAdapter.CategoryViewHolder holder = this.holder;
-        holder.adapter.expanded[holder.e()] = !holder.adapter.expanded[holder.e()];
-        SydetecApp.session.setExpandedPosition(holder.e() + 1);
+        holder.adapter.expandedStates[holder.getAdapterPosition()] = !holder.adapter.expandedStates[holder.getAdapterPosition()];
+        SydetecApp.session.setExpandedPosition(holder.getAdapterPosition() + 1);
         // The flag is changed before the task runs, so the task sees the new state.
-        new CategoryToggleTask(holder).execute(new Void[0]);
+        new ExpandCategoryTask(holder).execute(new Void[0]);
     }
 
     public FavouriteToggleListener(CategoryAdapter.CategoryViewHolder holder) {

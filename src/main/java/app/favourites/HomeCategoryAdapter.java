@@ -54,7 +54,7 @@ public class HomeCategoryAdapter extends RecyclerView.Adapter<HomeCategoryAdapte
         if (position == 0) {
             resourcePath = "category_type_images/category_all.png";
         } else if (isImageExists) {
-            resourcePath = Utils.appendCategoryId(category, Utils.newBuilder("images/regular/"), ".png");
+            resourcePath = Utils.appendCategoryId(category, Utils.newStringBuilder("images/regular/"), ".png");
         } else {
             resourcePath = "category_type_images/category_numerology.png";
         }
@@ -65,7 +65,7 @@ public class HomeCategoryAdapter extends RecyclerView.Adapter<HomeCategoryAdapte
             Picasso.get().load(new File(localDrawablePath)).into(holder.imageView, null);
         } else if (category.getSubcategoryImagePath() != null && !category.getSubcategoryImagePath().trim().isEmpty()) {
             RequestCreator request = Picasso.get().load(category.getSubcategoryImagePath());
-            request.b(new UIUtility().loadDrawableFromAsset(resourcePath, this.context));
+            request.placeholder(new UIUtility().loadDrawableFromAsset(resourcePath, this.context));
             request.into(holder.imageView, null);
             // The remote image is also passed on for the category after its load is started.
             UIUtility.loadCategoryImage(this.context, category);

@@ -1,8 +1,10 @@
 package app.favourites;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.sydetec.app.SydetecApp;
 import app.util.Utils;
 
@@ -12,9 +14,9 @@ import app.util.Utils;
 public final class ShareFavoriteClickListener implements View.OnClickListener {
 
     public final FavCategoryAdapter.CategoryViewHolder holder;
-    public final k.e.b.d.i.b dialog;
+    public final BottomSheetDialog dialog;
 
-    public ShareFavoriteClickListener(FavCategoryAdapter.CategoryViewHolder holder, k.e.b.d.i.b dialog) {
+    public ShareFavoriteClickListener(FavCategoryAdapter.CategoryViewHolder holder, BottomSheetDialog dialog) {
         this.holder = holder;
         this.dialog = dialog;
     }
@@ -26,10 +28,10 @@ public final class ShareFavoriteClickListener implements View.OnClickListener {
         // The share text comes from preferences, with a built-in default when the key is missing.
         String text = SydetecApp.session.preferences.getString("share_user_fav_text",
                 "Hello, See My Favourite Baby Names Collection in Namebook App.");
-        // The link path is user id and folder id joined by "/", passed through j.w.a.q before
-        // being appended.
-        String link = Utils.concat("https://share.example/shareFav/",
-                j.w.a.q(SydetecApp.session.getUserId() + "/" + holder.adapter.categories.get(holder.e()).getFavFolderId()));
+        // The link path is user id and folder id joined by "/", URL-encoded before being
+        // appended.
+        String link = Utils.concatPair("https://share.example/shareFav/",
+                Uri.encode(SydetecApp.session.getUserId() + "/" + holder.adapter.categories.get(holder.getAdapterPosition()).getFavFolderId()));
         FavCategoryAdapter adapter = holder.adapter;
         String message = text + "\n" + link;
         Intent intent = new Intent();
@@ -38,6 +40,6 @@ public final class ShareFavoriteClickListener implements View.OnClickListener {
         intent.setType("text/plain");
         Intent chooser = Intent.createChooser(intent, null);
         // Result code 3482 lets the activity tell this share apart from its other results.
-        adapter.activity.startActivityForResult(chooser, 3482);
+        adapter.context.startActivityForResult(chooser, 3482);
     }
 }

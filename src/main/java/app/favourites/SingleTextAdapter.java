@@ -54,10 +54,10 @@ public class SingleTextAdapter extends RecyclerView.Adapter {
         if (selectedPosition == position) {
             holder1.itemView.setSelected(true);
             // A selected row uses white text on its selected background; others use black.
-            holder1.label.setTextColor(ContextCompat.b(holder1.label.getContext(), R.color.white));
+            holder1.label.setTextColor(ContextCompat.getColor(holder1.label.getContext(), R.color.white));
         } else {
             holder1.itemView.setSelected(false);
-            holder1.label.setTextColor(ContextCompat.b(holder1.label.getContext(), R.color.black));
+            holder1.label.setTextColor(ContextCompat.getColor(holder1.label.getContext(), R.color.black));
         }
     }
 

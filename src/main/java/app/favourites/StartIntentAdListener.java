@@ -2,10 +2,13 @@ package app.favourites;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+
 /**
  * When the ad closes, it preloads the next interstitial, then starts the held intent.
  */
-public class StartIntentAdListener extends k.e.b.c.a.c {
+public class StartIntentAdListener extends AdListener {
     public final SubCategoryAdapter.SubCategoryViewHolder holder;
     public final Intent intent;
 
@@ -15,8 +18,8 @@ public class StartIntentAdListener extends k.e.b.c.a.c {
     }
 
     @Override
-    public void d() {
-        holder.adapter.interstitialAd.b(new k.e.b.c.a.e(new k.e.b.c.a.e.a()));
+    public void onAdClosed() {
+        holder.adapter.interstitialAd.loadAd(new AdRequest.Builder().build());
         holder.adapter.context.startActivity(intent);
     }
 }

@@ -69,12 +69,12 @@ public class SubCategoryAdapter extends RecyclerView.Adapter {
         String localDrawablePath = item.getLocalDrawablePath();
         // A blank or whitespace-only path counts as absent and falls through to the next source.
         if (localDrawablePath != null && !localDrawablePath.trim().isEmpty())
-            Picasso.d().load(new File(localDrawablePath))
+            Picasso.get().load(new File(localDrawablePath))
                     .into(holder1.image, null);
         else if (item.getSubcategoryImagePath() != null && !item.getSubcategoryImagePath().trim().isEmpty()) {
-            RequestCreator requestCreator = Picasso.d()
+            RequestCreator requestCreator = Picasso.get()
                     .load(item.getSubcategoryImagePath());
-            requestCreator.b(new UIUtility().loadDrawableFromAsset(drawableLocation, context));
+            requestCreator.placeholder(new UIUtility().loadDrawableFromAsset(drawableLocation, context));
             requestCreator.into(holder1.image, null);
             // Runs after the remote load is queued, so the row shows the placeholder until the
             // download finishes.
@@ -93,6 +93,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter {
     public class SubCategoryViewHolder extends RecyclerView.ViewHolder {
         public final AppCompatImageView image;
         public final AppCompatTextView title;
+        final SubCategoryAdapter adapter = SubCategoryAdapter.this;
 
         public SubCategoryViewHolder(View itemView) {
             super(itemView);

@@ -12,12 +12,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sydetec.app.SydetecApp;
 import com.sydetec.app.R;
 import com.sydetec.app.model.Category;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
 import java.util.List;
 
 import app.ui.util.UIUtility;
 import app.util.Utils;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 public class SuggestedNamesAdapter extends RecyclerView.Adapter {
     public final Context context;
@@ -27,7 +31,7 @@ public class SuggestedNamesAdapter extends RecyclerView.Adapter {
     /**
      * Stays null when ads are disabled, so every user must null-check it.
      */
-    public k.e.b.c.a.k_2 interstitialAd = null;
+    public InterstitialAd interstitialAd = null;
 
     public SuggestedNamesAdapter(Category category, List<Category> categories, Context context) {
         this.categories = categories;
@@ -37,11 +41,11 @@ public class SuggestedNamesAdapter extends RecyclerView.Adapter {
         this.categoryName = category.getName();
         // preload the interstitial shown before opening a sub category
         if(SydetecApp.session.isAdsEnabled()){
-            interstitialAd = new k.e.b.c.a.k_2(context);
-            interstitialAd.d(context.getString(R.string.INTR_SubCategoryPage));
+            interstitialAd = new InterstitialAd(context);
+            interstitialAd.setAdUnitId(context.getString(R.string.INTR_SubCategoryPage));
 
-            k.e.b.c.a.e.a builder = new k.e.b.c.a.e.a();
-            interstitialAd.b(new k.e.b.c.a.e(builder));
+            AdRequest.Builder builder = new AdRequest.Builder();
+            interstitialAd.loadAd(builder.build());
         }
     }
 
@@ -69,13 +73,13 @@ public class SuggestedNamesAdapter extends RecyclerView.Adapter {
         // count as absent.
         if (localImagePath != null && !localImagePath.trim().isEmpty()) {
 
-            k.g.a.t_2.d().e(new File(localImagePath)).c(categoryHolder.image, null);
+            Picasso.get().load(new File(localImagePath)).into(categoryHolder.image, null);
         } else if (category.getSubcategoryImagePath() != null && !category.getSubcategoryImagePath().trim().isEmpty()) {
 
-            k.g.a.x imageRequest = k.g.a.t_2.d().f(category.getSubcategoryImagePath());
+            RequestCreator imageRequest = Picasso.get().load(category.getSubcategoryImagePath());
             Drawable drawable = new UIUtility().loadDrawableFromAsset(imagePath, context);
-            imageRequest.b(drawable);
-            imageRequest.c(categoryHolder.image, null);
+            imageRequest.placeholder(drawable);
+            imageRequest.into(categoryHolder.image, null);
             UIUtility.loadCategoryImage(context, category);
         } else {
             // This fallback sets the drawable directly, so a recycled row cannot keep the previous

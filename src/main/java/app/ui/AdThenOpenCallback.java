@@ -6,23 +6,23 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 
 /**
- * After the ad callback d() fires, loads a new interstitial for next time and then starts the
+ * After the ad closes, loads a new interstitial for next time and then starts the
  * stored intent.
  */
 public class AdThenOpenCallback extends AdListener {
 
-    public final HomeFragment$SliderHolder holder;
+    public final HomeFragment.SliderHolder holder;
     public final Intent intent;
 
-    public AdThenOpenCallback(HomeFragment$SliderHolder sliderHolder, Intent intent) {
+    public AdThenOpenCallback(HomeFragment.SliderHolder sliderHolder, Intent intent) {
         this.holder = sliderHolder;
         this.intent = intent;
     }
 
     @Override
-    public void d() {
+    public void onAdClosed() {
         AdRequest.Builder requestBuilder = new AdRequest.Builder();
-        AdRequest request = new AdRequest(requestBuilder);
+        AdRequest request = requestBuilder.build();
         // Reloaded before navigating so the next ad is ready ahead of time.
         this.holder.fragment.interstitialAd.loadAd(request);
         this.holder.fragment.startActivity(this.intent);

@@ -22,7 +22,7 @@ public class CategoriesFragment extends Fragment {
     public RecyclerView recyclerView;
 
     @Override // androidx.fragment.app.Fragment
-    public void Q() {
+    public void onResume() {
         new AsyncTask<Void, Void, List<Category>>() {
 
             @Override // android.os.AsyncTask
@@ -32,18 +32,18 @@ public class CategoriesFragment extends Fragment {
 
             @Override // android.os.AsyncTask
             public void onPostExecute(List<Category> list) {
-                recyclerView.setAdapter(new CategoryAdapter(i(), list, recyclerView));
+                recyclerView.setAdapter(new CategoryAdapter(getActivity(), list, recyclerView));
                 if (recyclerView.getItemDecorationCount() == 0) {
                     int spacing = (int) recyclerView.getResources().getDimension(R.dimen.rv_10);
                     recyclerView.addItemDecoration(new ListSpacingDecoration(this, spacing));
                 }
             }
         }.execute(new Void[0]);
-        this.D = true;
+        super.onResume();
     }
 
     @Override // androidx.fragment.app.Fragment
-    public View J(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         rootView = layoutInflater.inflate(R.layout.fragment_categories, viewGroup, false);
         recyclerView = rootView.findViewById(R.id.category_frg_recyclerView);
         return rootView;

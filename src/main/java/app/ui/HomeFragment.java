@@ -33,12 +33,16 @@ import app.ui.util.UIUtility;
 import com.sydetec.app.SydetecApp;
 import com.sydetec.app.R;
 import com.sydetec.app.model.Category;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.synnapps.carouselview.CarouselView;
 import com.synnapps.carouselview.ViewListener;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Home screen: a carousel of categories, gender toggles, two suggested-name rows, an alphabet
@@ -55,7 +59,7 @@ public class HomeFragment extends Fragment {
     public List<Category> categories;
     public CarouselView carousel;
     public ProgressDialog progressDialog;
-    public k.e.b.c.a.k_2 interstitialAd = null;
+    public InterstitialAd interstitialAd = null;
     public int smallSpacing, mediumSpacing, largeSpacing;
     public RecyclerView alphabetList, trendingList;
     public AppCompatButton showMoreButton;
@@ -87,7 +91,7 @@ public class HomeFragment extends Fragment {
 
         @Override
         public View setViewForPosition(int position) {
-            LayoutInflater li = N == null ? V(null) : N;
+            LayoutInflater li = getLayoutInflater();
             View view = li.inflate(R.layout.item_slider, null);
 
             final AppCompatTextView userEmailTV = (AppCompatTextView) view.findViewById(R.id.userEmailTV);
@@ -97,17 +101,17 @@ public class HomeFragment extends Fragment {
 
             // Fallback image when no bundled large image exists for this category ID.
             String path = "images/modern_baby_names.png";
-            if (UIUtility.assetExists(n().getAssets(), "images/large", categories.get(position).getCategoryID() + ".png"))
+            if (UIUtility.assetExists(getContext().getAssets(), "images/large", categories.get(position).getCategoryID() + ".png"))
                 path = "images/large/" + categories.get(position).getCategoryID() + ".png";
             // Image source priority: local file first, then remote URL with the asset as
             // placeholder, then the asset alone.
             if (categories.get(position).getLocalLargeImagePath() != null && !categories.get(position).getLocalLargeImagePath().trim().isEmpty()) {
-                k.g.a.t_2.d().e(new File(categories.get(position).getLocalLargeImagePath())).c(imgBackGround, null);
+                Picasso.get().load(new File(categories.get(position).getLocalLargeImagePath())).into(imgBackGround, null);
             } else if (categories.get(position).getLargeImagePath() != null && !categories.get(position).getLargeImagePath().trim().isEmpty()) {
-                k.g.a.x requestCreator = k.g.a.t_2.d().f(categories.get(position).getLargeImagePath());
-                requestCreator.b(new UIUtility().loadDrawableFromAsset(path, rootView.getContext()));
-                requestCreator.c(imgBackGround, null);
-                Context context = n();
+                RequestCreator requestCreator = Picasso.get().load(categories.get(position).getLargeImagePath());
+                requestCreator.placeholder(new UIUtility().loadDrawableFromAsset(path, rootView.getContext()));
+                requestCreator.into(imgBackGround, null);
+                Context context = getContext();
                 Category category = categories.get(position);
                 // Repeats the outer non-blank check, so this branch always queues a target for the
                 // remote image.
@@ -136,33 +140,32 @@ public class HomeFragment extends Fragment {
     }
 
     @Override
-    public View J(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                            Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_home, container, false);
 
-        Resources resources = n().getResources();
+        Resources resources = getContext().getResources();
         // Dimensions come back in pixels and are truncated to int for the item decorations below.
         smallSpacing = (int) resources.getDimension(R.dimen.rv_5);
         mediumSpacing = (int) resources.getDimension(R.dimen.rv_10);
         largeSpacing = (int) resources.getDimension(R.dimen.rv_20);
         categoryStrip = (RecyclerView) rootView.findViewById(R.id.homePageCategoriesStrip);
-        n();
-        LinearLayoutManager llm = new LinearLayoutManager(1, false);
-        llm.A1(0);
+        LinearLayoutManager llm = new LinearLayoutManager(getContext(), 1, false);
+        llm.setOrientation(0);
         categoryStrip.setLayoutManager(llm);
 
         carousel = (CarouselView) rootView.findViewById(R.id.carouselView);
 		
         if (SydetecApp.session.isAdsEnabled()) {
-            interstitialAd = new k.e.b.c.a.k_2(rootView.getContext());
-            interstitialAd.d(rootView.getContext().getString(R.string.INTR_SubCategoryPage));
-            k.e.b.c.a.e adRequest = new k.e.b.c.a.e(new k.e.b.c.a.e.a());
-            interstitialAd.b(adRequest);
+            interstitialAd = new InterstitialAd(rootView.getContext());
+            interstitialAd.setAdUnitId(rootView.getContext().getString(R.string.INTR_SubCategoryPage));
+            AdRequest adRequest = new AdRequest.Builder().build();
+            interstitialAd.loadAd(adRequest);
         }
 
         // Not cancelable; dismissed only when the suggested-categories load finishes, not the
         // carousel load.
-        progressDialog = new ProgressDialog(n());
+        progressDialog = new ProgressDialog(getContext());
         progressDialog.setCancelable(false);
         progressDialog.setMessage("Please wait...");
         progressDialog.show();
@@ -266,26 +269,26 @@ public class HomeFragment extends Fragment {
         LoadAlphabetCategoryTask loadAlphabetCategoryTask = new LoadAlphabetCategoryTask(this, context);
         loadAlphabetCategoryTask.execute();
         // Same rv_20 dimension as largeSpacing, read again here.
-        int space = (int) v().getDimension(R.dimen.rv_20);
+        int space = (int) getResources().getDimension(R.dimen.rv_20);
         alphabetList.addItemDecoration(new SpacingItemDecoration(this, (int) space));
-        TrendingNamesTask trendingNamesTask = new TrendingNamesTask(this);
+        TrendingNamesLoadTask trendingNamesTask = new TrendingNamesLoadTask(this);
         trendingNamesTask.execute();
 
         showMoreButton.setOnClickListener(new ExpandClickListener(this));
         suggestedNamesCategoryList.setAdapter(new AlphabetAdapter());
         // Outer items get medium spacing on their outer edge, inner gaps use small spacing on both
         // sides.
-        suggestedOneList.addItemDecoration(new RecyclerView.n_2() {
+        suggestedOneList.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void d(Rect outRect, View view, RecyclerView parent,
-                                       RecyclerView.a0 state) {
+            public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
+                                       RecyclerView.State state) {
                 int childPos = parent.getChildAdapterPosition(view);
                 int right;
                 int left;
                 if (childPos == 0) {
                     left = mediumSpacing;
                     right = smallSpacing;
-                } else if (childPos == state.b() - 1) {
+                } else if (childPos == state.getItemCount() - 1) {
                     left = smallSpacing;
                     right = mediumSpacing;
                 } else {   // normal boxes
@@ -298,17 +301,17 @@ public class HomeFragment extends Fragment {
             }
         });
 
-        suggestedTwoList.addItemDecoration(new RecyclerView.n_2() {
+        suggestedTwoList.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void d(Rect outRect, View view, RecyclerView parent,
-                                       RecyclerView.a0 state) {
+            public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
+                                       RecyclerView.State state) {
                 int childPos = parent.getChildAdapterPosition(view);
                 int right;
                 int left;
                 if (childPos == 0) {
                     left = mediumSpacing;
                     right = smallSpacing;
-                } else if (childPos == state.b() - 1) {
+                } else if (childPos == state.getItemCount() - 1) {
                     left = smallSpacing;
                     right = mediumSpacing;
                 } else {   // normal boxes
@@ -321,10 +324,10 @@ public class HomeFragment extends Fragment {
             }
         });
 
-        suggestedNamesCategoryList.addItemDecoration(new RecyclerView.n_2() {
+        suggestedNamesCategoryList.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void d(Rect outRect, View view, RecyclerView parent,
-                                       RecyclerView.a0 state) {
+            public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
+                                       RecyclerView.State state) {
                 int childPos = parent.getChildAdapterPosition(view);
 
                 int right;
@@ -332,7 +335,7 @@ public class HomeFragment extends Fragment {
                 if (childPos == 0) {
                     left = mediumSpacing;
                     right = smallSpacing;
-                } else if (childPos == state.b() - 1) {
+                } else if (childPos == state.getItemCount() - 1) {
                     left = smallSpacing;
                     right = mediumSpacing;
                 } else {   // normal boxes
@@ -353,10 +356,10 @@ public class HomeFragment extends Fragment {
      * screens.
      */
     @Override
-    public void Q() {
+    public void onResume() {
 
         if (resumed) {
-            TrendingNamesTask trendingNamesTask = new TrendingNamesTask(this);
+            TrendingNamesLoadTask trendingNamesTask = new TrendingNamesLoadTask(this);
             trendingNamesTask.execute();
         } else
             resumed = true;
@@ -390,13 +393,13 @@ public class HomeFragment extends Fragment {
 
                 // Adds the decoration only once, since the strip is rebuilt on each resume and
                 // decorations would stack.
-                if (categoryStrip.getItemDecorationCount() == 0 && n() != null) {
+                if (categoryStrip.getItemDecorationCount() == 0 && getContext() != null) {
                     categoryStrip.addItemDecoration(new CategoryStripDecoration(this));
                 }
             }
         }.execute();
 
-        D = true;
+        super.onResume();
     }
 
 }

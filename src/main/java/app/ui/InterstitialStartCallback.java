@@ -2,23 +2,26 @@ package app.ui;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+
 import com.sydetec.app.HomePageActivity;
 
 /**
  * When the interstitial ad is closed, preloads the next ad and then opens the pending screen.
  */
-public class InterstitialStartCallback extends k.e.b.c.a.c {
+public class InterstitialStartCallback extends AdListener {
 
 	public final HomePageActivity.CallBackHolder owner;
 
 	public final Intent				intent;
 
 	@Override
-	public void d() {
-		final k.e.b.c.a.e.a adRequestBuilder = new k.e.b.c.a.e.a();
-		final k.e.b.c.a.e adRequest = new k.e.b.c.a.e(adRequestBuilder);
+	public void onAdClosed() {
+		final AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+		final AdRequest adRequest = adRequestBuilder.build();
 		// Start loading the ad in the background.
-		owner.activity.interstitialAd.b(adRequest);
+		owner.activity.interstitialAd.loadAd(adRequest);
 		owner.activity.startActivity(intent);
 	}
 

@@ -6,17 +6,17 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class ListSpacingDecoration extends RecyclerView.n_2 {
+public class ListSpacingDecoration extends RecyclerView.ItemDecoration {
     public final int spacing;
 
     public ListSpacingDecoration(AsyncTask task, int spacing) {
         this.spacing = spacing;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.n_2
-    public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.a0 state) {
+    @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
-        int itemCount = state.b();
+        int itemCount = state.getItemCount();
 
         // First item
 

@@ -12,7 +12,7 @@ import java.util.List;
  * Looks up the names listed under one category and shows them in the parent fragment's alphabet
  * list.
  */
-public class LoadCategoryNamesTask extends AsyncTask<Void, Void, List<String>>
+public class LoadCategoryNamesTask extends AsyncTask<Void, Void, List<Category>>
 {
     public final LoadAlphabetCategoryTask parent;
     public final Category category;
@@ -24,14 +24,14 @@ public class LoadCategoryNamesTask extends AsyncTask<Void, Void, List<String>>
     }
 
     @Override
-    public List<String> doInBackground(Void... voids)
+    public List<Category> doInBackground(Void... voids)
     {
         // The category id gets a "P" prefix before the lookup, so category 7 is queried as "P7".
         return UIUtility.getCategories(false, "P"+ category.getCategoryID());
     }
 
     @Override
-    public void onPostExecute(List<String> nameStartingWith)
+    public void onPostExecute(List<Category> nameStartingWith)
     {
         // Runs on the UI thread. The adapter is also given the bare category id as a string.
         parent.owner.alphabetList.setAdapter(new SingleTextAdapter(nameStartingWith, parent.context, String.valueOf(category.getCategoryID())));

@@ -10,7 +10,7 @@ public final class ScrollToTopRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.scrollView.q(130);
+        this.scrollView.fullScroll(130);
     }
 
     public ScrollToTopRunnable(NestedScrollView scrollView) {

@@ -19,7 +19,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         int childAdapterPosition = recyclerView.getChildAdapterPosition(view);
         // With a single item, position 0 matches the first check and only gets left spacing.
-        int lastPosition = state.b() - 1;
+        int lastPosition = state.getItemCount() - 1;
         if (childAdapterPosition == 0) {
             rect.left = this.spacing;
         } else if (childAdapterPosition == lastPosition) {

@@ -6,11 +6,12 @@ import android.graphics.drawable.Drawable;
 
 import com.sydetec.app.model.Category;
 import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 /**
  * Image load listener that, once the bitmap arrives, saves the category's large image.
  */
-public class CategoryImageTarget implements c0 {
+public class CategoryImageTarget implements Target {
 
     public final Context context;
     public final Category category;
@@ -21,17 +22,17 @@ public class CategoryImageTarget implements c0 {
     }
 
     @Override
-    public void a(Drawable placeHolderDrawable) {
+    public void onPrepareLoad(Drawable placeHolderDrawable) {
 
     }
 
     @Override
-    public void b(Exception e, Drawable errorDrawable) {
+    public void onBitmapFailed(Exception e, Drawable errorDrawable) {
 
     }
 
     @Override
-    public void c(Bitmap resultBitmap, Picasso.d from) {
+    public void onBitmapLoaded(Bitmap resultBitmap, Picasso.LoadedFrom from) {
         // Saving runs on its own thread so file work stays off the callback's thread.
         Thread thread = new Thread(new CategoryLargeImageSaver(context, category, resultBitmap));
         thread.start();

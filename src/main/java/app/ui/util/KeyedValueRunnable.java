@@ -6,7 +6,7 @@ import com.squareup.picasso.Target;
 /**
  * Runnable that loads the image at the key URL into the held Picasso target when executed.
  */
-final class KeyedValueRunnable implements Runnable {
+public final class KeyedValueRunnable implements Runnable {
 
     private final String key;
     private final Target value;

@@ -1,0 +1,24 @@
+package app.ui;
+
+import android.view.View;
+
+import com.sydetec.app.SydetecApp;
+
+/**
+ * The home screen's girls toggle: saves girls as the chosen gender and leaves only that toggle
+ * checked.
+ */
+public final class ToggleCheckedListener implements View.OnClickListener {
+    public final HomeFragment fragment;
+
+    public ToggleCheckedListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SydetecApp.session.setOption(true);
+        fragment.girlsToggle.setChecked(true);
+        fragment.boysToggle.setChecked(false);
+    }
+}
