@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.sydetec.app.HomePageActivity;
 
 /**
- * Dismisses the dialog before calling f_3.a() on the home screen.
+ * Dismisses the dialog before going back from the home screen, which leaves the app.
  */
 public final class HomePageDialogListener implements DialogInterface.OnClickListener {
     public final HomePageActivity activity;
@@ -14,7 +14,7 @@ public final class HomePageDialogListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialogInterface, int i) {
         HomePageActivity homePageActivity = this.activity;
         dialogInterface.dismiss();
-        homePageActivity.f_3.a();
+        homePageActivity.getOnBackPressedDispatcher().onBackPressed();
     }
 
     public HomePageDialogListener(HomePageActivity homePageActivity) {

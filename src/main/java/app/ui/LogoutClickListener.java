@@ -35,7 +35,7 @@ public final class LogoutClickListener implements View.OnClickListener {
 		// The session is marked logged out and user data cleared before the home screen starts
 		// again, so it reads the signed-out state.
 		SydetecApp.session.setLoggedIn(false);
-		UIUtility.clearUserData();
+		UIUtility.clearUserSession();
 		firstText.setVisibility(View.GONE);
 		secondText.setVisibility(View.GONE);
 		firstLayout.setVisibility(View.GONE);

@@ -9,11 +9,11 @@ import app.util.Utils;
 /**
  * Rating dialog button handler.
  */
-public final class HomePageDialogListener implements DialogInterface.OnClickListener {
+public final class RateAppClickListener implements DialogInterface.OnClickListener {
 
     public final HomePageActivity activity;
 
-    public HomePageDialogListener(HomePageActivity activity) {
+    public RateAppClickListener(HomePageActivity activity) {
         this.activity = activity;
     }
 
