@@ -253,7 +253,7 @@ public class HomePageActivity extends AppCompatActivity implements ModelTag, Req
         if (dialog != null) {
             dialog.dismiss();
         }
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
     }
 
     @Override
