@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.sydetec.app.HomePageActivity;
 
 /**
- * Dismisses the dialog, then passes the back press on to the home screen's dispatcher.
+ * Dismisses the dialog before going back from the home screen, which leaves the app.
  */
 public final class HomePageDialogListener implements DialogInterface.OnClickListener {
     public final HomePageActivity activity;

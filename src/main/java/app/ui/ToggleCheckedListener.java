@@ -5,7 +5,8 @@ import android.view.View;
 import com.sydetec.app.SydetecApp;
 
 /**
- * The home screen's girls toggle: girls become the current gender, and the toggles show it.
+ * The home screen's girls toggle: saves girls as the chosen gender and leaves only that toggle
+ * checked.
  */
 public final class ToggleCheckedListener implements View.OnClickListener {
     public final HomeFragment fragment;
@@ -17,7 +18,7 @@ public final class ToggleCheckedListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SydetecApp.session.setOption(true);
-        fragment.boysToggle.setChecked(false);
         fragment.girlsToggle.setChecked(true);
+        fragment.boysToggle.setChecked(false);
     }
 }

@@ -5,7 +5,8 @@ import android.view.View;
 import com.sydetec.app.SydetecApp;
 
 /**
- * The home screen's boys toggle: boys become the current gender, and the toggles show it.
+ * The home screen's boys toggle: saves boys as the chosen gender and leaves only that toggle
+ * checked.
  */
 public final class ToggleUncheckedListener implements View.OnClickListener {
     public final HomeFragment fragment;
@@ -17,7 +18,7 @@ public final class ToggleUncheckedListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SydetecApp.session.setOption(false);
-        fragment.girlsToggle.setChecked(false);
         fragment.boysToggle.setChecked(true);
+        fragment.girlsToggle.setChecked(false);
     }
 }
