@@ -9,19 +9,11 @@ import app.util.Utils;
 /**
  * Rating dialog button handler.
  */
-<<<<<<<< HEAD:src/main/java/app/ui/RateAppDialogListener.java
-public final class RateAppDialogListener implements DialogInterface.OnClickListener {
-
-    public final HomePageActivity activity;
-
-    public RateAppDialogListener(HomePageActivity activity) {
-========
 public final class RateAppClickListener implements DialogInterface.OnClickListener {
 
     public final HomePageActivity activity;
 
     public RateAppClickListener(HomePageActivity activity) {
->>>>>>>> G4start:src/main/java/app/ui/RateAppClickListener.java
         this.activity = activity;
     }
 
