@@ -58,6 +58,7 @@ public class SearchNameAdapter extends RecyclerView.Adapter {
      */
     public class NameViewHolder extends RecyclerView.ViewHolder {
 
+        public final SearchNameAdapter adapter = SearchNameAdapter.this;
         public final AppCompatImageView genderIcon;
         public final AppCompatTextView nameLabel;
         public final AppCompatTextView meaningLabel;

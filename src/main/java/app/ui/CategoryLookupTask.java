@@ -42,6 +42,6 @@ public class CategoryLookupTask extends AsyncTask<Void, Void, List<Category>> {
             holder.suggestions.add(suggest);
         }
         holder.recyclerView.setAdapter(new CategoryDialogAdapter(holder.suggestions));
-        holder.dialogBuilder.a().show();
+        holder.dialogBuilder.create().show();
     }
 }

@@ -45,6 +45,6 @@ public class CategoryPrefsTask extends AsyncTask<Void, Integer, Object> {
         PreferencesLoadTask preferencesLoadTask = this.loadTask;
         preferencesLoadTask.items.addAll(list);
         preferencesLoadTask.recyclerView.setAdapter(new CategoryDialogAdapter(list));
-        preferencesLoadTask.dialog.a().show();
+        preferencesLoadTask.dialog.create().show();
     }
 }
