@@ -4,6 +4,8 @@ import com.itextpdf.kernel.colors.Color;
 import com.itextpdf.kernel.pdf.canvas.PdfCanvas;
 import com.itextpdf.layout.borders.Border;
 
+import app.util.Utils;
+
 /**
  * Corner renderer whose getType() reports 0; draws a filled quadrilateral per corner and, through
  * drawCellBorder, a stroked line of the border's width.
@@ -70,12 +72,14 @@ public class b extends Border {
                     double newCoord = t;
                     double otherCoord = innerBefore + l;
                     double delta = startY - outerY;
-                    double term1 = newCoord - newCoord;
-                    double term2 = outerX - startX;
-                    double term3 = otherCoord - outerX;
-                    double cross = startX * outerY - startY * outerX;
-                    l = (float) ((term3 * cross - term2 * (outerX * newCoord - newCoord * otherCoord))
-                            / (term1 * term2 - delta * term3));
+                    double term1 = Utils.subtractDoubles(newCoord, newCoord, outerX, startX, outerX, startX);
+                    double term2 = Utils.subtractDoubles(outerX, startX, otherCoord, outerX, otherCoord, outerX);
+                    double term3 = Utils.subtractDoubles(otherCoord, outerX, startX, outerY, startX, outerY);
+                    double cross = Utils.multiplyDoubles(startX, outerY, startY, outerX, startY, outerX) - startY * outerX;
+                    l = (float) Utils.computeRatio(term2,
+                            Utils.multiplyDoubles(outerX, newCoord, newCoord, otherCoord, newCoord, otherCoord)
+                                    - newCoord * otherCoord,
+                            term3 * cross, term1 * term2 - delta * term3);
                 } else if (0.0F != innerBefore && 0.0F != innerStart) {
                     double startX = l;
                     double startY = t;
@@ -85,12 +89,14 @@ public class b extends Border {
                     double newCoord = l;
                     double otherCoord = t - innerStart;
                     double delta = startY - outerY;
-                    double term1 = startY - otherCoord;
-                    double term2 = outerX - startX;
-                    double term3 = newCoord - newCoord;
-                    double cross = startX * outerY - outerX * startY;
-                    t = (float) (((otherCoord * newCoord - startY * newCoord) * delta - cross * term1)
-                            / (term2 * term1 - term3 * delta));
+                    double term1 = Utils.subtractDoubles(startY, otherCoord, outerX, startX, outerX, startX);
+                    double term2 = Utils.subtractDoubles(outerX, startX, newCoord, newCoord, newCoord, newCoord);
+                    double term3 = Utils.subtractDoubles(newCoord, newCoord, startX, outerY, startX, outerY);
+                    double cross = Utils.multiplyDoubles(startX, outerY, startY, outerX, outerX, startY) - outerX * startY;
+                    t = (float) Utils.computeRatio(cross, term1,
+                            (Utils.multiplyDoubles(otherCoord, newCoord, startY, newCoord, startY, newCoord)
+                                    - startY * newCoord) * delta,
+                            term2 * term1 - term3 * delta);
                 }
                 // This is the same choice for the end of the corner, using innerAfter and
                 // innerEnd. squareRootVertex05 defaults to b so it is always set before it is
@@ -106,13 +112,14 @@ public class b extends Border {
                         double otherCoord = b - innerEnd;
                         double delta = endY - outerY;
                         double newCoord = r;
-                        double term1 = endY - otherCoord;
-                        double term2 = outerX - endX;
-                        double term3 = newCoord - newCoord;
-                        double cross = endX * outerY - outerX * endY;
-                        squareRootVertex05 = (float)
-                                (((otherCoord * newCoord - endY * newCoord) * delta - cross * term1)
-                                / (term2 * term1 - term3 * delta));
+                        double term1 = Utils.subtractDoubles(endY, otherCoord, outerX, endX, outerX, endX);
+                        double term2 = Utils.subtractDoubles(outerX, endX, newCoord, newCoord, newCoord, newCoord);
+                        double term3 = Utils.subtractDoubles(newCoord, newCoord, endX, outerY, endX, outerY);
+                        double cross = Utils.multiplyDoubles(endX, outerY, endY, outerX, outerX, endY) - outerX * endY;
+                        squareRootVertex05 = (float) Utils.computeRatio(cross, term1,
+                                (Utils.multiplyDoubles(otherCoord, newCoord, endY, newCoord, endY, newCoord)
+                                        - endY * newCoord) * delta,
+                                term2 * term1 - term3 * delta);
                     }
                     squareRootVertex06 = r;
                 } else {
@@ -124,12 +131,14 @@ public class b extends Border {
                     double newCoord = squareRootVertex05;
                     double otherCoord = r - innerAfter;
                     double delta = endY - outerY;
-                    double term1 = newCoord - newCoord;
-                    double term2 = outerX - endX;
-                    double term3 = otherCoord - endX;
-                    double cross = outerY * endX - endY * outerX;
-                    squareRootVertex06 = (float) ((term3 * cross - term2 * (endX * newCoord - newCoord * otherCoord))
-                            / (term1 * term2 - delta * term3));
+                    double term1 = Utils.subtractDoubles(newCoord, newCoord, outerX, endX, outerX, endX);
+                    double term2 = Utils.subtractDoubles(outerX, endX, otherCoord, endX, otherCoord, endX);
+                    double term3 = Utils.subtractDoubles(otherCoord, endX, endX, outerY, outerY, endX);
+                    double cross = Utils.multiplyDoubles(outerY, endX, endY, outerX, endY, outerX) - endY * outerX;
+                    squareRootVertex06 = (float) Utils.computeRatio(term2,
+                            Utils.multiplyDoubles(endX, newCoord, newCoord, otherCoord, newCoord, otherCoord)
+                                    - newCoord * otherCoord,
+                            term3 * cross, term1 * term2 - delta * term3);
                 }
                 // The computed end x replaces r, because the path draws (r, squareRootVertex05) as
                 // its second point.
@@ -160,12 +169,14 @@ public class b extends Border {
                     double newCoord = t;
                     double otherCoord = l - innerStart;
                     double delta = startY - outerY;
-                    double term1 = newCoord - newCoord;
-                    double term2 = outerX - startX;
-                    double term3 = otherCoord - startX;
-                    double cross = outerY * startX - startY * outerX;
-                    l = (float) ((term3 * cross - term2 * (startX * newCoord - newCoord * otherCoord))
-                            / (term1 * term2 - delta * term3));
+                    double term1 = Utils.subtractDoubles(newCoord, newCoord, outerX, startX, outerX, startX);
+                    double term2 = Utils.subtractDoubles(outerX, startX, otherCoord, startX, otherCoord, startX);
+                    double term3 = Utils.subtractDoubles(otherCoord, startX, startX, outerY, outerY, startX);
+                    double cross = Utils.multiplyDoubles(outerY, startX, startY, outerX, startY, outerX) - startY * outerX;
+                    l = (float) Utils.computeRatio(term2,
+                            Utils.multiplyDoubles(startX, newCoord, newCoord, otherCoord, newCoord, otherCoord)
+                                    - newCoord * otherCoord,
+                            term3 * cross, term1 * term2 - delta * term3);
                 } else if (0.0F != innerBefore && 0.0F != innerStart) {
                     double startX = l;
                     double startY = t;
@@ -175,12 +186,14 @@ public class b extends Border {
                     double newCoord = l;
                     double otherCoord = t - innerBefore;
                     double delta = startY - outerY;
-                    double term1 = startY - otherCoord;
-                    double term2 = outerX - startX;
-                    double term3 = newCoord - newCoord;
-                    double cross = startX * outerY - outerX * startY;
-                    t = (float) (((otherCoord * newCoord - startY * newCoord) * delta - cross * term1)
-                            / (term2 * term1 - term3 * delta));
+                    double term1 = Utils.subtractDoubles(startY, otherCoord, outerX, startX, outerX, startX);
+                    double term2 = Utils.subtractDoubles(outerX, startX, newCoord, newCoord, newCoord, newCoord);
+                    double term3 = Utils.subtractDoubles(newCoord, newCoord, startX, outerY, startX, outerY);
+                    double cross = Utils.multiplyDoubles(startX, outerY, startY, outerX, outerX, startY) - outerX * startY;
+                    t = (float) Utils.computeRatio(cross, term1,
+                            (Utils.multiplyDoubles(otherCoord, newCoord, startY, newCoord, startY, newCoord)
+                                    - startY * newCoord) * delta,
+                            term2 * term1 - term3 * delta);
                 }
                 // Here the end point is found by fixing x at r - innerEnd and solving y. The else
                 // branch does the reverse.
@@ -193,12 +206,14 @@ public class b extends Border {
                     double newCoord = squareRootVertex06;
                     double otherCoord = b + innerAfter;
                     double delta = endY - outerY;
-                    double term1 = endY - otherCoord;
-                    double term2 = outerX - endX;
-                    double term3 = newCoord - newCoord;
-                    double cross = endX * outerY - outerX * endY;
-                    squareRootVertex05 = (float) (((otherCoord * newCoord - endY * newCoord) * delta - cross * term1)
-                            / (term2 * term1 - term3 * delta));
+                    double term1 = Utils.subtractDoubles(endY, otherCoord, outerX, endX, outerX, endX);
+                    double term2 = Utils.subtractDoubles(outerX, endX, newCoord, newCoord, newCoord, newCoord);
+                    double term3 = Utils.subtractDoubles(newCoord, newCoord, endX, outerY, endX, outerY);
+                    double cross = Utils.multiplyDoubles(endX, outerY, endY, outerX, outerX, endY) - outerX * endY;
+                    squareRootVertex05 = (float) Utils.computeRatio(cross, term1,
+                            (Utils.multiplyDoubles(otherCoord, newCoord, endY, newCoord, endY, newCoord)
+                                    - endY * newCoord) * delta,
+                            term2 * term1 - term3 * delta);
                 } else {
                     squareRootVertex06 = r;
                     if (0.0F != innerAfter && 0.0F != innerEnd) {
@@ -210,13 +225,14 @@ public class b extends Border {
                         double newCoord = squareRootVertex05;
                         double otherCoord = r - innerEnd;
                         double delta = endY - outerY;
-                        double term1 = newCoord - newCoord;
-                        double term2 = outerX - endX;
-                        double term3 = otherCoord - endX;
-                        double cross = outerY * endX - endY * outerX;
-                        squareRootVertex06 = (float)
-                                ((term3 * cross - term2 * (endX * newCoord - newCoord * otherCoord))
-                                / (term1 * term2 - delta * term3));
+                        double term1 = Utils.subtractDoubles(newCoord, newCoord, outerX, endX, outerX, endX);
+                        double term2 = Utils.subtractDoubles(outerX, endX, otherCoord, endX, otherCoord, endX);
+                        double term3 = Utils.subtractDoubles(otherCoord, endX, endX, outerY, outerY, endX);
+                        double cross = Utils.multiplyDoubles(outerY, endX, endY, outerX, endY, outerX) - endY * outerX;
+                        squareRootVertex06 = (float) Utils.computeRatio(term2,
+                                Utils.multiplyDoubles(endX, newCoord, newCoord, otherCoord, newCoord, otherCoord)
+                                        - newCoord * otherCoord,
+                                term3 * cross, term1 * term2 - delta * term3);
                     }
                 }
                 // As in case 1, r takes the adjusted end x before drawing.
@@ -244,12 +260,14 @@ public class b extends Border {
                     double newCoord = l;
                     double otherCoord = t + innerStart;
                     double delta = startY - outerY;
-                    double term1 = startY - otherCoord;
-                    double term2 = outerX - startX;
-                    double term3 = newCoord - newCoord;
-                    double cross = startX * outerY - outerX * startY;
-                    t = (float) (((otherCoord * newCoord - startY * newCoord) * delta - cross * term1)
-                            / (term2 * term1 - term3 * delta));
+                    double term1 = Utils.subtractDoubles(startY, otherCoord, outerX, startX, outerX, startX);
+                    double term2 = Utils.subtractDoubles(outerX, startX, newCoord, newCoord, newCoord, newCoord);
+                    double term3 = Utils.subtractDoubles(newCoord, newCoord, startX, outerY, startX, outerY);
+                    double cross = Utils.multiplyDoubles(startX, outerY, startY, outerX, outerX, startY) - outerX * startY;
+                    t = (float) Utils.computeRatio(cross, term1,
+                            (Utils.multiplyDoubles(otherCoord, newCoord, startY, newCoord, startY, newCoord)
+                                    - startY * newCoord) * delta,
+                            term2 * term1 - term3 * delta);
                 } else if (0.0F != innerBefore && 0.0F != innerStart) {
                     double startX = l;
                     double startY = t;
@@ -259,12 +277,14 @@ public class b extends Border {
                     double newCoord = t;
                     double otherCoord = l - innerBefore;
                     double delta = startY - outerY;
-                    double term1 = newCoord - newCoord;
-                    double term2 = outerX - startX;
-                    double term3 = otherCoord - startX;
-                    double cross = outerY * startX - startY * outerX;
-                    l = (float) ((term3 * cross - term2 * (startX * newCoord - newCoord * otherCoord))
-                            / (term1 * term2 - delta * term3));
+                    double term1 = Utils.subtractDoubles(newCoord, newCoord, outerX, startX, outerX, startX);
+                    double term2 = Utils.subtractDoubles(outerX, startX, otherCoord, startX, otherCoord, startX);
+                    double term3 = Utils.subtractDoubles(otherCoord, startX, startX, outerY, outerY, startX);
+                    double cross = Utils.multiplyDoubles(outerY, startX, startY, outerX, startY, outerX) - startY * outerX;
+                    l = (float) Utils.computeRatio(term2,
+                            Utils.multiplyDoubles(startX, newCoord, newCoord, otherCoord, newCoord, otherCoord)
+                                    - newCoord * otherCoord,
+                            term3 * cross, term1 * term2 - delta * term3);
                 }
                 // In this case r itself is overwritten with the solved x, so unlike cases 1 and 2
                 // no reassignment is needed after the switch.
@@ -277,12 +297,14 @@ public class b extends Border {
                     double newCoord = squareRootVertex05;
                     double otherCoord = r + innerAfter;
                     double delta = endY - outerY;
-                    double term1 = newCoord - newCoord;
-                    double term2 = outerX - endX;
-                    double term3 = otherCoord - endX;
-                    double cross = outerY * endX - endY * outerX;
-                    r = (float) ((term3 * cross - term2 * (endX * newCoord - newCoord * otherCoord))
-                            / (term1 * term2 - delta * term3));
+                    double term1 = Utils.subtractDoubles(newCoord, newCoord, outerX, endX, outerX, endX);
+                    double term2 = Utils.subtractDoubles(outerX, endX, otherCoord, endX, otherCoord, endX);
+                    double term3 = Utils.subtractDoubles(otherCoord, endX, endX, outerY, outerY, endX);
+                    double cross = Utils.multiplyDoubles(outerY, endX, endY, outerX, endY, outerX) - endY * outerX;
+                    r = (float) Utils.computeRatio(term2,
+                            Utils.multiplyDoubles(endX, newCoord, newCoord, otherCoord, newCoord, otherCoord)
+                                    - newCoord * otherCoord,
+                            term3 * cross, term1 * term2 - delta * term3);
                 } else {
                     squareRootVertex05 = b;
                     if (0.0F != innerAfter && 0.0F != innerEnd) {
@@ -294,13 +316,14 @@ public class b extends Border {
                         double otherCoord = b + innerEnd;
                         double delta = endY - outerY;
                         double newCoord = r;
-                        double term1 = endY - otherCoord;
-                        double term2 = outerX - endX;
-                        double term3 = newCoord - newCoord;
-                        double cross = endX * outerY - outerX * endY;
-                        squareRootVertex05 = (float)
-                                (((otherCoord * newCoord - endY * newCoord) * delta - cross * term1)
-                                / (term2 * term1 - term3 * delta));
+                        double term1 = Utils.subtractDoubles(endY, otherCoord, outerX, endX, outerX, endX);
+                        double term2 = Utils.subtractDoubles(outerX, endX, newCoord, newCoord, newCoord, newCoord);
+                        double term3 = Utils.subtractDoubles(newCoord, newCoord, endX, outerY, endX, outerY);
+                        double cross = Utils.multiplyDoubles(endX, outerY, endY, outerX, outerX, endY) - outerX * endY;
+                        squareRootVertex05 = (float) Utils.computeRatio(cross, term1,
+                                (Utils.multiplyDoubles(otherCoord, newCoord, endY, newCoord, endY, newCoord)
+                                        - endY * newCoord) * delta,
+                                term2 * term1 - term3 * delta);
                     }
                 }
                 break;
@@ -326,12 +349,14 @@ public class b extends Border {
                     double newCoord = t;
                     double otherCoord = l + innerStart;
                     double delta = startY - outerY;
-                    double term1 = newCoord - newCoord;
-                    double term2 = outerX - startX;
-                    double term3 = otherCoord - startX;
-                    double cross = outerY * startX - startY * outerX;
-                    l = (float) ((term3 * cross - term2 * (startX * newCoord - newCoord * otherCoord))
-                            / (term1 * term2 - delta * term3));
+                    double term1 = Utils.subtractDoubles(newCoord, newCoord, outerX, startX, outerX, startX);
+                    double term2 = Utils.subtractDoubles(outerX, startX, otherCoord, startX, otherCoord, startX);
+                    double term3 = Utils.subtractDoubles(otherCoord, startX, startX, outerY, outerY, startX);
+                    double cross = Utils.multiplyDoubles(outerY, startX, startY, outerX, startY, outerX) - startY * outerX;
+                    l = (float) Utils.computeRatio(term2,
+                            Utils.multiplyDoubles(startX, newCoord, newCoord, otherCoord, newCoord, otherCoord)
+                                    - newCoord * otherCoord,
+                            term3 * cross, term1 * term2 - delta * term3);
                 } else if (0.0F != innerBefore && 0.0F != innerStart) {
                     double startX = l;
                     double startY = t;
@@ -341,12 +366,14 @@ public class b extends Border {
                     double newCoord = l;
                     double otherCoord = innerBefore + t;
                     double delta = startY - outerY;
-                    double term1 = startY - otherCoord;
-                    double term2 = outerX - startX;
-                    double term3 = newCoord - newCoord;
-                    double cross = startX * outerY - outerX * startY;
-                    t = (float) (((otherCoord * newCoord - startY * newCoord) * delta - cross * term1)
-                            / (term2 * term1 - term3 * delta));
+                    double term1 = Utils.subtractDoubles(startY, otherCoord, outerX, startX, outerX, startX);
+                    double term2 = Utils.subtractDoubles(outerX, startX, newCoord, newCoord, newCoord, newCoord);
+                    double term3 = Utils.subtractDoubles(newCoord, newCoord, startX, outerY, startX, outerY);
+                    double cross = Utils.multiplyDoubles(startX, outerY, startY, outerX, outerX, startY) - outerX * startY;
+                    t = (float) Utils.computeRatio(cross, term1,
+                            (Utils.multiplyDoubles(otherCoord, newCoord, startY, newCoord, startY, newCoord)
+                                    - startY * newCoord) * delta,
+                            term2 * term1 - term3 * delta);
                 }
                 // r moves outward by innerEnd and y is solved. The else branch moves b and solves
                 // r, then copies b into squareRootVertex05.
@@ -359,12 +386,14 @@ public class b extends Border {
                     double newCoord = r;
                     double otherCoord = b - innerAfter;
                     double delta = endY - outerY;
-                    double term1 = endY - otherCoord;
-                    double term2 = outerX - endX;
-                    double term3 = newCoord - newCoord;
-                    double cross = endX * outerY - outerX * endY;
-                    squareRootVertex05 = (float) (((otherCoord * newCoord - endY * newCoord) * delta - cross * term1)
-                            / (term2 * term1 - term3 * delta));
+                    double term1 = Utils.subtractDoubles(endY, otherCoord, outerX, endX, outerX, endX);
+                    double term2 = Utils.subtractDoubles(outerX, endX, newCoord, newCoord, newCoord, newCoord);
+                    double term3 = Utils.subtractDoubles(newCoord, newCoord, endX, outerY, endX, outerY);
+                    double cross = Utils.multiplyDoubles(endX, outerY, endY, outerX, outerX, endY) - outerX * endY;
+                    squareRootVertex05 = (float) Utils.computeRatio(cross, term1,
+                            (Utils.multiplyDoubles(otherCoord, newCoord, endY, newCoord, endY, newCoord)
+                                    - endY * newCoord) * delta,
+                            term2 * term1 - term3 * delta);
                 } else {
                     if (0.0F != innerAfter && 0.0F != innerEnd) {
                         double endX = r;
@@ -375,12 +404,14 @@ public class b extends Border {
                         double newCoord = b;
                         double otherCoord = r + innerEnd;
                         double delta = endY - outerY;
-                        double term1 = newCoord - newCoord;
-                        double term2 = outerX - endX;
-                        double term3 = otherCoord - endX;
-                        double cross = outerY * endX - endY * outerX;
-                        r = (float) ((term3 * cross - term2 * (endX * newCoord - newCoord * otherCoord))
-                                / (term1 * term2 - delta * term3));
+                        double term1 = Utils.subtractDoubles(newCoord, newCoord, outerX, endX, outerX, endX);
+                        double term2 = Utils.subtractDoubles(outerX, endX, otherCoord, endX, otherCoord, endX);
+                        double term3 = Utils.subtractDoubles(otherCoord, endX, endX, outerY, outerY, endX);
+                        double cross = Utils.multiplyDoubles(outerY, endX, endY, outerX, endY, outerX) - endY * outerX;
+                        r = (float) Utils.computeRatio(term2,
+                                Utils.multiplyDoubles(endX, newCoord, newCoord, otherCoord, newCoord, otherCoord)
+                                        - newCoord * otherCoord,
+                                term3 * cross, term1 * term2 - delta * term3);
                     }
                     // This runs after the branch so it picks up b whether or not it was shifted.
                     squareRootVertex05 = b;
