@@ -18,7 +18,7 @@ import com.sydetec.app.response.UserDTLResponse;
 import com.sydetec.app.response.UserFavouriteListResponse;
 import com.sydetec.app.response.UserFavouriteResponse;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,14 +29,13 @@ import retrofit2.Response;
 
 /** The app's own Retrofit client and BabyNameApi against the REST server's stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class ApiClientTest {
+public class ApiClientTest extends AppTest {
 
-    private static BabyNameApi api;
+    private BabyNameApi api;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        StubServerProcess.url();
-        api = SydetecApp.getRetrofit().create(BabyNameApi.class);
+    @Before
+    public void useTheAppsClient() {
+        api = SydetecApp.apiService;
     }
 
     private static SignUpUser newUser(String name, String password) {
