@@ -10,7 +10,8 @@ import java.net.Socket;
  * it through the "sydetec.server" setting. Robolectric's class loaders stay out of the server.
  */
 public final class StubServerProcess {
-    private static final int PORT = 18089;
+    // One port per checkout, so that test runs in several checkouts don't share a server.
+    private static final int PORT = 18089 + Math.floorMod(new File("").getAbsolutePath().hashCode(), 500);
 
     public static String url() throws Exception {
         String url = "http://127.0.0.1:" + PORT;
