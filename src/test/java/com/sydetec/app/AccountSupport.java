@@ -5,10 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -27,35 +23,13 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.filter.BabyNameApi;
 import app.ui.util.UIUtility;
 
 /** What the account tests share: typing, clicking, dialogs, and reading both stores. */
 public abstract class AccountSupport extends AppTest {
-
-    /**
-     * Retrofit picked its platform when SydetecApp first built the client, before AppTest made the
-     * JVM pass for Android, so its callbacks would run on OkHttp's threads; on a device they run
-     * on the main thread, and the dialogs they show need it.
-     */
-    @Before
-    public void callBackOnTheMainThread() {
-        Handler main = new Handler(Looper.getMainLooper());
-        SydetecApp.retrofit = SydetecApp.getRetrofit().newBuilder().callbackExecutor(main::post).build();
-        SydetecApp.apiService = SydetecApp.retrofit.create(BabyNameApi.class);
-    }
-
-    /** An installed app is signed; SignInActivity reads its signatures. */
-    @Before
-    public void signTheApp() {
-        PackageInfo app = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
-        app.signatures = new Signature[]{new Signature("0123456789abcdef")};
-    }
 
     /** A user name no other test has used on the (shared) server. */
     public static String newEmail(String who) {

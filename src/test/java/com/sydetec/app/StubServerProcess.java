@@ -26,8 +26,6 @@ public final class StubServerProcess {
             }
         }
         System.setProperty("sydetec.server", url);
-        // Retrofit hands its callbacks to the main looper, as on a device.
-        System.setProperty("java.vm.name", "Dalvik");
         SydetecApp.retrofit = null;
         return url;
     }
