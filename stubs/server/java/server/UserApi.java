@@ -340,7 +340,11 @@ public class UserApi {
 
     // ---------------------------------------------------------------- likes, feedback, suggestions, config
 
-    /** like 1 is a like, anything else (the app sends 0) a dislike; one vote per user and name. */
+    /**
+     * like 1 is a like, anything else (the app sends 0) a dislike; one vote per user and name. The
+     * counts answered are the name's seeded ones (Popularity, Down: what the app shows before a vote)
+     * plus the votes.
+     */
     public JsonObject like(JsonObject request) throws SQLException {
         int nameId = num(request, "nameId");
         if (store.first("SELECT NameID FROM BabyName WHERE NameID = ?", nameId) == null) {
@@ -348,8 +352,9 @@ public class UserApi {
         }
         store.update("INSERT OR REPLACE INTO NameVote (UserId, NameId, Vote, ModifiedOn) VALUES (?, ?, ?, ?)",
                 num(request, "userId"), nameId, num(request, "like") == 1 ? 1 : -1, System.currentTimeMillis());
-        return ok("Vote saved", json(store.first("SELECT COALESCE(SUM(Vote = 1), 0) AS Likes, COALESCE(SUM(Vote = -1), 0) "
-                + "AS Dislikes FROM NameVote WHERE NameId = ?", nameId), "Likes Likes i", "Dislikes Dislikes i"));
+        return ok("Vote saved", json(store.first("SELECT Popularity + (SELECT COUNT(*) FROM NameVote WHERE NameId = ? AND Vote = 1) "
+                + "AS Likes, Down + (SELECT COUNT(*) FROM NameVote WHERE NameId = ? AND Vote = -1) AS Dislikes FROM BabyName "
+                + "WHERE NameID = ?", nameId, nameId, nameId), "Likes Likes i", "Dislikes Dislikes i"));
     }
 
     public JsonObject feedback(JsonObject request) throws SQLException {

@@ -32,6 +32,8 @@ public class UnlikeTask extends AsyncTask {
             // sent.
             if (activity.unlikeCheckBox.isChecked()) {
                 nameLikeUnlike.setLike(0);
+                // A dislike takes back the like, as the server keeps one vote per user and name.
+                activity.likeCheckBox.setChecked(false);
             }
 
             activity.refreshLikeStatus(nameLikeUnlike);
