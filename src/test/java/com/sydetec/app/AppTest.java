@@ -9,7 +9,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
@@ -32,10 +31,7 @@ public abstract class AppTest {
         // The storage permission the screens ask for, as the user grants it.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // On a device Retrofit calls back on the main thread; the dialogs the callbacks show need it.
-        Handler main = new Handler(Looper.getMainLooper());
-        SydetecApp.retrofit = SydetecApp.getRetrofit().newBuilder().callbackExecutor(main::post).build();
-        SydetecApp.apiService = SydetecApp.retrofit.create(app.filter.BabyNameApi.class);
+        SydetecApp.apiService = SydetecApp.getRetrofit().create(app.filter.BabyNameApi.class);
         // An installed app is signed; SignInActivity reads its signatures.
         PackageInfo app = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
