@@ -2,9 +2,7 @@ package com.sydetec.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -28,13 +26,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -93,8 +91,10 @@ public class StartTest extends AppTest {
         assertEquals(HomePageActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertFalse(SydetecApp.session.isFirstTimeLoad());
 
-        // The next start goes straight to the home screen, drawn with the seeded categories and names.
-        Robolectric.buildActivity(MainActivity.class).setup();
+        // The next start shows the tag line of the server's config on its splash, then goes
+        // straight to the home screen, drawn with the seeded categories and names.
+        MainActivity splash = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("Find the perfect name for your baby", splash.tagLine.getText().toString());
         Intent home = nextStarted();
         assertEquals(HomePageActivity.class.getName(), home.getComponent().getClassName());
         HomePageActivity page = Robolectric.buildActivity(HomePageActivity.class, home).setup().visible().get();
@@ -135,6 +135,12 @@ public class StartTest extends AppTest {
 
         fragment.showMoreButton.performClick();
         assertEquals("TrendingNames", nextStarted().getStringExtra("FromPage"));
+
+        // The gender toggles keep the choice that the name lists read.
+        fragment.girlsToggle.performClick();
+        assertTrue(SydetecApp.session.isCurrentSelectedGender() && fragment.girlsToggle.isChecked() && !fragment.boysToggle.isChecked());
+        fragment.boysToggle.performClick();
+        assertFalse(SydetecApp.session.isCurrentSelectedGender() || fragment.girlsToggle.isChecked());
 
         // A category of the strip opens the categories tab with that category expanded; the
         // tab's other rows expand on a tap.
@@ -248,13 +254,7 @@ public class StartTest extends AppTest {
         int posted = favouritePosts();
 
         Robolectric.buildActivity(MainActivity.class).setup();
-        await(() -> {
-            try {
-                return server("SELECT NameId FROM FavName WHERE UserId = ? ORDER BY NameId", userId).size() == 2;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        await(() -> server("SELECT NameId FROM FavName WHERE UserId = ?", userId).size() == 2);
         assertTrue(SydetecApp.session.getOfflineFavourites().isEmpty());
         assertEquals(posted + 2, favouritePosts());
 
@@ -300,8 +300,9 @@ public class StartTest extends AppTest {
 
     /** How many favourites the server has been sent so far (its request log, target/stub-server.log). */
     private static int favouritePosts() throws Exception {
-        await(() -> true);
-        Thread.sleep(500);
+        // The app's background work and the server's answers of the last second first.
+        long end = System.currentTimeMillis() + 1000;
+        await(() -> System.currentTimeMillis() > end);
         int count = 0;
         for (String line : java.nio.file.Files.readAllLines(java.nio.file.Paths.get("target/stub-server.log"))) {
             if (line.startsWith("POST /bacapp/userFavorite/create")) {
@@ -337,15 +338,18 @@ public class StartTest extends AppTest {
 
     /** Runs a database read off the main thread, as Room asks. */
     static <T> T off(Callable<T> read) {
+        ExecutorService thread = Executors.newSingleThreadExecutor();
         try {
-            return Executors.newSingleThreadExecutor().submit(read).get();
+            return thread.submit(read).get();
         } catch (Exception e) {
             throw new AssertionError(e);
+        } finally {
+            thread.shutdown();
         }
     }
 
     /** Rows of the server's store (target/stub-server/server.db), each as a list of its columns. */
-    static List<List<Object>> server(String sql, Object... params) throws Exception {
+    static List<List<Object>> server(String sql, Object... params) {
         try (Connection db = DriverManager.getConnection("jdbc:sqlite:target/stub-server/server.db");
              PreparedStatement statement = db.prepareStatement(sql)) {
             for (int i = 0; i < params.length; i++) {
@@ -363,6 +367,8 @@ public class StartTest extends AppTest {
                 }
             }
             return rows;
+        } catch (Exception e) {
+            throw new AssertionError(e);
         }
     }
 }
