@@ -86,6 +86,7 @@ public class StartTest extends AppTest {
         assertEquals(Arrays.asList(FirstSettingsActivity.secondLabel.get(girl).getCategoryID()), SydetecApp.session.getGenders());
         assertTrue(SydetecApp.session.isGenderGirl());
         assertEquals(FirstSettingsActivity.regionCategories.get(0).getName(), FirstSettingsActivity.regionSubText.getText().toString());
+        screenshot(settings, "first-settings-chosen");
 
         settings.findViewById(R.id.firstSettingContinueBT).performClick();
         assertEquals(HomePageActivity.class.getName(), nextStarted().getComponent().getClassName());
