@@ -109,7 +109,11 @@ public class HomePageActivity extends AppCompatActivity implements ModelTag, Req
         }
 
         nameList = new HomeFragment();
-        getSupportFragmentManager().beginTransaction().replace(R.id.home_container, nameList).commit();
+        // The home tab is put up only when no other tab is asked for below: its loads would end on
+        // a fragment already replaced.
+        if (!"SearchPage".equals(getIntent().getStringExtra("FromPage")) && !SydetecApp.session.preferences.getBoolean("display_fav_frag", false)) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.home_container, nameList).commit();
+        }
         listenNavigation();
 
         Intent intent = getIntent();
