@@ -395,6 +395,15 @@ public class UIUtility {
     //USE THIS METHOD TO QUICKLY COMPOSE QUERY WITH ALL FILTERS
     public static List<BabyName> buildNameQuery(Map<String, Set<Category>> selectedFilter,
                                                 int gender, int sortBy, String categoryID) {
+        // The folding below changes the map and its sets: it works on a copy, so the caller's
+        // filters (the list's help text, title and share link read them) stay as they were.
+        if (selectedFilter != null) {
+            Map<String, Set<Category>> copy = new java.util.LinkedHashMap<>();
+            for (Map.Entry<String, Set<Category>> entry : selectedFilter.entrySet()) {
+                copy.put(entry.getKey(), entry.getValue() == null ? null : new HashSet<>(entry.getValue()));
+            }
+            selectedFilter = copy;
+        }
 
         int totalFilters = selectedFilter==null?0: selectedFilter.size();
         StringBuilder sb = new StringBuilder();
