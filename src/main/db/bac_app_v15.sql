@@ -36,13 +36,13 @@ INSERT INTO Category (CategoryID, ParentID, Name, Details, CategoryCode, Religio
 (3, 'PopularSearches,', 'Popular Searches', 'Names searched most often', NULL, NULL, NULL, NULL, '1', 0, 0, 0, 1, '{"CategoryLevel":"Child","NameListTitle":"Popular searches"}');
 -- Preference roots and their children (religion codes h, m, s, sn, c)
 INSERT INTO Category (CategoryID, ParentID, Name, Details, CategoryCode, Religion, Region, Gender, Sequence, IsSuggested, IsTrending, SingleSelectionMode, IsActive, AdditionalInfo) VALUES
-(10, 'Preferences,filterpage,categorypage,homepage,', 'Religion', 'Hindu, Muslim, Sikh, Sindhi and Christian names', NULL, NULL, NULL, NULL, '1', 0, 0, 0, 1, '{"CategoryLevel":"Parent","HelpText":"Pick one or more religions"}'),
+(10, 'Preferences,filterpage,categorypage,homepage,', 'Religion', 'Hindu, Muslim, Sikh, Sanskrit and Christian names', NULL, NULL, NULL, NULL, '1', 0, 0, 0, 1, '{"CategoryLevel":"Parent","HelpText":"Pick one or more religions"}'),
 (11, 'Preferences,filterpage,categorypage,homepage,', 'Region', 'Names popular in each part of India and abroad', NULL, NULL, NULL, NULL, '2', 0, 0, 0, 1, '{"CategoryLevel":"Parent","HelpText":"Pick one or more regions"}'),
 (12, 'Preferences,', 'Gender', 'Boy, girl or unisex names', NULL, NULL, NULL, NULL, '3', 0, 0, 0, 1, '{"CategoryLevel":"Parent"}'),
 (13, 'P10,', 'Hindu', NULL, 'h', NULL, NULL, NULL, '1', 0, 0, 0, 1, '{"CategoryLevel":"Child","NameListTitle":"{category} names","HelpText":"{category} names, from the {parentcategory} list"}'),
 (14, 'P10,', 'Muslim', NULL, 'm', NULL, NULL, NULL, '2', 0, 0, 0, 1, '{"CategoryLevel":"Child","NameListTitle":"{category} names","HelpText":"{category} names, from the {parentcategory} list"}'),
 (15, 'P10,', 'Sikh', NULL, 's', NULL, NULL, NULL, '3', 0, 0, 0, 1, '{"CategoryLevel":"Child","NameListTitle":"{category} names","HelpText":"{category} names, from the {parentcategory} list"}'),
-(16, 'P10,', 'Sindhi', NULL, 'sn', NULL, NULL, NULL, '4', 0, 0, 0, 1, '{"CategoryLevel":"Child","NameListTitle":"{category} names","HelpText":"{category} names, from the {parentcategory} list"}'),
+(16, 'P10,', 'Sanskrit', NULL, 'sn', NULL, NULL, NULL, '4', 0, 0, 0, 1, '{"CategoryLevel":"Child","NameListTitle":"{category} names","HelpText":"{category} names, from the {parentcategory} list"}'),
 (17, 'P10,', 'Christian', NULL, 'c', NULL, NULL, NULL, '5', 0, 0, 0, 1, '{"CategoryLevel":"Child","NameListTitle":"{category} names","HelpText":"{category} names, from the {parentcategory} list"}'),
 (20, 'P11,', 'North India', NULL, NULL, NULL, NULL, NULL, '1', 0, 0, 0, 1, '{"CategoryLevel":"Child","NameListTitle":"Names from {category}","HelpText":"Names popular in {category}"}'),
 (21, 'P11,', 'South India', NULL, NULL, NULL, NULL, NULL, '2', 0, 0, 0, 1, '{"CategoryLevel":"Child","NameListTitle":"Names from {category}","HelpText":"Names popular in {category}"}'),
