@@ -12,6 +12,9 @@ import com.itextpdf.kernel.pdf.PdfDocument;
 import com.itextpdf.kernel.pdf.PdfName;
 import com.itextpdf.kernel.pdf.PdfReader;
 import com.itextpdf.kernel.pdf.canvas.parser.PdfTextExtractor;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.sydetec.app.AppTest;
 import com.sydetec.app.HomePageActivity;
 import com.sydetec.app.MainActivity;
@@ -19,6 +22,9 @@ import com.sydetec.app.R;
 import com.sydetec.app.SubCategoryActivity;
 import com.sydetec.app.SydetecApp;
 import com.sydetec.app.model.BabyName;
+
+import app.favourites.FavCategoryAdapter;
+import app.ui.FavouriteFragment;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -36,16 +42,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Export of a name list to PDF and CSV, from the menu of a category's name list. */
+/** Export of a name list to PDF and CSV: from the menu of a category's name list and the bottom sheet of a favourite list. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ExportTest extends AppTest {
 
     private static File downloads;
+    private HomePageActivity home;
 
     @Before
     public void startTheApp() {
@@ -55,7 +63,7 @@ public class ExportTest extends AppTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         nextStarted(); // the first-run settings, which this test passes by
         await(() -> SydetecApp.session.getLoggedInUserId() > 0 && !"0".equals(SydetecApp.session.getShareNameListSize()));
-        Robolectric.buildActivity(HomePageActivity.class).setup();
+        home = Robolectric.buildActivity(HomePageActivity.class).setup().visible().get();
     }
 
     /** The "Sanskrit" religion (16) as the categories page opens it; girls are shown first. */
@@ -112,21 +120,29 @@ public class ExportTest extends AppTest {
         screenshot(list, "export-list");
     }
 
+    /** The favourites tab: a list's bottom sheet exports the list's names. */
     @Test
-    public void csvOfACategoryList() throws Exception {
-        SubCategoryActivity list = openSanskritNames();
-        shadowOf(list).clickMenuItem(R.id.ic_share_csv);
-        await(() -> list.getString(R.string.csv_stored).equals(ShadowToast.getTextOfLatestToast()));
+    public void csvOfAFavouriteList() throws Exception {
+        Thread add = new Thread(() -> {
+            for (BabyName name : UIUtility.getNamesByIds(Arrays.asList(1036, 1001, 1025))) {
+                UIUtility.addToFavourites(name);
+            }
+        });
+        add.start();
+        add.join();
+        home.findViewById(R.id.navigation_favourites).performClick();
+        await(() -> home.getSupportFragmentManager().findFragmentById(R.id.home_container) instanceof FavouriteFragment);
+        RecyclerView lists = ((FavouriteFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_container)).myListRecyclerView;
+        await(() -> lists.getChildCount() > 0);
+        ((FavCategoryAdapter.CategoryViewHolder) lists.findViewHolderForAdapterPosition(0)).moreButton.performClick();
+        BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.bottomSheet_export_csv).performClick();
+        await(() -> home.getString(R.string.csv_stored).equals(ShadowToast.getTextOfLatestToast()));
 
         File csv = newest("Sydetec");
         assertTrue(csv.getName().matches("Sydetec_BabyNaems_\\d{8}_\\d{6}\\.csv"));
-        List<String> lines = csvLines(csv);
-        assertEquals("Name,Meaning,Gender,Religion", lines.get(0));
-        assertEquals(list.displayedNames.size() + 1, lines.size());
-        for (int i = 0; i < list.displayedNames.size(); i++) {
-            BabyName name = list.displayedNames.get(i);
-            assertEquals(name.getBabyName() + "," + name.getMeaning() + ",Girl,Hindu : Sanskrit", lines.get(i + 1));
-        }
+        assertEquals(Arrays.asList("Name,Meaning,Gender,Religion", "Aarav,Peaceful, calm,Boy,Hindu",
+                "Kiran,Ray of light,Both,Hindu : Sikh", "Zara,Blooming flower, radiance,Girl,Muslim : Christian"), csvLines(csv));
     }
 
     /** Both exporters label gender codes 1, 2, 3 and the religion codes alike; a name without a religion keeps its row. */
