@@ -48,6 +48,8 @@ public final class SettingsCategoryDialogListener implements DialogInterface.OnC
                 sb.append(",");
             }
         }
+        // A confirmed choice is a change even when it clears every tick, so Save sends it too.
+        settingsActivity.preferencesChanged = true;
         // Mode 0 stores regions, mode 1 religions, and any other value genders.
         if (i2 == 0) {
             SydetecApp.session.setRegions(arrayList);

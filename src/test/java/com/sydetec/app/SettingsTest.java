@@ -191,6 +191,26 @@ public class SettingsTest extends AppTest {
                 && Arrays.asList(25).equals(SydetecApp.session.getGenderIds()));
     }
 
+    /** Clearing a row's every choice is saved like any other choice: the server no longer filters by it either. */
+    @Test
+    public void clearedChoiceReachesTheServer() throws Exception {
+        SydetecApp.session.setReligions(Arrays.asList(14));
+        SettingsActivity settings = openSettings();
+        assertEquals("Muslim", settings.religionSubtitle.getText().toString());
+        choose(settings.religionRow);
+        assertEquals(Arrays.asList(), SydetecApp.session.getReligionIds());
+        shadowOf(settings).clickMenuItem(R.id.mnu_save_pref);
+        int userId = SydetecApp.session.getUserId();
+        await(() -> {
+            try {
+                String[] row = serverPreference(userId);
+                return row != null && "".equals(row[1]);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+
     static Button button(View view, String text) {
         if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
             return (Button) view;
