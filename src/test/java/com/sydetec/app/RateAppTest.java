@@ -46,7 +46,6 @@ public class RateAppTest extends AppTest {
     public void rateNowOpensTheStoreAndIsNotAskedAgain() throws Exception {
         AlertDialog dialog = pressBack();
         assertTrue(dialog.isShowing());
-        screenshot(home, "rate-app");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         Intent store = nextStarted();
