@@ -64,13 +64,21 @@ public class CarouselView extends FrameLayout {
         if (currentItem >= pageCount) {
             currentItem = Math.max(0, pageCount - 1);
         }
-        if (viewListener == null || pageCount <= 0) {
+        // As the library's ViewPager, pages are made for a pager on screen only (a fragment's view
+        // replaced before it was shown makes none).
+        if (viewListener == null || pageCount <= 0 || !isAttachedToWindow()) {
             return;
         }
         View page = viewListener.setViewForPosition(currentItem);
         if (page != null) {
             addView(page, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        showCurrentPage();
     }
 
     /** Takes the gesture from the page once it turns into a horizontal drag. */
