@@ -190,9 +190,15 @@ public class HomePageActivity extends AppCompatActivity implements ModelTag, Req
         bottomNavigation.setSelectedItemId(R.id.navigation_categories);
     }
 
-    /** Reloads the favourites tab's lists after a favourite was added or removed on another screen. */
+    /**
+     * A favourite was added or removed on another screen: the home tab's hearts are drawn again.
+     * The favourites tab reloads its own lists (on resume and after its downloads); its custom-list
+     * load calls this, so reloading the tab here would never end.
+     */
     public void refreshFavourites() {
-        refreshList();
+        if (nameList != null && nameList.trendingList != null && nameList.trendingList.getAdapter() != null) {
+            nameList.trendingList.getAdapter().notifyDataSetChanged();
+        }
     }
 
     /** The user's favourites were all removed after a sync: the favourites tab shows the empty lists. */
