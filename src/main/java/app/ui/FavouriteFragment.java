@@ -106,6 +106,15 @@ public class FavouriteFragment extends Fragment implements Marker {
 
         instance = this;
 
+        // A shared list's link "<creator's user id>/<folder id>" (ShareFavoriteClickListener) maps
+        // the folder to this user on the server and brings its names in, once.
+        android.net.Uri sharedLink = getActivity().getIntent().getData();
+        if (sharedLink != null) {
+            getActivity().getIntent().setData(null);
+            String[] ids = sharedLink.getLastPathSegment().split("/");
+            new SharedFolderMappingTask(this, Integer.parseInt(ids[0]), Integer.parseInt(ids[1])).execute();
+        }
+
         return rootView;
     }
 

@@ -118,6 +118,9 @@ public class HomePageActivity extends AppCompatActivity implements ModelTag, Req
         // count menu of a name list asks for the favourites tab.
         if ("SearchPage".equals(intent.getStringExtra("FromPage"))) {
             bottomNavigation.setSelectedItemId(R.id.navigation_categories);
+        } else if (intent.getData() != null) {
+            // A shared list's link (MainActivity hands it on): the favourites tab maps it.
+            bottomNavigation.setSelectedItemId(R.id.navigation_favourites);
         } else if (prefs.getBoolean("display_fav_frag", false)) {
             prefs.edit().putBoolean("display_fav_frag", false).apply();
             bottomNavigation.setSelectedItemId(R.id.navigation_favourites);

@@ -42,6 +42,9 @@ public class MainActivity extends AppCompatActivity {
 
     List<RandomName> RandomNamesWithFilters = new LinkedList<>();
 
+    /** A shared list's link the app was opened with; the favourites tab of the home screen maps it. */
+    public Uri sharedLink;
+
     public final void openStartScreen() {
         Intent intent;
         if (SydetecApp.session.isFirstTimeLoad()) {
@@ -50,6 +53,7 @@ public class MainActivity extends AppCompatActivity {
             intent = new Intent(MainActivity.this, HomePageActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK |
                     Intent.FLAG_ACTIVITY_NEW_TASK);// FLAG_ACTIVITY_CLEAR_TASK clears all opened activities, so no finishAffinity is needed
+            intent.setData(sharedLink);
         }
         startActivity(intent);
     }
@@ -157,6 +161,7 @@ public class MainActivity extends AppCompatActivity {
             Intent intent =getIntent();
             String intentType= intent.getAction();
             Uri uri = intent.getData();
+            sharedLink = uri;
         }
     }
 
