@@ -1,0 +1,54 @@
+package com.sydetec.app;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import app.ui.FavouriteFragment;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class SharedListLinkTest extends FavouritesAppTest {
+
+    @Test
+    public void aSharedListsLinkBringsItsNamesInAndANameChosenThereIsMarkedForItsOwner() throws Exception {
+        int userId = firstStart();
+        int asha = otherUser("Asha");
+        int folderId = postFavourite(asha, "Asha picks", 1003);
+        postFavourite(asha, "Asha picks", 1004);
+
+        // The link as ShareFavoriteClickListener makes it, opened with the app.
+        Uri link = Uri.parse("https://share.example/shareFav/" + Uri.encode(asha + "/" + folderId));
+        Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW, link)).setup();
+        Intent start = nextStarted();
+        assertEquals(HomePageActivity.class.getName(), start.getComponent().getClassName());
+        home = Robolectric.buildActivity(HomePageActivity.class, start).setup().visible();
+        await(() -> HomePageActivity.favouriteScreen != null && HomePageActivity.favouriteScreen.sharedRecyclerView.getChildCount() == 1);
+        FavouriteFragment tab = HomePageActivity.favouriteScreen;
+        screenshot(home.get(), "shared-list-link");
+        assertEquals(Collections.singletonList(String.valueOf(asha)),
+                server("SELECT CreatedByUserId FROM SharedFolder WHERE FolderId = ? AND SharedWithUserId = ?", folderId, userId));
+        assertEquals(Arrays.asList("1003", "1004"), localList("Asha picks"));
+        assertEquals("Asha picks", text(tab.sharedRecyclerView, 0, R.id.tvName));
+
+        // Choosing a name in the shared list marks it for Asha.
+        tab.sharedRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        MyListActivity shared = Robolectric.buildActivity(MyListActivity.class, nextStarted()).setup().visible().get();
+        await(() -> shared.recyclerView.getChildCount() == 2);
+        shared.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imgLike).performClick();
+        await(() -> !server("SELECT NameId FROM FavName WHERE FolderId = ? AND UserId = ?", folderId, userId).isEmpty());
+        assertEquals(Collections.singletonList("1004"), server("SELECT NameId FROM FavName WHERE FolderId = ? AND UserId = ?", folderId, userId));
+    }
+}
