@@ -67,16 +67,16 @@ public class CombinerTest extends AppTest {
         combiner.firstNameEditText.setText("Aarav");
         combiner.lastNameEditText.setText("Diya");
 
-        // Religions from the picker: Sindhi only.
+        // Religions from the picker: Sanskrit only.
         combiner.getView().findViewById(R.id.category_cardView).performClick();
         await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
         RecyclerView religions = picker.findViewById(R.id.category_recyclerView);
         shadowOf(Looper.getMainLooper()).idle();
-        checkRow(religions, "Sindhi");
+        checkRow(religions, "Sanskrit");
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Sindhi", ((TextView) combiner.getView().findViewById(R.id.selected_category_textView)).getText().toString());
+        assertEquals("Sanskrit", ((TextView) combiner.getView().findViewById(R.id.selected_category_textView)).getText().toString());
         assertEquals("sn", combiner.categoryCode);
 
         combiner.getView().findViewById(R.id.combiner_button).performClick();
@@ -87,7 +87,7 @@ public class CombinerTest extends AppTest {
         screenshot(results, "combiner-results");
         assertEquals("Aarav", results.combinerBoyText.getText().toString());
         assertEquals("Diya", results.combinerGirlText.getText().toString());
-        // Riya (Hindu, Sindhi): r from Aarav, i, y from Diya, a from Aarav; Arya is Hindu only.
+        // Riya (Hindu, Sanskrit): r from Aarav, i, y from Diya, a from Aarav; Arya is Hindu only.
         assertEquals(Arrays.asList("Riya"), rowNames(results));
         assertEquals(Arrays.asList(BLUE, PINK, PINK, BLUE), letterColours(results, 0));
 
