@@ -826,7 +826,7 @@ public class UIUtility {
 
                                 if (userPreference != null && userPreferenceBody != null && (
                                         (userPreferenceBody.getReligionId() != null && !userPreferenceBody.getReligionId().trim().isEmpty())
-                                                || (userPreferenceBody.getReligionId() != null && !userPreferenceBody.getReligionId().trim().isEmpty())
+                                                || (userPreferenceBody.getRegionId() != null && !userPreferenceBody.getRegionId().trim().isEmpty())
                                                 || (userPreferenceBody.getGenderId() != null && !userPreferenceBody.getGenderId().trim().isEmpty())
                                 )
                                 ) {

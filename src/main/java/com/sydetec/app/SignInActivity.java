@@ -105,7 +105,7 @@ public class SignInActivity extends AppCompatActivity {
                                     UserPreference pref = userPref.getUserPreference();
                                     if (pref != null && (
                                             (pref.getReligionId() != null && !pref.getReligionId().trim().isEmpty()) ||
-                                                    (pref.getReligionId() != null && !pref.getReligionId().trim().isEmpty()) ||
+                                                    (pref.getRegionId() != null && !pref.getRegionId().trim().isEmpty()) ||
                                                     (pref.getGenderId() != null && !pref.getGenderId().trim().isEmpty()))
                                     ) {
                                         userPref.setUserId(user.getUserId());
