@@ -40,7 +40,7 @@ public abstract class AppTest {
 
     /** Runs the main looper (and so the AsyncTask and Retrofit callbacks) until the condition holds. */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

@@ -128,9 +128,14 @@ public class NameDetailsTest extends AppTest {
     public void theFavouriteButtonFavouritesTheName() throws Exception {
         NameDetailsActivity jordan = openFromList(CHRISTIAN, "Jordan");
         jordan.favouriteFab.performClick();
-        String added = jordan.getString(R.string.add_to_fav);
-        await(() -> find(jordan.getWindow().getDecorView(), TextView.class, added) != null);
-        assertTrue(offMain(() -> UIUtility.isNameFavourited(jordan.babyName)));
+        // Waits for the favourite itself: the snackbar that says so may already be gone.
+        await(() -> {
+            try {
+                return offMain(() -> UIUtility.isNameFavourited(jordan.babyName));
+            } catch (Exception e) {
+                return false;
+            }
+        });
     }
 
     // ---------------------------------------------------------------- helpers
