@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sydetec.app.AppTest;
+import com.sydetec.app.FavouritesAppTest;
 import com.sydetec.app.CombinerResultActivity;
 import com.sydetec.app.HomePageActivity;
 import com.sydetec.app.NameDetailsActivity;
@@ -51,7 +51,7 @@ import app.ui.util.UIUtility;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class CombinerTest extends AppTest {
+public class CombinerTest extends FavouritesAppTest {
 
     private static final int BLUE = Color.parseColor("#47D3FD");
     private static final int PINK = Color.parseColor("#FD768D");
@@ -122,6 +122,24 @@ public class CombinerTest extends AppTest {
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
                 && "No Result Found for this combination".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
         screenshot(home, "combiner-no-result");
+    }
+
+    @Test
+    public void aFavouriteRemovedFromTheResultsLeavesTheDeviceAndTheServerWithTheHomeScreenShown() throws Exception {
+        int userId = firstStart();
+        Robolectric.buildActivity(HomePageActivity.class).setup().visible();
+        CombRes riya = result("Riya", "2112");
+        riya.setNameID("1020");
+        CombinerResultActivity results = resultsFor(query("Diya", 2, "Aarav", 1), riya);
+        results.resultRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemCombinerFavIV).performClick();
+        await(() -> serverList(userId, "All Favourite Names").contains("1020"));
+
+        results.resultRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemCombinerFavIV).performClick();
+        await(() -> serverList(userId, "All Favourite Names").isEmpty());
+        assertTrue(localList("All Favourite Names").isEmpty());
+        Drawable.ConstantState empty = results.getResources().getDrawable(R.drawable.ic_fav_outlined).getConstantState();
+        await(() -> empty.equals(results.resultRecyclerView.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.itemCombinerFavIV).getBackground().getConstantState()));
     }
 
     /** '1' takes the first parent's colour and '2' the second's, by gender: blue for a boy, else pink. */

@@ -172,7 +172,13 @@ public class CombinerResultActivity extends AppCompatActivity implements BabyNam
         }
         RecyclerView recyclerView = resultRecyclerView;
         if (recyclerView != null && recyclerView.getAdapter() != null) {
-            resultRecyclerView.getAdapter().notifyDataSetChanged();
+            // FavoriteToggleTask calls this on its background thread.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    resultRecyclerView.getAdapter().notifyDataSetChanged();
+                }
+            });
         }
         UIUtility.showSnackBar(this, resultRecyclerView, getString(R.string.removed_from_fav));
     }

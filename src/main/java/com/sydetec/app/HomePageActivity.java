@@ -200,12 +200,18 @@ public class HomePageActivity extends AppCompatActivity implements ModelTag, Req
     /**
      * A favourite was added or removed on another screen: the home tab's hearts are drawn again.
      * The favourites tab reloads its own lists (on resume and after its downloads); its custom-list
-     * load calls this, so reloading the tab here would never end.
+     * load calls this, so reloading the tab here would never end. Its callers call it from either
+     * thread, so the redraw is posted to the UI thread.
      */
     public void refreshFavourites() {
-        if (nameList != null && nameList.trendingList != null && nameList.trendingList.getAdapter() != null) {
-            nameList.trendingList.getAdapter().notifyDataSetChanged();
-        }
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (nameList != null && nameList.trendingList != null && nameList.trendingList.getAdapter() != null) {
+                    nameList.trendingList.getAdapter().notifyDataSetChanged();
+                }
+            }
+        });
     }
 
     /** The user's favourites were all removed after a sync: the favourites tab shows the empty lists. */

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -48,6 +49,8 @@ public class FavouriteFromListTest extends FavouritesAppTest {
     @Test
     public void aNameFavouritedFromAListIsInItsListHereAndOnTheServerAndGoesFromBothWhenRemoved() throws Exception {
         int userId = firstStart();
+        // The home screen stays shown beneath, its hearts redrawn as the list's change.
+        Robolectric.buildActivity(HomePageActivity.class).setup().visible();
         SubCategoryActivity list = openCategory(13);
         String nameId = String.valueOf(((BabyNameAdapter) list.nameRecyclerView.getAdapter()).names.get(0).getNameId());
 
@@ -61,6 +64,8 @@ public class FavouriteFromListTest extends FavouritesAppTest {
         clickHeart(list.nameRecyclerView, 0);
         await(() -> serverList(userId, "All Favourite Names").isEmpty());
         assertTrue(localList("All Favourite Names").isEmpty());
+        Drawable.ConstantState empty = list.getResources().getDrawable(R.drawable.ic_fav_outlined).getConstantState();
+        await(() -> empty.equals(list.nameRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgLike).getBackground().getConstantState()));
 
         // Several lists: the picker asks which; its "add new list" opens the new-list screen.
         NewListActivity editor = Robolectric.buildActivity(NewListActivity.class,
