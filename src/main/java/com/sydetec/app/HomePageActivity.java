@@ -23,7 +23,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.Gson;
 import com.sydetec.app.model.BabyName;
+import com.sydetec.app.model.Category;
 import com.sydetec.app.model.User;
 import com.sydetec.app.model.UserFavCategory;
 
@@ -51,6 +53,7 @@ import app.ui.LoadFavouriteCategoriesTask2;
 import app.ui.LogoutClickListener;
 import app.ui.OpenNewListFromHomeClickListener;
 import app.ui.RateAppClickListener;
+import app.ui.util.AppliedFilters;
 import app.ui.util.UIUtility;
 
 /**
@@ -121,7 +124,32 @@ public class HomePageActivity extends AppCompatActivity implements ModelTag, Req
         // A parent category chosen on the search page is shown in the categories tab; the like
         // count menu of a name list asks for the favourites tab.
         if ("SearchPage".equals(intent.getStringExtra("FromPage"))) {
-            bottomNavigation.setSelectedItemId(R.id.navigation_categories);
+            final Category searched = (Category) intent.getSerializableExtra("class");
+            new AsyncTask<Void, Void, Integer>() {
+                @Override
+                protected Integer doInBackground(Void... voids) {
+                    // Its row in the categories tab, saved 1-based as the strip's tiles save theirs.
+                    List<Category> rows = UIUtility.getCategories(false, "categorypage");
+                    for (int i = 0; i < rows.size(); i++) {
+                        if (rows.get(i).getCategoryID() == searched.getCategoryID()) {
+                            return i + 1;
+                        }
+                    }
+                    return 0;
+                }
+
+                @Override
+                protected void onPostExecute(Integer position) {
+                    SydetecApp.session.setHomeTabPosition(position);
+                    onHomeTabSelected();
+                }
+            }.execute();
+        } else if (intent.getData() != null && intent.getData().getPath().startsWith("/shareFilteredNames/")) {
+            // A shared filtered name list's link: its filters become the session's, and the name
+            // list that keeps them shows their names.
+            SydetecApp.session.saveFilters(new Gson().fromJson(intent.getData().getLastPathSegment(), AppliedFilters.class).filters);
+            intent.setData(null);
+            startActivity(new Intent(this, SubCategoryActivity.class).putExtra("FromPage", "HomePageDeepLink"));
         } else if (intent.getData() != null) {
             // A shared list's link (MainActivity hands it on): the favourites tab maps it.
             bottomNavigation.setSelectedItemId(R.id.navigation_favourites);

@@ -42,7 +42,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import org.xmlpull.v1.XmlPullParser;
 
+import app.favourites.CategoryAdapter;
 import app.favourites.SearchCategoryAdapter;
+import app.ui.CategoriesFragment;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -181,6 +183,23 @@ public class SearchTest extends AppTest {
         assertEquals(Arrays.asList("Arabic"), categoriesFound("bi"));
         SydetecApp.session.setRegionIds(Arrays.asList(20, 21));
         assertEquals(Arrays.asList("Arabic", "Punjabi"), categoriesFound("bi"));
+    }
+
+    @Test
+    public void aParentCategoryOpensTheCategoriesTabWithItExpanded() throws Exception {
+        SearchResultsActivity results = Robolectric.buildActivity(SearchResultsActivity.class, searchIntent("Reli")).setup().get();
+        await(() -> results.categoryResultsList.getAdapter() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        int religion = categoryNames(results).indexOf("Religion");
+        results.categoryResultsList.findViewHolderForAdapterPosition(religion).itemView.findViewById(R.id.lblRecentSearchName).performClick();
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class, nextStarted()).setup().get();
+        // Religion is the tab's first row.
+        await(() -> home.getSupportFragmentManager().findFragmentById(R.id.home_container) instanceof CategoriesFragment);
+        RecyclerView rows = ((CategoriesFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_container)).recyclerView;
+        await(() -> rows.findViewHolderForAdapterPosition(0) != null
+                && ((CategoryAdapter.CategoryViewHolder) rows.findViewHolderForAdapterPosition(0)).subRecycler.getVisibility() == View.VISIBLE);
+        assertEquals("Religion", ((CategoryAdapter.CategoryViewHolder) rows.findViewHolderForAdapterPosition(0)).topText.getText().toString());
+        screenshot(home, "search-parent-category");
     }
 
     private List<String> categoriesFound(String query) {

@@ -1,12 +1,15 @@
 package com.sydetec.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.sydetec.app.model.BabyName;
+
+import app.favourites.BabyNameAdapter;
 import app.ui.FavouriteFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,5 +56,34 @@ public class SharedListLinkTest extends FavouritesAppTest {
         shared.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imgLike).performClick();
         await(() -> !server("SELECT NameId FROM FavName WHERE FolderId = ? AND UserId = ?", folderId, userId).isEmpty());
         assertEquals(Collections.singletonList("1004"), server("SELECT NameId FROM FavName WHERE FolderId = ? AND UserId = ?", folderId, userId));
+    }
+
+    @Test
+    public void aSharedFilteredListsLinkOpensTheNameListWithTheSameNames() throws Exception {
+        firstStart();
+        SubCategoryActivity list = FavouriteFromListTest.openCategory(31);
+        // A chip of the list adds a second filter to the category's own.
+        await(() -> list.chipGroup.getChildCount() == 2);
+        Object before = list.nameRecyclerView.getAdapter();
+        list.chipGroup.getChildAt(0).performClick();
+        await(() -> list.nameRecyclerView.getAdapter() != before);
+        shadowOf(list).clickMenuItem(R.id.ic_filter_menu_share_list);
+        String text = ((Intent) nextStarted().getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+
+        Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(text.substring(text.indexOf("https://"))))).setup();
+        Robolectric.buildActivity(HomePageActivity.class, nextStarted()).setup();
+        Intent opened = nextStarted();
+        assertEquals("HomePageDeepLink", opened.getStringExtra("FromPage"));
+        SubCategoryActivity shared = Robolectric.buildActivity(SubCategoryActivity.class, opened).setup().get();
+        await(() -> shared.nameRecyclerView.getAdapter() != null);
+        assertEquals(names(list), names(shared));
+    }
+
+    private static List<String> names(SubCategoryActivity list) {
+        List<String> names = new ArrayList<>();
+        for (BabyName name : ((BabyNameAdapter) list.nameRecyclerView.getAdapter()).names) {
+            names.add(name.getBabyName());
+        }
+        return names;
     }
 }
