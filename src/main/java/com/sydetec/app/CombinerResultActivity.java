@@ -79,6 +79,7 @@ public class CombinerResultActivity extends AppCompatActivity implements BabyNam
         setContentView(R.layout.activity_combiner_result);
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         combinerBoyText = findViewById(R.id.combinerBoyTV);
         combinerGirlText = findViewById(R.id.combinerGirlTV);

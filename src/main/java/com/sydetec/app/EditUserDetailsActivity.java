@@ -32,6 +32,7 @@ public class EditUserDetailsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_edit_user_details);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         progressDialog = new ProgressDialog(this);
         progressDialog.setCancelable(false);
         progressDialog.setMessage("Updating Details...");

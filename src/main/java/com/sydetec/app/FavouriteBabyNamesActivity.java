@@ -164,6 +164,7 @@ public class FavouriteBabyNamesActivity extends AppCompatActivity implements Bab
         setContentView(R.layout.activity_favourite_baby_names);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         String name = getIntent().getStringExtra("text");
         setTitle(name);
         itsMatchRV = findViewById(R.id.its_match_recyclerView);

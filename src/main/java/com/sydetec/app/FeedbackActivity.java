@@ -44,6 +44,7 @@ public class FeedbackActivity extends AppCompatActivity {
         setContentView(R.layout.activity_feedback);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         rateAppSeekBar = findViewById(R.id.feedbackRateAppSB);
         likeAppSeekBar = findViewById(R.id.feedbackLikeAppSB);
         improveAppEditText = findViewById(R.id.feedbackImproveAppET);

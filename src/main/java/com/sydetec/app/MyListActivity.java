@@ -110,6 +110,7 @@ public class MyListActivity extends AppCompatActivity implements BabyNameListene
 
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Item spacing in pixels, taken from the rv_5 dimension.
         rvSpacing = (int) getResources().getDimension(R.dimen.rv_5);

@@ -173,6 +173,7 @@ public class NameDetailsActivity extends AppCompatActivity implements BabyNameLi
         progressDialog.setMessage("Getting Details...");
         progressDialog.setCancelable(false);
         setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // The name comes in as a serializable "class" extra. When it is there, the stored
         // pre-login page and stored details name are cleared and the name is saved as recent.

@@ -55,6 +55,7 @@ public class NameSuggestionActivity extends AppCompatActivity {
         setContentView(R.layout.activity_name_suggestion);
         final Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         nameEditText = findViewById(R.id.nameSuggestET);
         meaningEditText = findViewById(R.id.meaningSuggestET);

@@ -38,6 +38,7 @@ public class NewListActivity extends AppCompatActivity {
         setContentView(R.layout.activity_new_list);
         final Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // "val" true means a new list. It defaults to false, which means editing, and editing
         // needs a UserFavCategory under "class" or the next lines fail.
         isNewList = getIntent().getBooleanExtra("val", false);

@@ -35,6 +35,7 @@ public class NewPasswordActivity extends AppCompatActivity {
         setContentView(R.layout.activity_new_password);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         final AppCompatButton button = (AppCompatButton) findViewById(R.id.userChangePasswordBTN);
         oldPasswordEditText = (TextInputEditText) findViewById(R.id.userOldPasswordET);

@@ -82,6 +82,7 @@ public class RecentBabyNameActivity extends AppCompatActivity implements BabyNam
         myListRecyclerView = (RecyclerView) findViewById(R.id.my_list_recyclerView);
         noMatchLabel = (AppCompatTextView) findViewById(R.id.lblNoMatchNamesFound);
         setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(getResources().getString(R.string.recent));
         progressDialog=new ProgressDialog(this);
         progressDialog.setCancelable(false);
