@@ -7,8 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -84,8 +88,14 @@ public class NameDetailsTest extends AppTest {
         NameDetailsActivity sophia = openFromList(CHRISTIAN, "Sophia");
         int id = sophia.babyName.getNameId();
 
+        int likeUnticked = boxColour(sophia, sophia.likeCheckBox);
         sophia.likeCheckBox.performClick();
         await(() -> !sophia.likeCheckBox.getText().toString().equals(String.valueOf(sophia.babyName.getPopularity())));
+        // Like and dislike are told apart by colour, and so is a ticked box.
+        int like = boxColour(sophia, sophia.likeCheckBox);
+        int dislike = boxColour(sophia, sophia.unlikeCheckBox);
+        assertTrue(like != dislike && like != likeUnticked && dislike != likeUnticked);
+        screenshot(sophia, "name-details-votes");
         assertEquals(serverInt("SELECT Popularity + (SELECT COUNT(*) FROM NameVote WHERE NameId = ? AND Vote = 1) "
                 + "FROM BabyName WHERE NameID = ?", id, id), Integer.parseInt(sophia.likeCheckBox.getText().toString()));
         assertEquals(1, serverInt("SELECT Vote FROM NameVote WHERE NameId = ? AND UserId = ?", id, SydetecApp.session.getUserId()));
@@ -98,6 +108,17 @@ public class NameDetailsTest extends AppTest {
                 + "FROM BabyName WHERE NameID = ?", id, id), Integer.parseInt(sophia.unlikeCheckBox.getText().toString()));
         assertEquals(-1, serverInt("SELECT Vote FROM NameVote WHERE NameId = ? AND UserId = ?", id, SydetecApp.session.getUserId()));
         assertTrue(sophia.unlikeCheckBox.isChecked() && !sophia.likeCheckBox.isChecked());
+    }
+
+    /** The colour in the middle of a box's button, as the screen is drawn. */
+    private static int boxColour(Activity screen, CompoundButton box) throws Exception {
+        View root = screen.getWindow().getDecorView();
+        Bitmap drawn = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(drawn));
+        int[] at = new int[2];
+        box.getLocationInWindow(at);
+        Rect button = box.getButtonDrawable().getBounds();
+        return drawn.getPixel(at[0] + button.centerX(), at[1] + button.centerY());
     }
 
     @Test
