@@ -64,7 +64,8 @@ public class BrowseNamesTest extends AppTest {
         return seed(where, "Name COLLATE NOCASE");
     }
 
-    private static List<String> shown(SubCategoryActivity list) {
+    /** The names a list shows, in order. */
+    static List<String> shown(SubCategoryActivity list) {
         List<String> names = new ArrayList<>();
         for (BabyName name : ((BabyNameAdapter) list.nameRecyclerView.getAdapter()).names) {
             names.add(name.getBabyName());

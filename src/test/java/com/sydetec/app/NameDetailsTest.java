@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -111,10 +110,8 @@ public class NameDetailsTest extends AppTest {
     }
 
     /** The colour in the middle of a box's button, as the screen is drawn. */
-    private static int boxColour(Activity screen, CompoundButton box) throws Exception {
-        View root = screen.getWindow().getDecorView();
-        Bitmap drawn = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(drawn));
+    private static int boxColour(Activity screen, CompoundButton box) {
+        Bitmap drawn = drawn(screen);
         int[] at = new int[2];
         box.getLocationInWindow(at);
         Rect button = box.getButtonDrawable().getBounds();

@@ -6,10 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,9 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import com.sydetec.app.model.BabyName;
-
-import app.favourites.BabyNameAdapter;
 import app.ui.FavouriteFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,14 +71,6 @@ public class SharedListLinkTest extends FavouritesAppTest {
         assertEquals("HomePageDeepLink", opened.getStringExtra("FromPage"));
         SubCategoryActivity shared = Robolectric.buildActivity(SubCategoryActivity.class, opened).setup().get();
         await(() -> shared.nameRecyclerView.getAdapter() != null);
-        assertEquals(names(list), names(shared));
-    }
-
-    private static List<String> names(SubCategoryActivity list) {
-        List<String> names = new ArrayList<>();
-        for (BabyName name : ((BabyNameAdapter) list.nameRecyclerView.getAdapter()).names) {
-            names.add(name.getBabyName());
-        }
-        return names;
+        assertEquals(BrowseNamesTest.shown(list), BrowseNamesTest.shown(shared));
     }
 }
