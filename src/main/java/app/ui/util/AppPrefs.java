@@ -146,9 +146,11 @@ public class AppPrefs {
     public void updateTotalFilters() {
         Map<String, Set<Category>> filters = getAppliedFilters();
         int totalFilters = 0;
-        for (String key : filters.keySet()) {
-            Set<Category> categories = filters.get(key);
-            if (categories != null) totalFilters += categories.size();
+        if (filters != null) {
+            for (String key : filters.keySet()) {
+                Set<Category> categories = filters.get(key);
+                if (categories != null) totalFilters += categories.size();
+            }
         }
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt(TOTAL_APPLIED_FILTERS, totalFilters);

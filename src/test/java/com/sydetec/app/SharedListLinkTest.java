@@ -62,6 +62,22 @@ public class SharedListLinkTest extends FavouritesAppTest {
         Object before = list.nameRecyclerView.getAdapter();
         list.chipGroup.getChildAt(0).performClick();
         await(() -> list.nameRecyclerView.getAdapter() != before);
+        SubCategoryActivity shared = sharedAndOpened(list);
+        assertEquals(BrowseNamesTest.shown(list), BrowseNamesTest.shown(shared));
+    }
+
+    /** A list without filters, as the trending names' "more" opens it, shares a link that opens the name list too. */
+    @Test
+    public void anUnfilteredListsLinkOpensTheNameList() throws Exception {
+        firstStart();
+        SubCategoryActivity list = Robolectric.buildActivity(SubCategoryActivity.class,
+                new Intent(SydetecApp.appContext, SubCategoryActivity.class).putExtra("FromPage", "TrendingNames")).setup().get();
+        await(() -> list.nameRecyclerView.getAdapter() != null);
+        sharedAndOpened(list);
+    }
+
+    /** The list's link, as its share menu makes it, opened with the app: the name list it opens, with its names shown. */
+    private static SubCategoryActivity sharedAndOpened(SubCategoryActivity list) {
         shadowOf(list).clickMenuItem(R.id.ic_filter_menu_share_list);
         String text = ((Intent) nextStarted().getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
 
@@ -71,6 +87,6 @@ public class SharedListLinkTest extends FavouritesAppTest {
         assertEquals("HomePageDeepLink", opened.getStringExtra("FromPage"));
         SubCategoryActivity shared = Robolectric.buildActivity(SubCategoryActivity.class, opened).setup().get();
         await(() -> shared.nameRecyclerView.getAdapter() != null);
-        assertEquals(BrowseNamesTest.shown(list), BrowseNamesTest.shown(shared));
+        return shared;
     }
 }
