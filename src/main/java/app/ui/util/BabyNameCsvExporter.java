@@ -60,24 +60,25 @@ public class BabyNameCsvExporter {
         EasyCsv writer = new EasyCsv(activity);
 
         ArrayList<String> header = new ArrayList<>();
-        // The separators are set below: "." between fields and "-" at the end of each row.
-        header.add("Name.Meaning.Gender.Religion-");
+        // The separators are set below: a tab between fields and a newline at the end of each row,
+        // which names and meanings do not hold.
+        header.add("Name\tMeaning\tGender\tReligion\n");
 
         ArrayList<String> favouritesList = new ArrayList<>();
         for (int i = 0; i < categoryDataList.size(); i++) {
             BabyName data = categoryDataList.get(i);
-            // A name or meaning containing "." would split into extra columns, since "." is the
-            // field separator.
-            favouritesList.add((data.getBabyName() != null ? data.getBabyName() : " ") + "." +
-                    (data.getMeaning() != null ? data.getMeaning() : " ") + "." +
-                    (data.getBabyGender() == 1 ? "Boy" : data.getBabyGender() == 2 ? "Girl" : data.getBabyGender() == 3 ? "Both" : "Boy") + "." + (data.getReligion() != null ? getFullFormOfReligion(data.getReligion().toLowerCase().trim()).trim() : " ") + "-");
+            favouritesList.add((data.getBabyName() != null ? data.getBabyName() : " ") + "\t" +
+                    (data.getMeaning() != null ? data.getMeaning() : " ") + "\t" +
+                    (data.getBabyGender() == 1 ? "Boy" : data.getBabyGender() == 2 ? "Girl" : data.getBabyGender() == 3 ? "Both" : "Boy") + "\t" + (data.getReligion() != null ? getFullFormOfReligion(data.getReligion().toLowerCase().trim()).trim() : " ") + "\n");
         }
-        writer.separatorColumn = ".";
-        writer.separatorLine = "-";
+        writer.separatorColumn = "\t";
+        writer.separatorLine = "\n";
+        final boolean[] failed = {false};
         FileCallback _onFail = new FileCallback() {
             @Override
             public void onFail(String message) {
                 Log.e(TAG, "onFail: " + message);
+                failed[0] = true;
                 progressDialog.dismiss();
             }
         };
@@ -133,8 +134,8 @@ public class BabyNameCsvExporter {
             }
             File needToBeDeleted = writer.file;
             writer.file = needToBeDeleted;
-            // The success toast is shown even if an earlier step already reported a failure.
-            Toast.makeText(activity, activity.getResources().getString(R.string.csv_stored), Toast.LENGTH_SHORT).show();
+            // The success toast is shown only when no step reported a failure.
+            Toast.makeText(activity, activity.getResources().getString(failed[0] ? R.string.something_wrong : R.string.csv_stored), Toast.LENGTH_SHORT).show();
             progressDialog.dismiss();
         } else {
 

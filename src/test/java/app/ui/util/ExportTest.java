@@ -145,7 +145,21 @@ public class ExportTest extends AppTest {
                 "Kiran,Ray of light,Both,Hindu : Sikh", "Zara,Blooming flower, radiance,Girl,Muslim : Christian"), csvLines(csv));
     }
 
-    /** Both exporters label gender codes 1, 2, 3 and the religion codes alike; a name without a religion keeps its row. */
+    /** A CSV that cannot be made is not reported as stored. */
+    @Test
+    public void aCsvThatCannotBeMadeIsNotReportedAsStored() throws Exception {
+        // A file stands where the Sydetec folder goes.
+        assertTrue(new File(downloads, "Sydetec").createNewFile());
+        SubCategoryActivity list = openSanskritNames();
+        shadowOf(list).clickMenuItem(R.id.ic_share_csv);
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(list.getString(R.string.something_wrong), ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * Both exporters label gender codes 1, 2, 3 and the religion codes alike; a name without a religion keeps its row,
+     * and a meaning with a full stop and a hyphen keeps its columns.
+     */
     @Test
     public void genderAndReligionLabels() throws Exception {
         List<BabyName> names = new ArrayList<>();
@@ -154,6 +168,7 @@ public class ExportTest extends AppTest {
         read.start();
         read.join();
         names.get(0).setReligion(null);
+        names.get(1).setMeaning("God is my judge. Hebrew-born");
         assertTrue(PdfExporter.createPdf(names, "Labels"));
         BabyNameCsvExporter.exportCsv(names);
 
@@ -161,7 +176,7 @@ public class ExportTest extends AppTest {
         List<String> csv = csvLines(newest("Sydetec"));
         String[][] rows = {
                 {"Aarav", "Peaceful, calm", "Boy", ""},
-                {"Daniel", "God is my judge", "Boy", "Christian"},
+                {"Daniel", "God is my judge. Hebrew-born", "Boy", "Christian"},
                 {"Kiran", "Ray of light", "Both", "Hindu : Sikh"},
                 {"Krishna", "Dark, the eighth avatar of Vishnu", "Boy", "Hindu : Sanskrit"},
                 {"Zara", "Blooming flower, radiance", "Girl", "Muslim : Christian"}};
