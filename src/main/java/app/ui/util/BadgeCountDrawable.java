@@ -69,6 +69,10 @@ public class BadgeCountDrawable extends Drawable {
             v = 6.5;
         }
         canvas.drawCircle(centerX, centerY, (int) (radius + v), circlePaint);
+        // A badge without text is drawn as its circle alone.
+        if (badgeText == null) {
+            return;
+        }
 
         textPaint.getTextBounds(badgeText, 0, badgeText.length(), textBounds);
         float textHeight = textBounds.bottom - textBounds.top;
