@@ -41,10 +41,13 @@ public class FavouriteUploadCallback implements Callback<UserFavouriteResponse> 
                 @Override
                 public UserFavCategory doInBackground(Void... params) {
                     // The lookup uses the folder name and user ID from the request together with
-                    // the folder type from the server reply. A missing local folder makes the next
-                    // line throw on the background thread.
+                    // the folder type from the server reply. A local folder gone meanwhile has
+                    // nothing to keep the id.
                     UserFavCategory favCategory = SydetecApp.database.userFavCategoryDao().findFavCategory(mFavouriteRequest.getUserId(),
                             mFavouriteRequest.getFolderName(), favouriteRequest.getFolderType());
+                    if (favCategory == null) {
+                        return null;
+                    }
                     favCategory.setFavFolderId(favouriteRequest.getFavFolderDesc().getFolderId());
                     // The server folder ID is kept on the local list.
                     SydetecApp.database.userFavCategoryDao().updateFavCategory(favCategory);

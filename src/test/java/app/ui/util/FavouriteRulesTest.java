@@ -1,6 +1,9 @@
 package app.ui.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.os.AsyncTask;
 
 import com.google.gson.Gson;
 import com.sydetec.app.FavouritesAppTest;
@@ -66,6 +69,30 @@ public class FavouriteRulesTest extends FavouritesAppTest {
         assertEquals(Collections.singletonList(String.valueOf(girlsFolder)), local("SELECT FavFolderId FROM UserFavCategory WHERE Name = 'Girls'"));
         assertEquals(Collections.singletonList(folderId), local("SELECT FavFolderId FROM UserFavCategory WHERE Name = 'All Favourite Names'"));
         assertEquals(Collections.singletonList("1004"), localList("All Favourite Names"));
+    }
+
+    @Test
+    public void aListGoneBeforeTheServerAnswersItsUploadIsLeftGone() throws Exception {
+        int userId = firstStart();
+        Throwable[] crash = {null};
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            addToFavourites(1004);
+            // The favourite's list is read for the upload, then removed before the server's answer comes in.
+            boolean[] read = {false};
+            AsyncTask.SERIAL_EXECUTOR.execute(() -> read[0] = true);
+            while (!read[0]) {
+                Thread.sleep(10);
+            }
+            SydetecApp.database.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM UserFavCategory WHERE Name = 'All Favourite Names'");
+            settle();
+            assertEquals(Collections.singletonList("1004"), serverList(userId, "All Favourite Names"));
+            assertEquals(Collections.emptyList(), local("SELECT Name FROM UserFavCategory WHERE Name = 'All Favourite Names'"));
+            assertNull(crash[0]);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
     }
 
     @Test
