@@ -30,7 +30,7 @@ public class ListConverter {
 
     public NameListHolder fromCsv(String nameListStr) {
         List<String> items = new ArrayList<>();
-        if (nameListStr != null) {
+        if (nameListStr != null && !nameListStr.isEmpty()) {
             // Whitespace around commas is removed, and the trailing comma from toCsv adds no empty
             // item. The list returned by Arrays.asList is fixed-size.
             items = Arrays.asList(nameListStr.split("\\s*,\\s*"));
