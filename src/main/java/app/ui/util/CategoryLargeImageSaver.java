@@ -43,9 +43,12 @@ final class CategoryLargeImageSaver implements Runnable {
 		try {
 			file.createNewFile();
 			fos = new FileOutputStream(file);
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+			boolean saved = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
 			fos.flush();
 			fos.close();
+			if (!saved) {
+				return;
+			}
 			// Set only after a successful write and close, so a failed save keeps the old
 			// large-image path.
 			category.setLocalLargeImagePath(file.getAbsolutePath());

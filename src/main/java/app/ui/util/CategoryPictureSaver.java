@@ -44,9 +44,12 @@ final class CategoryPictureSaver implements Runnable {
 		try {
 			file.createNewFile();
 			fos = new FileOutputStream(file);
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+			boolean saved = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
 			fos.flush();
 			fos.close();
+			if (!saved) {
+				return;
+			}
 			// The path is set only after the stream is closed, so the stored path always points at
 			// a complete file.
 			category.setLocalDrawablePath(file.getAbsolutePath());

@@ -23,6 +23,7 @@ import com.sydetec.app.model.BabyName;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -72,9 +73,11 @@ public class PdfExporter {
                     // The raw resource is looked up by name at runtime. If the logo cannot be
                     // loaded or added, the error is logged and the PDF is still produced without
                     // it.
-                    Bitmap bm = BitmapFactory.decodeStream(SydetecApp.appContext.getResources().openRawResource(
+                    InputStream logo = SydetecApp.appContext.getResources().openRawResource(
                             SydetecApp.appContext.getResources().getIdentifier("sydetec",
-                                    "raw", SydetecApp.appContext.getPackageName())));
+                                    "raw", SydetecApp.appContext.getPackageName()));
+                    Bitmap bm = BitmapFactory.decodeStream(logo);
+                    logo.close();
 
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                     bm.compress(Bitmap.CompressFormat.PNG, 100, stream);
