@@ -8,6 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.sydetec.app.SydetecApp;
 import com.sydetec.app.HomePageActivity;
 import com.sydetec.app.model.BabyName;
+import com.sydetec.app.model.UserFavCategory;
 import com.sydetec.app.model.UserFavourites;
 
 import java.util.ArrayList;
@@ -46,6 +47,7 @@ public class DeleteCategoryTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public Void doInBackground(Void... voids) {
+        UserFavCategory category = parent.adapter.categories.get(parent.getAdapterPosition());
         // collect the names saved in this category
         List<BabyName> namesToDecrementCount = new ArrayList<>();
         // The category is read by adapter position on the background thread. The position must
@@ -56,12 +58,11 @@ public class DeleteCategoryTask extends AsyncTask<Void, Void, Void> {
         }
         // The sync starts before the local rows are deleted. Its callback handles the progress
         // dialog.
-        UIUtility.saveFavouriteNames(namesToDecrementCount, new ProgressUiCallback(this));
+        UIUtility.saveFavouriteNames(namesToDecrementCount, category, new ProgressUiCallback(this));
         // remove each from favourites
         for (BabyName name : namesToDecrementCount) {
-            // Deletes by name and user, so each of these names is removed from every category, not
-            // only this one.
-            SydetecApp.database.getFavouritesDao().deleteByNameAndUserId(name.getNameId(), SydetecApp.session.getUserId());
+            // Deletes by name, category and user, so the name stays in the user's other categories.
+            SydetecApp.database.getFavouritesDao().deleteByNameCategoryAndUserId(name.getNameId(), category.getFavCategoryID(), SydetecApp.session.getUserId());
         }
 
         SydetecApp.database.getUserFavCategoryDao().delete(parent.adapter.categories.get(parent.getAdapterPosition()));

@@ -71,4 +71,22 @@ public class ListMenuTest extends FavouritesAppTest {
         assertEquals(Collections.emptyList(), localList("Boys"));
         assertEquals(2, tab.myListRecyclerView.getAdapter().getItemCount());
     }
+
+    @Test
+    public void removingAListKeepsItsNamesInTheOtherLists() throws Exception {
+        int userId = firstStart();
+        postFavourite(userId, "Boys", 1003);
+        postFavourite(userId, "Twins", 1003);
+        downloadFavourites();
+        FavouriteFragment tab = openFavouritesTab();
+        await(() -> "Boys".equals(text(tab.myListRecyclerView, 1, R.id.list_name_tv)));
+
+        openSheet(tab, 1).findViewById(R.id.bottomSheet_remove_textView).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> local("SELECT Name FROM UserFavCategory WHERE Name = 'Boys'").isEmpty());
+        settle();
+        assertEquals(Collections.singletonList("1003"), localList("Twins"));
+        assertEquals(Collections.singletonList("1003"), serverList(userId, "Twins"));
+        assertEquals(Collections.emptyList(), serverList(userId, "Boys"));
+    }
 }

@@ -45,5 +45,9 @@ public interface FavouritesDao {
     @Query("DELETE FROM UserFavourites WHERE NameID = :nameId AND UserId = :userId")
     public abstract void deleteByNameAndUserId(int nameId, int userId);
 
+    // deleting a favourite from one category by its NameId, FavCategoryID and UserId
+    @Query("DELETE FROM UserFavourites WHERE NameID = :nameId AND FavCategoryID = :categoryID AND UserId = :userId")
+    public abstract void deleteByNameCategoryAndUserId(int nameId, int categoryID, int userId);
+
 
 }

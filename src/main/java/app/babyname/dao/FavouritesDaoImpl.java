@@ -31,6 +31,8 @@ public final class FavouritesDaoImpl implements CategoryDao {
 
     public final SharedSQLiteStatement deleteByNameAndUserIdStatement;
 
+    public final SharedSQLiteStatement deleteByNameCategoryAndUserIdStatement;
+
     public FavouritesDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter<UserFavourites>(database) {
@@ -66,6 +68,12 @@ public final class FavouritesDaoImpl implements CategoryDao {
             @Override
             public String createQuery() {
                 return "DELETE FROM UserFavourites WHERE NameID = ? AND UserId = ?";
+            }
+        };
+        this.deleteByNameCategoryAndUserIdStatement = new SharedSQLiteStatement(database) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM UserFavourites WHERE NameID = ? AND FavCategoryID = ? AND UserId = ?";
             }
         };
     }
@@ -171,6 +179,11 @@ public final class FavouritesDaoImpl implements CategoryDao {
     @Override
     public void deleteByNameAndUserId(int nameId, int userId) {
         delete(deleteByNameAndUserIdStatement, nameId, userId);
+    }
+
+    @Override
+    public void deleteByNameCategoryAndUserId(int nameId, int categoryID, int userId) {
+        delete(deleteByNameCategoryAndUserIdStatement, nameId, categoryID, userId);
     }
 
     private void delete(SharedSQLiteStatement shared, long... args) {

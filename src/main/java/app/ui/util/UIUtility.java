@@ -174,6 +174,11 @@ public class UIUtility {
     }
 
     public static void saveFavouriteNames(final List<BabyName> favouriteList, final SyncCallback callback) {
+        saveFavouriteNames(favouriteList, null, callback);
+    }
+
+    // With a list, the names are removed from that list alone; without, from all of the user's lists.
+    public static void saveFavouriteNames(final List<BabyName> favouriteList, final UserFavCategory list, final SyncCallback callback) {
         callback.onStart();
 
         List<UserFavouriteRequest> userFavouriteRequests = new ArrayList<>();
@@ -182,6 +187,10 @@ public class UIUtility {
             userFavouriteRequest.setUserId(SydetecApp.session.getUserId());
             userFavouriteRequest.setNameId(favouriteName.getNameId());
             userFavouriteRequest.setFolderType(SydetecApp.session.getFolderType());
+            if (list != null) {
+                userFavouriteRequest.setFolderName(list.getName());
+                userFavouriteRequest.setFolderType(list.getType());
+            }
             userFavouriteRequests.add(userFavouriteRequest);
         }
 
