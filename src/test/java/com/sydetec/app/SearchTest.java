@@ -172,6 +172,22 @@ public class SearchTest extends AppTest {
     }
 
     @Test
+    public void twoRecentSearchesDeletedInQuickSuccessionAreBothGone() throws Exception {
+        ActivityController<SearchResultsActivity> screen = Robolectric.buildActivity(SearchResultsActivity.class, searchIntent("Noor")).setup();
+        await(() -> screen.get().nameAdapter != null);
+        screen.newIntent(searchIntent("noah"));
+        await(() -> history().size() == 2);
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        RecyclerView recent = search.recentSearchesRecyclerView;
+        await(() -> recent.getAdapter() != null && recent.getAdapter().getItemCount() == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        recent.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ibDeleteRecentSearch).performClick();
+        recent.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ibDeleteRecentSearch).performClick();
+        await(() -> recent.getAdapter().getItemCount() == 0);
+        assertEquals(0, history().size());
+    }
+
+    @Test
     public void categorySearchKeepsOnlyCategoriesOfThePreferences() throws Exception {
         assertEquals(Arrays.asList("Arabic", "Punjabi"), categoriesFound("bi"));
         // Religion Muslim (14): Punjabi is a Sikh (15) category.
