@@ -12,6 +12,7 @@ import com.sydetec.app.model.Category;
 
 import app.util.Utils;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -29,9 +30,9 @@ public class CategoryDialogAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CheckViewHolder holder1 = (CheckViewHolder) holder;
         Category category = this.categories.get(position);
-        // Selection is a substring test on the saved string, so a name inside another saved name
-        // also counts as selected; an empty saved string selects none.
-        category.setSelected(SydetecApp.session.preferences.getString("popup_entries_values", "").contains(category.getName()));
+        // The saved string holds the chosen names as "A, B " (see CategorySelectionListener); a name
+        // counts as selected only when it is one of them whole; an empty saved string selects none.
+        category.setSelected(Arrays.asList(SydetecApp.session.preferences.getString("popup_entries_values", "").trim().split(", ")).contains(category.getName()));
         holder1.checkBox.setText(category.getName());
         // The category id on the tag lets click listeners identify the row without its position.
         holder1.checkBox.setTag(category.getCategoryID());

@@ -92,6 +92,30 @@ public class NameSuggestionTest extends AppTest {
         assertEquals("Hindu, Sikh", sent.get("religion").getAsString().trim());
     }
 
+    /** A picked category whose name holds another's leaves the other unticked when the picker opens again. */
+    @Test
+    public void thePickerTicksOnlyThePickedCategories() throws Exception {
+        Executors.newSingleThreadExecutor().submit(() -> SydetecApp.database.getOpenHelper().getWritableDatabase()
+                .execSQL("INSERT INTO Category (CategoryID, ParentID, Name, Sequence, IsSuggested, IsTrending, SingleSelectionMode, IsActive) "
+                        + "VALUES (18, 'P10,', 'Hindu Tamil', '6', 0, 0, 0, 1)")).get();
+        NameSuggestionActivity form = Robolectric.buildActivity(NameSuggestionActivity.class).setup().get();
+        for (int round = 0; round < 2; round++) {
+            Dialog before = ShadowDialog.getLatestDialog();
+            form.findViewById(R.id.categoryCV).performClick();
+            await(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+            AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+            RecyclerView religions = picker.findViewById(R.id.category_recyclerView);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("Hindu", ((TextView) religions.getChildAt(0).findViewById(R.id.cat_dia_checkBox)).getText().toString());
+            assertEquals(round == 1, ((android.widget.CheckBox) religions.getChildAt(5).findViewById(R.id.cat_dia_checkBox)).isChecked());
+            assertEquals(false, ((android.widget.CheckBox) religions.getChildAt(0).findViewById(R.id.cat_dia_checkBox)).isChecked());
+            religions.getChildAt(5).performClick();
+            picker.getButton(round == 0 ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Hindu Tamil", form.selectedCategoryTextView.getText().toString().trim());
+    }
+
     /** The local check: an active name, whatever its case and surrounding spaces; not a prefix, nor an inactive name. */
     @Test
     public void aNameThatExistsLocallyIsRefused() throws Exception {
