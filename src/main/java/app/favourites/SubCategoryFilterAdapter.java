@@ -83,7 +83,7 @@ public class SubCategoryFilterAdapter extends RecyclerView.Adapter<SubCategoryFi
             holder.checkBox.setText(category.getName());
             holder.checkBox.setTag(Integer.valueOf(category.getCategoryID()));
         }
-        // Checked state is only ever set to true here, never cleared.
+        // Checked state follows the saved selections, so a recycled row is cleared when unselected.
         if (selected.contains(category)) {
             if (this.singleSelect) {
                 holder.radioButton.setChecked(true);
@@ -92,6 +92,13 @@ public class SubCategoryFilterAdapter extends RecyclerView.Adapter<SubCategoryFi
                 this.hasSelection = true;
             } else {
                 holder.checkBox.setChecked(true);
+            }
+        } else {
+            holder.radioButton.setChecked(false);
+            holder.checkBox.setChecked(false);
+            // The recorded selection is dropped once its row is no longer selected.
+            if (this.singleSelect && this.selectedPosition == position) {
+                this.hasSelection = false;
             }
         }
     }
