@@ -22,12 +22,12 @@ public final class FilterRadioClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SubCategoryFilterAdapter.SubCategoryHolder holder = this.owner;
-        if (((AppCompatRadioButton) view).isChecked()) {
+        // Tapping the option that is already the selection changes nothing.
+        if (((AppCompatRadioButton) view).isChecked() && !(holder.adapter.hasSelection && holder.adapter.selectedPosition == holder.getAdapterPosition())) {
             Category category = holder.adapter.categories.get(holder.getAdapterPosition());
             SydetecApp.session.saveFilter(holder.adapter.parentId, category);
             ((FilterActivity) SubCategoryFilterAdapter.listener).addFilterChip(holder.adapter.parentId, category);
-            // The previous selection is removed after the new one is saved. If the same row is
-            // checked again, it is saved and then removed.
+            // The previous selection is removed after the new one is saved.
             if (holder.adapter.hasSelection) {
                 Category category1 = holder.adapter.categories.get(holder.adapter.selectedPosition);
                 SydetecApp.session.removeFilter(holder.adapter.parentId, category1);
