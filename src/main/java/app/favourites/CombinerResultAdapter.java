@@ -78,8 +78,8 @@ public class CombinerResultAdapter extends RecyclerView.Adapter {
         // Gender code 2 shows the girl icon, 1 the boy icon, and any other value the unisex icon.
         viewHolder.genderIcon.setBackgroundDrawable(context.getResources().getDrawable(result.getGenderNumber() == 2 ? R.drawable.ic_gender_girl : result.getGenderNumber() == 1 ? R.drawable.ic_gender_boy : R.drawable.ic_gender_unisex));
 
-        // A new lookup starts on every bind; on a fast scroll, a late result can set the icon of a
-        // reused holder.
+        // A new lookup starts on every bind; on a fast scroll, a late result for a reused holder is
+        // dropped (FavoriteStatusTask).
         new NameLoadTask(this, result, viewHolder).execute();
     }
 

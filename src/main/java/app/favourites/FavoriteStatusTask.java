@@ -27,6 +27,8 @@ public class FavoriteStatusTask extends AsyncTask<Void, Void, Boolean> {
 
     @Override
     public void onPostExecute(Boolean isFav) {
+        // A holder rebound to another row since the lookup began is left to that row's lookup.
+        if (owner.adapter.results.indexOf(owner.result) != owner.holder.getAdapterPosition()) return;
         // A null name always shows the outlined icon, whatever the background check returned.
         int fh = babyName != null && isFav ? R.drawable.ic_favorite_filled : R.drawable.ic_fav_outlined;
         // Runs on the main thread, so the view can be changed here.

@@ -29,6 +29,8 @@ public class FavouriteIconTask extends AsyncTask<Void, Void, Boolean> {
 
     @Override
     public void onPostExecute(Boolean result) {
+        // A holder recycled to another row since the task began is left to that row's task.
+        if (this.holder.getAdapterPosition() != this.position) return;
         this.holder.likeButton.setBackgroundDrawable(this.owner.context.getResources().getDrawable(result.booleanValue() ? R.drawable.ic_favorite_filled : R.drawable.ic_fav_outlined));
     }
 }
