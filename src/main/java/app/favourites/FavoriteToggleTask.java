@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 
 import com.sydetec.app.SydetecApp;
 import com.sydetec.app.model.BabyName;
+import com.sydetec.app.model.CombRes;
 import app.ui.util.UIUtility;
 
 import java.util.ArrayList;
@@ -14,9 +15,12 @@ import java.util.ArrayList;
 public class FavoriteToggleTask extends AsyncTask<Void, Void, Boolean> {
 
     public final CombinerResultAdapter.CombinerViewHolder holder;
+    // The tapped row's result, read on the UI thread.
+    public final CombRes result;
 
     public FavoriteToggleTask(CombinerResultAdapter.CombinerViewHolder holder) {
         this.holder = holder;
+        this.result = holder.adapter.results.get(holder.getAdapterPosition());
     }
 
     @Override
@@ -24,7 +28,7 @@ public class FavoriteToggleTask extends AsyncTask<Void, Void, Boolean> {
         // The loaded name is stored on the holder so other listeners can use it.
         holder.baby = SydetecApp.database.babyNameDao()
                 .findById(
-                        Integer.parseInt(holder.adapter.results.get(holder.getAdapterPosition()).getNameID()));
+                        Integer.parseInt(result.getNameID()));
 
         // When the name is already a favourite, the liked callback runs and the name is saved as a
         // one-item list.
