@@ -32,17 +32,15 @@ public class BabyNameCallback implements Callback<BabyNameResponse> {
         String str = MainActivity.TAG;
         Log.e(MainActivity.TAG, "onResponse: getbabyname response");
         if (response != null) {
-            // A failure or empty body shows an error, but only while the activity is still alive,
+            // A failure, empty body or empty name list shows an error, but only while the activity is still alive,
             // to avoid showing a dialog on a finishing window.
-            if (!response.isSuccessful() || response.body() == null) {
+            if (!response.isSuccessful() || response.body() == null || response.body().getBabyNameList() == null || response.body().getBabyNameList().isEmpty()) {
                 if (!this.parent.activity.isFinishing()) {
                     UIUtility.showErrorDialog(this.parent.activity);
                 }
                 return;
             }
             final List babyNameList = response.body().getBabyNameList();
-            // An empty or null list neither saves the date nor opens the start screen, so startup
-            // stalls here.
             if (babyNameList != null && babyNameList.size() > 0) {
                 AppPrefs appPrefs = SydetecApp.session;
                 // The delta date is saved before the insert finishes, so a failed insert will not

@@ -17,6 +17,7 @@ import com.sydetec.app.model.SignUpUser;
 import com.sydetec.app.model.User;
 import com.sydetec.app.model.UserFavCategory;
 import com.sydetec.app.model.UserFavourites;
+import com.sydetec.app.response.BabyNameResponse;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -35,14 +36,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import retrofit2.Response;
 
 import app.favourites.CategoryAdapter;
 import app.favourites.HomeCategoryAdapter;
+import app.ui.BabyNameCallback;
 import app.ui.CategoriesFragment;
 import app.ui.CombinerFragment;
 import app.ui.FavouriteFragment;
 import app.ui.HomeFragment;
+import app.ui.MainStartupTask;
 import app.ui.util.UIUtility;
 
 /**
@@ -220,6 +225,14 @@ public class StartTest extends AppTest {
             server("UPDATE Category SET ModifiedOn = 1735689600000 WHERE CategoryID = 2");
             server("UPDATE BabyName SET ModifiedOn = 1735689600000, Meaning = ? WHERE NameID = ?", name.get(1), name.get(0));
         }
+    }
+
+    @Test
+    public void aNameDownloadWithoutNamesShowsTheError() throws Exception {
+        // With no names stored the start downloads them; the server's answer carries none.
+        MainActivity splash = Robolectric.buildActivity(MainActivity.class).setup().get();
+        new BabyNameCallback(new MainStartupTask(splash)).onResponse(null, Response.success(new BabyNameResponse()));
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
     @Test

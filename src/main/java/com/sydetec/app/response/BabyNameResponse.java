@@ -25,10 +25,13 @@ public class BabyNameResponse implements Serializable {
     private List<BabyName> babyNameList;
 
     /**
-     * Throws NullPointerException if data was absent or null, or if any name has a null category
+     * Null if data was absent or null; throws NullPointerException if any name has a null category
      * string. Each call re-splits and overwrites the parsed ids on the same objects.
      */
     public List<BabyName> getBabyNameList() {
+        if (babyNameList == null) {
+            return null;
+        }
         List<BabyName> babyNames = new ArrayList<BabyName>();
         for (BabyName name : babyNameList) {
             // The category ids arrive as one comma-separated string
