@@ -44,6 +44,10 @@ public class CombinerResultCallback implements Callback<CombinerResult> {
     @Override
     public void onResponse(Call<CombinerResult> call, Response<CombinerResult> response) {
         UIUtility.dismissDialogSafely(this.fragment.progressDialog);
+        // A reply that comes after the user left the screen (or turned it) has no context to show in.
+        if (!this.fragment.isAdded()) {
+            return;
+        }
         AlertDialog.Builder builder = null;
         DialogInterface.OnClickListener listener;
         if (response.isSuccessful()) {

@@ -112,16 +112,21 @@ public class CombinerTest extends FavouritesAppTest {
     @Test
     public void noMatchSaysSo() throws Exception {
         HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
-        home.findViewById(R.id.navigation_combiner).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        CombinerFragment combiner = (CombinerFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_container);
-        combiner.firstNameEditText.setText("Xy");
-        combiner.lastNameEditText.setText("Qw");
-        combiner.getView().findViewById(R.id.combiner_button).performClick();
+        combine(home, "Xy", "Qw");
         // The "Please Wait..." progress dialog first, then the answer's.
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
                 && "No Result Found for this combination".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
         screenshot(home, "combiner-no-result");
+    }
+
+    @Test
+    public void anAnswerAfterTheUserLeftTheCombinerIsDropped() throws Exception {
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        CombinerFragment combiner = combine(home, "Xy", "Qw");
+        // The home tab is opened before the answer comes; the "Please Wait..." dialog is the last one.
+        home.findViewById(R.id.navigation_home).performClick();
+        home.getSupportFragmentManager().executePendingTransactions();
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() == combiner.progressDialog && !combiner.progressDialog.isShowing());
     }
 
     @Test
@@ -153,6 +158,17 @@ public class CombinerTest extends FavouritesAppTest {
         // Two fathers: both blue.
         results = resultsFor(query("Aarav", 1, "Arjun", 1), result("Arya", "1122"));
         assertEquals(Arrays.asList(BLUE, BLUE, BLUE, BLUE), letterColours(results, 0));
+    }
+
+    /** The home screen's combiner tab, its search for the two names sent. */
+    private static CombinerFragment combine(HomePageActivity home, String first, String second) {
+        home.findViewById(R.id.navigation_combiner).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CombinerFragment combiner = (CombinerFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_container);
+        combiner.firstNameEditText.setText(first);
+        combiner.lastNameEditText.setText(second);
+        combiner.getView().findViewById(R.id.combiner_button).performClick();
+        return combiner;
     }
 
     private static <T> T onWorker(Callable<T> work) {
