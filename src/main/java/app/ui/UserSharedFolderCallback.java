@@ -92,11 +92,12 @@ public class UserSharedFolderCallback implements Callback<UserSharedFolderMappin
                                             UIUtility.dismissDialogSafely(owner.progressDialog);
                                         }
                                     }.execute();
+                                    return;
                                 } else {
                                     UIUtility.showErrorDialog(owner.getContext());
                                 }
-                                // This reload runs right away, before the background task
-                                // finishes, so the lists may show state from before the rebuild.
+                                // Without a body there is no rebuild: the lists are reloaded from
+                                // local data right away.
                                 ModelTag homeActivity = FavouriteFragment.homeActivity;
                                 owner.loadCustomCategories();
                                 owner.loadMatchCategories();
@@ -111,8 +112,7 @@ public class UserSharedFolderCallback implements Callback<UserSharedFolderMappin
                                             .fromJson(errBody.string(), UserSharedFolderMappingResponse.class).getMessage();
 
                                     // Only a message containing "No Record" triggers the local
-                                    // rebuild; other failures are ignored here and the dialog
-                                    // stays open.
+                                    // rebuild; other failures only close the dialog.
                                     if (errorMessage != null && !errorMessage.trim().isEmpty()
                                             && errorMessage.contains("No Record")) {
                                         new AsyncTask<Boolean, Void, Boolean>() {
@@ -142,14 +142,21 @@ public class UserSharedFolderCallback implements Callback<UserSharedFolderMappin
 
                                             @Override
                                             public void onPostExecute(Boolean hasDefaultFavCategory) {
-
+                                                owner.loadCustomCategories();
+                                                owner.loadMatchCategories();
+                                                owner.loadSharedCategories();
+                                                UIUtility.dismissDialogSafely(owner.progressDialog);
                                             }
                                         }.execute();
+                                    } else {
+                                        UIUtility.dismissDialogSafely(owner.progressDialog);
                                     }
                                 } catch (IOException e) {
-                                    // A parse failure is only logged; the progress dialog is not
-                                    // dismissed on this path.
+                                    // A read failure closes the progress dialog and shows the
+                                    // generic error.
                                     e.printStackTrace();
+                                    UIUtility.dismissDialogSafely(owner.progressDialog);
+                                    UIUtility.showErrorDialog(owner.getContext());
                                 }
                             }
                         }

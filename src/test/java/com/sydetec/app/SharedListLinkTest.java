@@ -1,6 +1,7 @@
 package com.sydetec.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -51,6 +52,20 @@ public class SharedListLinkTest extends FavouritesAppTest {
         shared.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imgLike).performClick();
         await(() -> !server("SELECT NameId FROM FavName WHERE FolderId = ? AND UserId = ?", folderId, userId).isEmpty());
         assertEquals(Collections.singletonList("1004"), server("SELECT NameId FROM FavName WHERE FolderId = ? AND UserId = ?", folderId, userId));
+    }
+
+    @Test
+    public void anEmptySharedListsLinkClosesTheWaitDialog() throws Exception {
+        int userId = firstStart();
+        int ravi = otherUser("Ravi");
+        // Neither the list nor the user has a name yet, so the server has no favourites to answer.
+        int folderId = postFavourite(ravi, "Ravi picks", 0);
+        Uri link = Uri.parse("https://share.example/shareFav/" + Uri.encode(ravi + "/" + folderId));
+        Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW, link)).setup();
+        home = Robolectric.buildActivity(HomePageActivity.class, nextStarted()).setup().visible();
+        await(() -> !server("SELECT FolderId FROM SharedFolder WHERE FolderId = ? AND SharedWithUserId = ?", folderId, userId).isEmpty());
+        settle();
+        assertFalse(HomePageActivity.favouriteScreen.progressDialog.isShowing());
     }
 
     @Test
