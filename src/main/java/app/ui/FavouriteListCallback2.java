@@ -185,11 +185,13 @@ public class FavouriteListCallback2 implements Callback<UserFavouriteListRespons
                         UIUtility.showErrorDialog(activity);
                     }
                 }
-                // Not reached when reading the error body throws IOException, so in that case the
-                // dialog stays open.
+                // Not reached when reading the error body throws IOException; the catch closes the
+                // dialog and shows the error then.
                 UIUtility.dismissDialogSafely(activity.progressDialog);
             } catch (IOException ioc) {
                 ioc.printStackTrace();
+                UIUtility.dismissDialogSafely(activity.progressDialog);
+                UIUtility.showErrorDialog(activity);
             }
         }
     }
