@@ -89,8 +89,7 @@ public class DeleteAccountCallback implements Callback<UserDTLResponse> {
                 try {
                     String errorString = errorBody.string();
                     JSONObject jsonObject = new JSONObject(errorString);
-                    // A body with no "message" key throws. The catch then returns without showing
-                    // any dialog.
+                    // A body with no "message" key throws. The catch then shows the generic error.
                     String errorMessage = jsonObject.getString("message");
                     androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity);
                     dialogBuilder.setTitle("Problem");
@@ -103,6 +102,7 @@ public class DeleteAccountCallback implements Callback<UserDTLResponse> {
                     return;
                 } catch (IOException | JSONException jsonE) {
                     jsonE.printStackTrace();
+                    UIUtility.showErrorDialog(activity);
                     return;
                 }
             }

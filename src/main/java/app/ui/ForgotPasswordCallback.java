@@ -82,6 +82,7 @@ public class ForgotPasswordCallback implements Callback<UserDTLResponse> {
                     return;
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
+                    UIUtility.showErrorDialog(this.activity);
                     return;
                 }
             }

@@ -109,6 +109,7 @@ public class PasswordChangeCallback implements Callback<UserDTLResponse>
                 catch (IOException | JSONException ex)
                 {
                     ex.printStackTrace();
+                    UIUtility.showErrorDialog(task.activity);
                     return;
                 }
             }
@@ -121,5 +122,6 @@ public class PasswordChangeCallback implements Callback<UserDTLResponse>
     @Override
     public void onFailure(Call<UserDTLResponse> call, Throwable throwable) {
         UIUtility.dismissDialogSafely(task.activity.progressDialog);
+        UIUtility.showErrorDialog(task.activity);
     }
 }

@@ -64,8 +64,8 @@ public class SuggestNameCallback implements Callback<SuggestNameResponse> {
                 try {
                     String errorString = errorBody.string();
                     JSONObject jsonObject = new JSONObject(errorString);
-                    // getString throws when "message" is missing. The catch then returns without
-                    // showing any dialog.
+                    // getString throws when "message" is missing. The catch then shows the generic
+                    // error.
                     String errorMessage = jsonObject.getString("message");
                     androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity);
                     dialogBuilder.setTitle("Problem");
@@ -79,6 +79,7 @@ public class SuggestNameCallback implements Callback<SuggestNameResponse> {
                     return;
                 } catch (IOException | JSONException jsonE) {
                     jsonE.printStackTrace();
+                    UIUtility.showErrorDialog(activity);
                     return;
                 }
             }
