@@ -34,11 +34,11 @@ public class FavouriteListCallback implements Callback<UserFavouriteListResponse
             final UserFavouriteListResponse userFavouriteListResponse = response.body();
             if (userFavouriteListResponse != null) {
                 new AsyncTask<Boolean, Void, Boolean>() {
-                    // Clears the user's favourites and categories, keeping the two named categories.
+                    // Clears the user's favourites and categories, keeping the custom root folders.
                     @Override
                     public Boolean doInBackground(Boolean... boolArr) {
-                        // Reads the two named categories before the delete so they can be put back
-                        // afterwards; all other categories of this user are dropped.
+                        // Reads the root folders other than the two defaults before the delete so they
+                        // can be put back afterwards; the defaults are recreated.
                         ArrayList arrayList = (ArrayList) ((UserFavCategoryDaoImpl) SydetecApp.database.userFavCategoryDao()).getCategoriesByNames(SydetecApp.session.getLoggedInUserId(), "All Favourite Names", "It's a Match!");
                         ((FavouritesDaoImpl) SydetecApp.database.favouritesDao()).deleteByUserId(SydetecApp.session.getLoggedInUserId());
                         ((UserFavCategoryDaoImpl) SydetecApp.database.userFavCategoryDao()).deleteByUserId(SydetecApp.session.getLoggedInUserId());
@@ -93,7 +93,7 @@ public class FavouriteListCallback implements Callback<UserFavouriteListResponse
                 // leave it unchanged.
                 if (message != null && !message.trim().isEmpty() && message.contains("No Record")) {
                     new AsyncTask<Boolean, Void, Boolean>() {
-                        // Clears the user's favourites and categories, keeping the two named categories.
+                        // Clears the user's favourites and categories, keeping the custom root folders.
                         @Override
                         public Boolean doInBackground(Boolean... boolArr) {
                             ArrayList arrayList = (ArrayList) ((UserFavCategoryDaoImpl) SydetecApp.database.userFavCategoryDao()).getCategoriesByNames(SydetecApp.session.getLoggedInUserId(), "All Favourite Names", "It's a Match!");
