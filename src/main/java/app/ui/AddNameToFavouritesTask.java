@@ -35,7 +35,9 @@ public class AddNameToFavouritesTask extends AsyncTask<Void, Void, Void> {
         // Cast assumes the stored homePage is a HomePageActivity; anything else throws
         // ClassCastException.
         HomePageActivity homePageActivity = (HomePageActivity) NameDetailsActivity.homePage;
-        homePageActivity.refreshFavourites();
+        if (homePageActivity != null) {
+            homePageActivity.refreshFavourites();
+        }
         // Same id as the shown name fills the favourite button; otherwise the name came from a
         // similar or variant list, so those lists are redrawn.
         if (this.name.getNameId() == this.activity.babyName.getNameId()) {

@@ -33,7 +33,9 @@ public class AddRecentToFavouritesTask extends AsyncTask<Void, Void, Void> {
         // Cast assumes the stored homeActivity is a HomePageActivity; anything else throws
         // ClassCastException.
         HomePageActivity homePageActivity = (HomePageActivity) RecentBabyNameActivity.homeActivity;
-        homePageActivity.refreshFavourites();
+        if (homePageActivity != null) {
+            homePageActivity.refreshFavourites();
+        }
         // Recents are reloaded after the write so the list shows the new favourite state.
         this.activity.loadRecentNames();
         RecentBabyNameActivity recentBabyNameActivity = this.activity;

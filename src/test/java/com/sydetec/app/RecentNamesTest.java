@@ -59,4 +59,16 @@ public class RecentNamesTest extends AppTest {
         hannah.setNameId(1048);
         assertTrue(offMain(() -> UIUtility.isNameFavourited(hannah)));
     }
+
+    @Test
+    public void aRecentNameIsFavouritedWithTheHomeScreenGone() throws Exception {
+        openFromList(CHRISTIAN, "Hannah");
+        // Unset, as after the app's process is recreated.
+        RecentBabyNameActivity.homeActivity = null;
+        RecentBabyNameActivity recentNames = Robolectric.buildActivity(RecentBabyNameActivity.class).setup().visible().get();
+        await(() -> rowNames(recentNames.myListRecyclerView).size() == 1);
+        recentNames.myListRecyclerView.getChildAt(0).findViewById(R.id.imgLike).performClick();
+        String added = recentNames.getString(R.string.add_to_fav);
+        await(() -> find(recentNames.getWindow().getDecorView(), TextView.class, added) != null);
+    }
 }
