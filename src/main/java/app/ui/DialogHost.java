@@ -77,8 +77,8 @@ public class DialogHost extends AsyncTask<Void, Void, BabyNameDTL> {
 			} catch (final Exception e) {
 				rashiVo.setRashiLetter("");
 			}
-			// Unlike the nakshatra branch below, a null sequence is not mapped to 0 here.
-			rashiVo.setSequence(Integer.parseInt(rashi.getSequence()));
+			// A missing sequence counts as 0, as in the nakshatra branch below.
+			rashiVo.setSequence(Integer.parseInt(rashi.getSequence() == null ? "0" : rashi.getSequence()));
 			formBean.setRashiMST(rashiVo);
 		}
 		// The same variable is reused for the nakshatra category, which follows the same rules as

@@ -83,6 +83,16 @@ public class NameDetailsTest extends AppTest {
     }
 
     @Test
+    public void aRashiWithNoSequenceIsShown() throws Exception {
+        offMain(() -> {
+            SydetecApp.database.getOpenHelper().getWritableDatabase().execSQL("UPDATE Category SET Sequence = NULL WHERE CategoryID = 105");
+            return null;
+        });
+        NameDetailsActivity mira = openFromList(CHRISTIAN, "Mira");
+        assertEquals("Simha (Leo)", mira.rashiTextView.getText().toString());
+    }
+
+    @Test
     public void aLikeAndADislikeShowTheServersCounts() throws Exception {
         NameDetailsActivity sophia = openFromList(CHRISTIAN, "Sophia");
         int id = sophia.babyName.getNameId();
@@ -154,6 +164,16 @@ public class NameDetailsTest extends AppTest {
                 return false;
             }
         });
+    }
+
+    @Test
+    public void theFavouriteButtonWorksWithTheHomeScreenGone() throws Exception {
+        // Unset, as after the app's process is recreated.
+        NameDetailsActivity.homePage = null;
+        NameDetailsActivity hannah = openFromList(CHRISTIAN, "Hannah");
+        hannah.favouriteFab.performClick();
+        String added = hannah.getString(R.string.add_to_fav);
+        await(() -> find(hannah.getWindow().getDecorView(), TextView.class, added) != null);
     }
 
     // ---------------------------------------------------------------- helpers
