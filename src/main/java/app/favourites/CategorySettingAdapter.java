@@ -37,8 +37,12 @@ public class CategorySettingAdapter extends RecyclerView.Adapter {
         // The tag carries the category id so the checkbox can be matched back to its category.
         viewHolder.checkBox.setTag(category.getCategoryID());
         // The checked state is always reset on bind, so reused rows never keep a stale tick.
-        viewHolder.checkBox.setChecked(
-                selectionMode == 0 ? SydetecApp.session.getFirstCategorySelection().contains(category.getCategoryID()) : selectionMode == 1 ? SydetecApp.session.getSecondCategorySelection().contains(category.getCategoryID()) : SydetecApp.session.getThirdCategorySelection().contains(category.getCategoryID()));
+        viewHolder.checkBox.setChecked(isSaved(category));
+    }
+
+    /** Whether the category is among the saved selection this list shows. */
+    public boolean isSaved(Category category) {
+        return selectionMode == 0 ? SydetecApp.session.getFirstCategorySelection().contains(category.getCategoryID()) : selectionMode == 1 ? SydetecApp.session.getSecondCategorySelection().contains(category.getCategoryID()) : SydetecApp.session.getThirdCategorySelection().contains(category.getCategoryID());
     }
 
     @Override

@@ -7,6 +7,8 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.favourites.CategorySettingAdapter;
+
 import com.sydetec.app.SydetecApp;
 import com.sydetec.app.FirstSettingsActivity;
 import com.sydetec.app.R;
@@ -44,15 +46,14 @@ public final class CategorySaveListener implements DialogInterface.OnClickListen
         int selectionMode = this.mode;
         TextView textView = this.textView;
         String str = this.defaultText;
-        int childCount = recyclerView.getChildCount();
         StringBuilder sb = new StringBuilder();
         ArrayList<Integer> arrayList = new ArrayList<>();
         boolean z = true;
-        // Only attached rows are checked; positions with no view holder are skipped, so rows
-        // scrolled off screen are not saved.
-        for (int position = 0; position < childCount; position++) {
+        // Attached rows give their tick; a row scrolled off screen keeps the saved choice it is
+        // bound with.
+        for (int position = 0; position < list.size(); position++) {
             RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(position);
-            if (holder != null && ((AppCompatCheckBox) holder.itemView.findViewById(R.id.settingItemListCB)).isChecked()) {
+            if (holder != null ? ((AppCompatCheckBox) holder.itemView.findViewById(R.id.settingItemListCB)).isChecked() : ((CategorySettingAdapter) recyclerView.getAdapter()).isSaved((Category) list.get(position))) {
                 // Set on any checked row, even if the selection did not change.
                 firstSettingsActivity.modified = true;
                 Category category = (Category) list.get(position);

@@ -2,7 +2,6 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,16 +34,12 @@ public final class CategorySelectionListener2 implements DialogInterface.OnClick
         List<Category> list = this.categories;
         AppCompatTextView appCompatTextView = this.selectedText;
         combinerFragment.getClass();
-        // Only children currently attached are looped over; positions beyond that count are never
-        // checked.
-        int childCount = recyclerView2.getChildCount();
+        // Every category is looked at: each keeps its row's tick (CheckBoxClickListener2), so rows
+        // scrolled off screen count too.
         StringBuilder sb = new StringBuilder();
         StringBuilder sb2 = new StringBuilder();
-        for (int i2 = 0; i2 < childCount; i2++) {
-            // Adapter position i2 is used to index the list, so list order must match adapter
-            // order.
-            RecyclerView.ViewHolder viewHolder = recyclerView2.findViewHolderForAdapterPosition(i2);
-            if (viewHolder != null && ((AppCompatCheckBox) viewHolder.itemView.findViewById(R.id.cat_dia_checkBox)).isChecked()) {
+        for (int i2 = 0; i2 < list.size(); i2++) {
+            if (list.get(i2).isSelected()) {
                 Category category = (Category) list.get(i2);
                 sb.append(category.getName());
                 sb.append(",");

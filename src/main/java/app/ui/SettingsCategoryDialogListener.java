@@ -7,6 +7,8 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.favourites.CategorySettingAdapter;
+
 import com.sydetec.app.SydetecApp;
 import com.sydetec.app.R;
 import com.sydetec.app.SettingsActivity;
@@ -35,12 +37,12 @@ public final class SettingsCategoryDialogListener implements DialogInterface.OnC
         TextView textView = this.label;
         String str = this.defaultText;
         StringBuilder sb = new StringBuilder();
-        int childCount = recyclerView2.getChildCount();
         ArrayList<Integer> arrayList = new ArrayList<>();
-        // Loops over attached child views but looks items up by adapter position, so it assumes
-        // the first childCount positions are bound and line up with the category list.
-        for (int i3 = 0; i3 < childCount; i3++) {
-            if (((AppCompatCheckBox) recyclerView2.findViewHolderForAdapterPosition(i3).itemView.findViewById(R.id.settingItemListCB)).isChecked()) {
+        // Attached rows give their tick; a row scrolled off screen keeps the saved choice it is
+        // bound with.
+        for (int i3 = 0; i3 < list.size(); i3++) {
+            RecyclerView.ViewHolder holder = recyclerView2.findViewHolderForAdapterPosition(i3);
+            if (holder != null ? ((AppCompatCheckBox) holder.itemView.findViewById(R.id.settingItemListCB)).isChecked() : ((CategorySettingAdapter) recyclerView2.getAdapter()).isSaved(list.get(i3))) {
                 settingsActivity.preferencesChanged = true;
                 Category category = list.get(i3);
                 arrayList.add(Integer.valueOf(category.getCategoryID()));

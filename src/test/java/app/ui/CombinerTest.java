@@ -68,11 +68,8 @@ public class CombinerTest extends FavouritesAppTest {
         combiner.lastNameEditText.setText("Diya");
 
         // Religions from the picker: Sanskrit only.
-        combiner.getView().findViewById(R.id.category_cardView).performClick();
-        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog picker = openPicker(combiner);
         RecyclerView religions = picker.findViewById(R.id.category_recyclerView);
-        shadowOf(Looper.getMainLooper()).idle();
         checkRow(religions, "Sanskrit");
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -107,6 +104,26 @@ public class CombinerTest extends FavouritesAppTest {
         await(() -> results.getString(R.string.pdf_stored).equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(results).clickMenuItem(R.id.recent_menu);
         assertEquals(RecentBabyNameActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** In a religion list longer than its dialog, a tick at the top and one at the end both count. */
+    @Test
+    public void religionsTickedOutOfViewCount() throws Exception {
+        moreCategories("P10,");
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        home.findViewById(R.id.navigation_combiner).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CombinerFragment combiner = (CombinerFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_container);
+        AlertDialog picker = openPicker(combiner);
+        RecyclerView religions = picker.findViewById(R.id.category_recyclerView);
+        checkRow(religions, "Hindu");
+        religions.scrollToPosition(19);
+        await(() -> religions.findViewHolderForAdapterPosition(19) != null);
+        checkRow(religions, "More 20");
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Hindu,More 20", ((TextView) combiner.getView().findViewById(R.id.selected_category_textView)).getText().toString());
+        assertEquals("h,m20", combiner.categoryCode);
     }
 
     @Test
@@ -153,6 +170,14 @@ public class CombinerTest extends FavouritesAppTest {
         // Two fathers: both blue.
         results = resultsFor(query("Aarav", 1, "Arjun", 1), result("Arya", "1122"));
         assertEquals(Arrays.asList(BLUE, BLUE, BLUE, BLUE), letterColours(results, 0));
+    }
+
+    /** The combiner's religion picker, opened from its card with its rows laid out. */
+    private static AlertDialog openPicker(CombinerFragment combiner) {
+        combiner.getView().findViewById(R.id.category_cardView).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
+        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     private static <T> T onWorker(Callable<T> work) {

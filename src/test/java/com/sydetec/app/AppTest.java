@@ -14,6 +14,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -68,6 +69,17 @@ public abstract class AppTest {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         return bitmap;
+    }
+
+    /** Adds categories "More 6" to "More 20" (ids 1006 to 1020, codes m6 to m20) under the parent (ParentID "P11," for the regions), as the server's updates bring new ones. */
+    public static void moreCategories(String parentId) throws Exception {
+        Executors.newSingleThreadExecutor().submit(() -> {
+            for (int i = 6; i <= 20; i++) {
+                SydetecApp.database.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO Category (CategoryID, ParentID, IsSuggested, "
+                        + "IsTrending, Name, CategoryCode, SingleSelectionMode, IsActive, Sequence) VALUES (?, ?, 0, 0, ?, ?, 0, 1, ?)",
+                        new Object[]{1000 + i, parentId, "More " + i, "m" + i, String.valueOf(i)});
+            }
+        }).get();
     }
 
     /** Draws the activity's window into target/screens/NAME.png. */

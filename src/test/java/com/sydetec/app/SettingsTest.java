@@ -211,6 +211,24 @@ public class SettingsTest extends AppTest {
         });
     }
 
+    /** A list longer than its dialog: a saved choice scrolled out of view stays, and a tick at the end is saved too. */
+    @Test
+    public void ticksOutOfViewInALongListAreKept() throws Exception {
+        moreCategories("P11,");
+        SydetecApp.session.setRegions(Arrays.asList(20));
+        SettingsActivity settings = openSettings();
+        settings.regionRow.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        RecyclerView list = dialog.findViewById(R.id.settingItemListRV);
+        list.scrollToPosition(19);
+        await(() -> list.findViewHolderForAdapterPosition(19) != null);
+        list.findViewHolderForAdapterPosition(19).itemView.findViewById(R.id.settingItemListCB).performClick();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> !dialog.isShowing());
+        assertEquals(Arrays.asList(20, 1020), SydetecApp.session.getRegionIds());
+        assertEquals("North India,More 20", settings.regionSubtitle.getText().toString());
+    }
+
     static Button button(View view, String text) {
         if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
             return (Button) view;

@@ -109,6 +109,20 @@ public class StartTest extends AppTest {
         screenshot(page, "home-names");
     }
 
+    /** A region list longer than its dialog: a saved choice scrolled out of view stays, and a tick at the end is saved too. */
+    @Test
+    public void firstRunTicksOutOfViewInALongListAreKept() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Intent next = nextStarted();
+        moreCategories("P11,");
+        SydetecApp.session.setRegions(Arrays.asList(20));
+        FirstSettingsActivity settings = Robolectric.buildActivity(FirstSettingsActivity.class, next).setup().visible().get();
+        await(() -> FirstSettingsActivity.regionCategories.size() == 20);
+        pick(settings, R.id.firstSettingRegionLL, 19);
+        assertEquals(Arrays.asList(20, 1020), SydetecApp.session.getRegions());
+        assertEquals("North India,More 20", FirstSettingsActivity.regionSubText.getText().toString());
+    }
+
     @Test
     public void homeTilesOpenTheirScreens() throws Exception {
         HomePageActivity page = home();
@@ -318,6 +332,7 @@ public class StartTest extends AppTest {
         settings.findViewById(row).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         RecyclerView options = dialog.findViewById(R.id.settingItemListRV);
+        options.scrollToPosition(index);
         await(() -> options.findViewHolderForAdapterPosition(index) != null);
         options.findViewHolderForAdapterPosition(index).itemView.findViewById(R.id.settingItemListCB).performClick();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
