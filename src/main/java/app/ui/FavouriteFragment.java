@@ -165,6 +165,7 @@ public class FavouriteFragment extends Fragment implements Marker {
             @Override
             public void onPostExecute(List<UserFavCategory> categories) {
                 if (categories != null && categories.size() > 0) {
+                    myListRecyclerView.setVisibility(View.VISIBLE);
                     myListRecyclerView.setAdapter(new FavCategoryAdapter(categories, fragmentActivity, instance));
                     // The decoration is added only once; otherwise each reload would add its
                     // spacing again.
@@ -175,8 +176,7 @@ public class FavouriteFragment extends Fragment implements Marker {
                         ((HomePageActivity) homeActivity).refreshFavourites();
                     }
                 } else {
-                    // When the list is empty it is hidden, and a later non-empty load does not
-                    // show it again.
+                    // When the list is empty it is hidden; a later non-empty load shows it again.
                     myListRecyclerView.setVisibility(View.GONE);
                 }
             }
@@ -200,8 +200,9 @@ public class FavouriteFragment extends Fragment implements Marker {
                     final int userId2 = SydetecApp.session.getUserId();
                     return SydetecApp.database.getFavouritesDao().getFavouritesByCategory(matchCategory.getFavCategoryID(), userId2).size();
                 } else {
-                    // With no match list the label shows "0 names", and matchCategory keeps any
-                    // earlier value.
+                    // With no match list the label shows "0 names", and matchCategory is
+                    // cleared.
+                    matchCategory = null;
                     return 0;
                 }
             }

@@ -6,6 +6,10 @@ import android.view.View;
 
 import com.sydetec.app.FavouritesAppTest;
 import com.sydetec.app.R;
+import com.sydetec.app.SydetecApp;
+import com.sydetec.app.model.UserFavCategory;
+
+import java.util.concurrent.Executors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,5 +45,23 @@ public class FavouritesTabTest extends FavouritesAppTest {
         assertEquals("1", text(tab.myListRecyclerView, 0, R.id.list_next_Tv));
         assertEquals("Girls", text(tab.myListRecyclerView, 1, R.id.list_name_tv));
         assertEquals(3, tab.myListRecyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theListsShowAgainOnceTheUserHasOne() throws Exception {
+        int userId = firstStart();
+        Executors.newSingleThreadExecutor().submit(() -> SydetecApp.database.getOpenHelper().getWritableDatabase()
+                .execSQL("DELETE FROM UserFavCategory WHERE Type = 'Custom'")).get();
+        FavouriteFragment tab = openFavouritesTab();
+        assertEquals(View.GONE, tab.myListRecyclerView.getVisibility());
+
+        UserFavCategory girls = new UserFavCategory();
+        girls.setName("Girls");
+        girls.setType("Custom");
+        girls.setUserId(userId);
+        Executors.newSingleThreadExecutor().submit(() -> SydetecApp.database.userFavCategoryDao().insertFavCategory(girls)).get();
+        home.pause().resume();
+        await(() -> "Girls".equals(text(tab.myListRecyclerView, 0, R.id.list_name_tv)));
+        assertEquals(View.VISIBLE, tab.myListRecyclerView.getVisibility());
     }
 }
