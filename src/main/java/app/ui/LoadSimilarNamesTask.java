@@ -35,13 +35,12 @@ public class LoadSimilarNamesTask extends AsyncTask<Void, Void, Void>
     public Void doInBackground(Void... voids)
     {
         List<BabyName> similar_names_ids = owner.details.getSimilarNames();
+        // The list starts empty for each name, so a name without similar names shows none.
+        owner.owner.activity.variantNames = new ArrayList<>();
         if(similar_names_ids != null)
         {
-            // The activity's list is replaced only when there are similar names. Otherwise any
-            // earlier list stays and may be shown.
             if (similar_names_ids.size() > 0)
             {
-                owner.owner.activity.variantNames = new ArrayList<>();
                 for (BabyName name : similar_names_ids)
                 {
                     // Each entry is looked up again by id. A missing row adds null to the list.

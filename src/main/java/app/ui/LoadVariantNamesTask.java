@@ -26,10 +26,9 @@ public class LoadVariantNamesTask extends AsyncTask<Void, String, Void> {
     @Override
     public Void doInBackground(Void... voids) {
         List<BabyName> linkedNames = details.getVariantNames();
-        // When there are no variant names, similarNames keeps its earlier value, and onPostExecute
-        // decides visibility from that.
+        // The list starts empty for each name, so a name without variants shows none.
+        owner.activity.similarNames = new ArrayList<>();
         if (linkedNames != null && linkedNames.size() > 0) {
-            owner.activity.similarNames = new ArrayList<>();
             for (BabyName babyName : linkedNames) {
                 // Each linked name is looked up again by id, so the list holds full database rows.
                 // A missing id may add a null entry.
