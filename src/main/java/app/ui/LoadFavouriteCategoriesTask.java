@@ -37,7 +37,9 @@ public class LoadFavouriteCategoriesTask extends AsyncTask<Void, Void, Void>
         }
         // If "All Favourite Names" is missing, index 0 swaps with itself and nothing changes. This
         // assumes the list is not null.
-        Collections.swap(activity.favCategories, 0, defaultListPosition);
+        if (activity.favCategories.size() > 0) {
+            Collections.swap(activity.favCategories, 0, defaultListPosition);
+        }
         return null;
     }
 
