@@ -39,9 +39,8 @@ public final class CategorySelectionListener implements DialogInterface.OnClickL
             }
         }
         if (sb.length() != 0) {
-            // Removes the ", " after the last name except its final space: "A, B, " becomes "A, B
-            // ".
-            nameSuggestionActivity.selectedCategoryTextView.setText(sb.delete(sb.length() - 2, sb.length() - 1));
+            // Removes the ", " after the last name: "A, B, " becomes "A, B".
+            nameSuggestionActivity.selectedCategoryTextView.setText(sb.delete(sb.length() - 2, sb.length()));
             SydetecApp.session.setSelectedCategoryNames(nameSuggestionActivity.selectedCategoryTextView.getText().toString());
         } else {
             // With nothing selected the saved names are cleared and a placeholder text is shown.
