@@ -74,7 +74,7 @@ public class SearchResultsActivity extends AppCompatActivity {
     public int storagePermissionRequestCode = 1001;
     /**
      * Holds at most the configured name-list limit of the search hits, and is filled only when the
-     * search returns at least one name; until then it stays null and an export receives null.
+     * search returns at least one name; otherwise it is null and an export receives null.
      */
     public List<BabyName> searchResults = null;
     public InterstitialAd interstitialAd = null;
@@ -179,6 +179,7 @@ public class SearchResultsActivity extends AppCompatActivity {
                          }
                      } else {
                          findViewById(R.id.searchNamesContainer).setVisibility(View.GONE);
+                         searchResults = null;
                      }
                 }
             }.execute();
@@ -243,22 +244,21 @@ public class SearchResultsActivity extends AppCompatActivity {
                 @Override
                 protected void onPostExecute(List<Category> list) {
                     if (list.size()>0) {
+                        findViewById(R.id.searchCategoriesContainer).setVisibility(View.VISIBLE);
                         SearchCategoryAdapter categoryAdapter = new SearchCategoryAdapter(
                                 SearchResultsActivity.this,
                                 list);
                         categoryResultsList.setAdapter(categoryAdapter);
                     } else {
-                        // Only the empty case changes visibility; a container that an earlier
-                        // search hid stays hidden when a later search finds categories.
                         findViewById(R.id.searchCategoriesContainer).setVisibility(View.GONE);
                     }
                 }
             }.execute();
 
             HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-            // BODY logging writes every request and response body, including the query, to the
-            // log.
-            interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            // In a debuggable build, BODY logging writes every request and response body, including
+            // the query, to the log.
+            interceptor.setLevel(SydetecApp.logLevel);
 
             OkHttpClient.Builder client = new OkHttpClient.Builder();
             client.addInterceptor(AuthInterceptor2.INSTANCE);
@@ -329,6 +329,7 @@ public class SearchResultsActivity extends AppCompatActivity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         performSearch(intent);
     }
 
@@ -402,8 +403,8 @@ public class SearchResultsActivity extends AppCompatActivity {
                 dialog.setMessage("Downloading PDF....");
                 dialog.show();
 
-                // The title comes from the activity's current intent, which can differ from the
-                // query last searched through onNewIntent unless setIntent was called.
+                // The title comes from the activity's current intent, which onNewIntent sets to
+                // the query last searched.
                 final String title = new StringBuilder("Search : ")
                     .append( getIntent().getStringExtra(SearchManager.QUERY) )
                     .toString();

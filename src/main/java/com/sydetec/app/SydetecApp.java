@@ -1,6 +1,7 @@
 package com.sydetec.app;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 
 import com.sydetec.app.controller.SydetecDatabase;
 
@@ -37,11 +38,16 @@ public class SydetecApp extends MultiDexApplication {
     public static AppPrefs session;
     public static HomePageActivity homePage;
     public static SydetecDatabase database;
+    /** The HTTP log's level: bodies and headers in a debuggable build only, nothing otherwise. */
+    public static HttpLoggingInterceptor.Level logLevel = HttpLoggingInterceptor.Level.NONE;
 
     @Override
     public void onCreate() {
         super.onCreate();
         FirebaseApp.initializeApp(this);
+        if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            logLevel = HttpLoggingInterceptor.Level.BODY;
+        }
         apiService = getRetrofit().create(BabyNameApi.class);
         appContext = this;
         List<Target> loadTasks = UIUtility.pendingImageTasks;
@@ -58,7 +64,7 @@ public class SydetecApp extends MultiDexApplication {
 
             HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
             // set your desired log level
-            interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            interceptor.setLevel(logLevel);
 
             OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
             httpClientBuilder.readTimeout(1000L, TimeUnit.MINUTES);

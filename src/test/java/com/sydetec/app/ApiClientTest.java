@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import app.filter.BabyNameApi;
 import app.ui.util.UIUtility;
@@ -70,6 +71,12 @@ public class ApiClientTest extends AppTest {
         assertEquals(UIUtility.md5("secret1"), loggedIn.body().getUser().getPassword());
 
         assertFalse(api.loginUser(login(name, "wrong")).execute().isSuccessful());
+    }
+
+    @Test
+    public void aReleaseBuildLogsNoRequest() throws Exception {
+        api.login(login("log" + System.nanoTime() + "@example.com", "secret1")).execute();
+        assertTrue(ShadowLog.getLogsForTag("OkHttp").toString(), ShadowLog.getLogsForTag("OkHttp").isEmpty());
     }
 
     @Test

@@ -39,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.xmlpull.v1.XmlPullParser;
 
@@ -154,6 +155,38 @@ public class SearchTest extends AppTest {
         await(() -> names.getVisibility() == View.GONE && categories.getVisibility() == View.GONE);
         screenshot(results, "search-no-result");
         assertTrue(results.findViewById(R.id.searchNoResultTV).isShown());
+    }
+
+    @Test
+    public void categoriesFoundAfterASearchWithoutAreShown() throws Exception {
+        ActivityController<SearchResultsActivity> screen = Robolectric.buildActivity(SearchResultsActivity.class, searchIntent("Xq")).setup();
+        SearchResultsActivity results = screen.get();
+        View categories = results.findViewById(R.id.searchCategoriesContainer);
+        await(() -> categories.getVisibility() == View.GONE);
+        screen.newIntent(searchIntent("bi"));
+        await(() -> results.categoryResultsList.getAdapter() != null);
+        assertEquals(View.VISIBLE, categories.getVisibility());
+    }
+
+    @Test
+    public void aSearchWithoutNamesExportsNoneOfTheSearchBefore() throws Exception {
+        SydetecApp.session.prefs.edit().putString("ShareNameListSize", "50").apply();
+        ActivityController<SearchResultsActivity> screen = Robolectric.buildActivity(SearchResultsActivity.class, searchIntent("ar")).setup();
+        SearchResultsActivity results = screen.get();
+        await(() -> results.searchResults != null && results.categoryResultsList.getAdapter() != null);
+        screen.newIntent(searchIntent("Xq"));
+        // The categories are answered after the names.
+        View categories = results.findViewById(R.id.searchCategoriesContainer);
+        await(() -> categories.getVisibility() == View.GONE);
+        shadowOf(results).clickMenuItem(R.id.ic_share_pdf);
+        await(() -> results.getString(R.string.something_wrong).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aSearchInAReleaseBuildLogsNoRequest() throws Exception {
+        // Aarav is found by the server only.
+        namesShownUntil(Robolectric.buildActivity(SearchResultsActivity.class, searchIntent("ar")).create().get(), names -> names.contains("Aarav"));
+        assertTrue(ShadowLog.getLogsForTag("OkHttp").toString(), ShadowLog.getLogsForTag("OkHttp").isEmpty());
     }
 
     @Test
