@@ -108,7 +108,8 @@ public class NameDetailsActivity extends AppCompatActivity implements BabyNameLi
             @Override
             public void onResponse(Call<NameLikeStatusResponse> call, Response<NameLikeStatusResponse> response) {
                 // Only successful responses with a body are handled. An empty body or a
-                // non-success status changes nothing on screen.
+                // non-success status changes nothing on screen but the dialog, closed here.
+                UIUtility.dismissDialogSafely(progressDialog);
                 if (response.isSuccessful()) {
                     NameLikeStatusResponse nameLikeStatusResponse = response.body();
 

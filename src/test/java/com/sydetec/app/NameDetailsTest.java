@@ -109,6 +109,20 @@ public class NameDetailsTest extends AppTest {
         assertTrue(sophia.unlikeCheckBox.isChecked() && !sophia.likeCheckBox.isChecked());
     }
 
+    @Test
+    public void aLikeTheServerRefusesLeavesTheScreenUsable() throws Exception {
+        NameDetailsActivity tara = openFromList(CHRISTIAN, "Tara");
+        // The name has since gone from the server, which answers the like with 404.
+        try (Connection db = DriverManager.getConnection("jdbc:sqlite:target/stub-server/server.db");
+                PreparedStatement delete = db.prepareStatement("DELETE FROM BabyName WHERE NameID = ?")) {
+            delete.setInt(1, tara.babyName.getNameId());
+            delete.executeUpdate();
+        }
+        tara.likeCheckBox.performClick();
+        await(() -> tara.progressDialog.isShowing());
+        await(() -> !tara.progressDialog.isShowing());
+    }
+
     /** The colour in the middle of a box's button, as the screen is drawn. */
     private static int boxColour(Activity screen, CompoundButton box) {
         Bitmap drawn = drawn(screen);
