@@ -130,11 +130,7 @@ public class SettingsActivity extends AppCompatActivity {
             protected void onPostExecute(final List<Category> categories) {
                 if (categories != null && categories.size() > 0 ) {
 
-                    // Assumes at least three preference categories; with only one or two, get(1)
-                    // or get(2) throws before the size checks below are reached.
                     religionTitle.setText(categories.get(0).getName());
-                    regionTitle.setText(categories.get(1).getName());
-                    genderTitle.setText(categories.get(2).getName());
 
                     if (categories.get(0) != null) {
                         new ReligionLoader(SettingsActivity.this, categories).execute();
@@ -143,12 +139,14 @@ public class SettingsActivity extends AppCompatActivity {
                     }
 
                     if ( categories.size() > 1 && categories.get(1) != null) {
+                        regionTitle.setText(categories.get(1).getName());
                         new RegionLoader(SettingsActivity.this, categories).execute();
                     } else {
                         regionRow.setVisibility(View.GONE);
                     }
 
                     if (categories.size() > 2 && categories.get(2) != null) {
+                        genderTitle.setText(categories.get(2).getName());
                         new GenderLoader(SettingsActivity.this, categories)
                             .execute();
                     } else {

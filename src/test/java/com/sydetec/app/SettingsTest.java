@@ -211,6 +211,16 @@ public class SettingsTest extends AppTest {
         });
     }
 
+    @Test
+    public void withTwoPreferenceCategoriesTheirRowsShowAndTheThirdIsHidden() throws Exception {
+        // Gender (12) is no longer an active category.
+        SydetecApp.database.getOpenHelper().getWritableDatabase().execSQL("UPDATE Category SET IsActive = 0 WHERE CategoryID = ?", new Object[]{12});
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().visible().get();
+        await(() -> settings.categories != null && settings.cachedCategories != null);
+        assertEquals("Region", settings.regionTitle.getText().toString());
+        assertEquals(View.GONE, settings.genderRow.getVisibility());
+    }
+
     static Button button(View view, String text) {
         if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
             return (Button) view;
