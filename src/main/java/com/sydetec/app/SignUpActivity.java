@@ -302,19 +302,17 @@ public class SignUpActivity extends AppCompatActivity {
                                         userPreferenceRequest.setUserId(user.getUserId());
                                         UIUtility.postUserPreference(userPreferenceRequest);
                                     }
-                                    // A non-blank page other than NameDetailsActivity leaves
-                                    // intent null, so startActivity receives null.
-                                    if (pageBeforeLogin != null && !pageBeforeLogin.trim().isEmpty()) {
-                                        if (pageBeforeLogin.equalsIgnoreCase("NameDetailsActivity")) {
-                                            intent = new Intent(SignUpActivity.this, NameDetailsActivity.class);
-                                            // Restores the name the user was viewing before login.
-                                            // An empty stored string gives Gson a null BabyName,
-                                            // which is passed on as the extra.
-                                            String babyNameString = SydetecApp.session.sharedPreferences.getString("baby_name_for_details_page", "");
-                                            BabyName babyName = new Gson().fromJson(babyNameString, BabyName.class);
-                                            intent.putExtra("class", babyName);
-                                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                        }
+                                    // Any stored page other than NameDetailsActivity, like
+                                    // none, leads to the home page.
+                                    if ("NameDetailsActivity".equalsIgnoreCase(pageBeforeLogin)) {
+                                        intent = new Intent(SignUpActivity.this, NameDetailsActivity.class);
+                                        // Restores the name the user was viewing before login.
+                                        // An empty stored string gives Gson a null BabyName,
+                                        // which is passed on as the extra.
+                                        String babyNameString = SydetecApp.session.sharedPreferences.getString("baby_name_for_details_page", "");
+                                        BabyName babyName = new Gson().fromJson(babyNameString, BabyName.class);
+                                        intent.putExtra("class", babyName);
+                                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     } else {
                                         intent = new Intent(SignUpActivity.this, HomePageActivity.class);
                                         intent.putExtra("text", "Sign Up Successful!");

@@ -70,6 +70,16 @@ public class SignUpTest extends AccountSupport {
     }
 
     @Test
+    public void signUpAskedForOnAnotherPageGoesHome() throws Exception {
+        SydetecApp.session.sharedPreferences.edit().putString("page_before_login", "SettingsActivity").apply();
+        String email = newEmail("kiran");
+        fill(email, "secret1");
+        press(dialog("Your username will be " + email + "."), BUTTON_POSITIVE);
+
+        assertEquals(HomePageActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
     public void anExistingUserNameIsRefusedWithTheServersMessage() throws Exception {
         String email = newEmail("meera");
         serverAccount(email, "first");
