@@ -130,11 +130,10 @@ public class BabyNameDTL {
     }
 
     /**
-     * Auto-unboxing throws NullPointerException when trending was never set; getTrending returns
-     * null safely.
+     * False when trending was never set; getTrending returns null then.
      */
     public boolean isTrending() {
-        return trending;
+        return trending != null && trending;
     }
 
     public void setDescription(String description) {

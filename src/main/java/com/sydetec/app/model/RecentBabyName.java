@@ -81,13 +81,11 @@ public class RecentBabyName implements Serializable {
 	}
 
 	/**
-	 * True only when o is a BabyName with the same nameId. A RecentBabyName compared with itself
-	 * returns false, and b.equals(this) need not agree, so list contains and remove calls built on
-	 * this may not find the element.
+	 * True only when o is a RecentBabyName with the same nameId.
 	 */
 	@Override
 	public boolean equals(Object o) {
-		return (o instanceof BabyName && ((BabyName) o).getNameId() == getNameId());
+		return (o instanceof RecentBabyName && ((RecentBabyName) o).getNameId() == getNameId());
 	}
 
 	public int getBabyGender() {
