@@ -64,11 +64,11 @@ public class EditUserDetailsActivity extends AppCompatActivity {
                 user.setDisplayName(name);
             }
 
-            if (phoneEditText.getText() != null && !phoneEditText.getText().toString().trim().isEmpty() && !phoneEditText.getText().toString().trim().matches("(0/91)?[6-9][0-9]{9}")) {
+            if (phoneEditText.getText() != null && !phoneEditText.getText().toString().trim().isEmpty() && !phoneEditText.getText().toString().trim().matches("(0|91)?[6-9][0-9]{9}")) {
                 phoneEditText.requestFocus();
                 phoneEditText.setError("Enter Valid Mobile number");
                 return true;
-            } else if (!Patterns.EMAIL_ADDRESS.matcher(emailEditText.getText()).matches()) {
+            } else if (!email.isEmpty() && !Patterns.EMAIL_ADDRESS.matcher(emailEditText.getText()).matches()) {
                 emailEditText.requestFocus();
                 emailEditText.setError("Enter Valid Email address");
                 return true;

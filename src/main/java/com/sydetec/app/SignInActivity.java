@@ -158,6 +158,7 @@ public class SignInActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<UserDTLResponse> call, Throwable t) {
                 UIUtility.dismissDialogSafely(progressDialog);
+                UIUtility.showErrorDialog(SignInActivity.this);
             }
         });
     }
