@@ -118,9 +118,10 @@ public class NameDetailsTest extends AppTest {
             delete.setInt(1, tara.babyName.getNameId());
             delete.executeUpdate();
         }
+        ShadowDialog.reset();
         tara.likeCheckBox.performClick();
-        await(() -> tara.progressDialog.isShowing());
-        await(() -> !tara.progressDialog.isShowing());
+        // The dialog the like shows is closed again.
+        await(() -> ShadowDialog.getLatestDialog() == tara.progressDialog && !tara.progressDialog.isShowing());
     }
 
     /** The colour in the middle of a box's button, as the screen is drawn. */
