@@ -5,6 +5,8 @@ import android.os.AsyncTask;
 import app.filter.BabyNameApi;
 import app.ui.util.UIUtility;
 
+import com.sydetec.app.SydetecApp;
+
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -36,9 +38,9 @@ public class CombinerSearchTask extends AsyncTask<Void, Void, Object> {
         if (((Boolean) result).booleanValue()) {
             CombinerFragment combinerFragment = this.fragment;
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-            // BODY level logs full request and response bodies, so the Authorization header is
-            // redacted from the log output.
-            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            // The app's log level: full request and response bodies in a debuggable build only, and
+            // the Authorization header is redacted from the log output.
+            loggingInterceptor.setLevel(SydetecApp.logLevel);
             loggingInterceptor.redactHeader("Authorization");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit timeUnit = TimeUnit.MINUTES;

@@ -44,6 +44,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.ui.util.UIUtility;
@@ -133,6 +134,8 @@ public class CombinerTest extends FavouritesAppTest {
         // The "Please Wait..." progress dialog first, then the answer's.
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
                 && "No Result Found for this combination".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+        // Not a debuggable build: the request is not logged.
+        assertTrue(ShadowLog.getLogsForTag("OkHttp").toString(), ShadowLog.getLogsForTag("OkHttp").isEmpty());
         screenshot(home, "combiner-no-result");
     }
 
