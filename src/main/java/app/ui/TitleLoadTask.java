@@ -55,7 +55,11 @@ public class TitleLoadTask extends AsyncTask<Void, Void, Object> {
 							.append(Pattern.quote("{parentcategory}")).toString()
 							, parentCategory != null ? parentCategory.getName() : "");
 		} else {
-			// Without a title template the activity's current title is kept.
+			// Without a title template the activity's current title is kept; a list opened with
+			// no title has none yet.
+			if (activity.getTitle() == null) {
+				return "";
+			}
 			return activity.getTitle().toString();
 		}
 	}

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,9 +39,13 @@ public class RecentNamesTest extends AppTest {
         openFromList(CHRISTIAN, "Sophia");
         openFromList(CHRISTIAN, "Tara");
 
+        // Opened with no title, as a search's category opens it: its title loads without a crash in the background.
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
         SubCategoryActivity list = Robolectric.buildActivity(SubCategoryActivity.class,
                 new Intent().putExtra("FromPage", "CategorySelection").putExtra("CategoryID", CHRISTIAN).putExtra("ParentID", "10"))
                 .setup().visible().get();
+        await(() -> list.getTitle() != null);
         shadowOf(list).clickMenuItem(R.id.recent_menu);
         Intent recent = nextStarted();
         assertEquals(RecentBabyNameActivity.class.getName(), recent.getComponent().getClassName());
@@ -58,6 +63,7 @@ public class RecentNamesTest extends AppTest {
         BabyName hannah = new BabyName();
         hannah.setNameId(1048);
         assertTrue(offMain(() -> UIUtility.isNameFavourited(hannah)));
+        assertEquals(List.of(), crashes);
     }
 
     @Test
