@@ -16,17 +16,20 @@ import java.util.List;
 /**
  * Checkbox list of categories for one of three saved selections.
  */
-public class CategorySettingAdapter extends RecyclerView.Adapter {
+public class CategorySettingAdapter extends RecyclerView.Adapter implements View.OnClickListener {
 
     public final List<Category> categories;
     /**
      * 0 picks the first selection, 1 the second, and any other value the third.
      */
     public final int selectionMode;
+    /** The ticked category ids: the saved selection, then as each row is tapped. */
+    public final List<Integer> tickedIds;
 
     public CategorySettingAdapter(List<Category> categories, int selectionMode) {
         this.categories = categories;
         this.selectionMode = selectionMode;
+        this.tickedIds = selectionMode == 0 ? SydetecApp.session.getFirstCategorySelection() : selectionMode == 1 ? SydetecApp.session.getSecondCategorySelection() : SydetecApp.session.getThirdCategorySelection();
     }
 
     @Override
@@ -37,12 +40,22 @@ public class CategorySettingAdapter extends RecyclerView.Adapter {
         // The tag carries the category id so the checkbox can be matched back to its category.
         viewHolder.checkBox.setTag(category.getCategoryID());
         // The checked state is always reset on bind, so reused rows never keep a stale tick.
-        viewHolder.checkBox.setChecked(isSaved(category));
+        viewHolder.checkBox.setChecked(isTicked(category));
+        viewHolder.checkBox.setOnClickListener(this);
     }
 
-    /** Whether the category is among the saved selection this list shows. */
-    public boolean isSaved(Category category) {
-        return selectionMode == 0 ? SydetecApp.session.getFirstCategorySelection().contains(category.getCategoryID()) : selectionMode == 1 ? SydetecApp.session.getSecondCategorySelection().contains(category.getCategoryID()) : SydetecApp.session.getThirdCategorySelection().contains(category.getCategoryID());
+    /** Whether the category is ticked: its saved choice until its row is tapped. */
+    public boolean isTicked(Category category) {
+        return tickedIds.contains(category.getCategoryID());
+    }
+
+    /** A tap keeps the row's tick under the category id on its tag, so it stays when the row scrolls off. */
+    @Override
+    public void onClick(View view) {
+        tickedIds.remove(view.getTag());
+        if (((AppCompatCheckBox) view).isChecked()) {
+            tickedIds.add((Integer) view.getTag());
+        }
     }
 
     @Override

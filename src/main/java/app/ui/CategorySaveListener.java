@@ -49,11 +49,11 @@ public final class CategorySaveListener implements DialogInterface.OnClickListen
         StringBuilder sb = new StringBuilder();
         ArrayList<Integer> arrayList = new ArrayList<>();
         boolean z = true;
-        // Attached rows give their tick; a row scrolled off screen keeps the saved choice it is
-        // bound with.
+        // Attached rows give their tick; a row scrolled off screen keeps the tick the adapter holds
+        // for it: its saved choice, or the user's tap.
         for (int position = 0; position < list.size(); position++) {
             RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(position);
-            if (holder != null ? ((AppCompatCheckBox) holder.itemView.findViewById(R.id.settingItemListCB)).isChecked() : ((CategorySettingAdapter) recyclerView.getAdapter()).isSaved((Category) list.get(position))) {
+            if (holder != null ? ((AppCompatCheckBox) holder.itemView.findViewById(R.id.settingItemListCB)).isChecked() : ((CategorySettingAdapter) recyclerView.getAdapter()).isTicked((Category) list.get(position))) {
                 // Set on any checked row, even if the selection did not change.
                 firstSettingsActivity.modified = true;
                 Category category = (Category) list.get(position);

@@ -38,11 +38,11 @@ public final class SettingsCategoryDialogListener implements DialogInterface.OnC
         String str = this.defaultText;
         StringBuilder sb = new StringBuilder();
         ArrayList<Integer> arrayList = new ArrayList<>();
-        // Attached rows give their tick; a row scrolled off screen keeps the saved choice it is
-        // bound with.
+        // Attached rows give their tick; a row scrolled off screen keeps the tick the adapter holds
+        // for it: its saved choice, or the user's tap.
         for (int i3 = 0; i3 < list.size(); i3++) {
             RecyclerView.ViewHolder holder = recyclerView2.findViewHolderForAdapterPosition(i3);
-            if (holder != null ? ((AppCompatCheckBox) holder.itemView.findViewById(R.id.settingItemListCB)).isChecked() : ((CategorySettingAdapter) recyclerView2.getAdapter()).isSaved(list.get(i3))) {
+            if (holder != null ? ((AppCompatCheckBox) holder.itemView.findViewById(R.id.settingItemListCB)).isChecked() : ((CategorySettingAdapter) recyclerView2.getAdapter()).isTicked(list.get(i3))) {
                 settingsActivity.preferencesChanged = true;
                 Category category = list.get(i3);
                 arrayList.add(Integer.valueOf(category.getCategoryID()));

@@ -211,7 +211,7 @@ public class SettingsTest extends AppTest {
         });
     }
 
-    /** A list longer than its dialog: a saved choice scrolled out of view stays, and a tick at the end is saved too. */
+    /** A list longer than its dialog: a saved choice and a new tick scrolled out of view stay, and a tick at the end is saved too. */
     @Test
     public void ticksOutOfViewInALongListAreKept() throws Exception {
         moreCategories("P11,");
@@ -220,13 +220,15 @@ public class SettingsTest extends AppTest {
         settings.regionRow.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         RecyclerView list = dialog.findViewById(R.id.settingItemListRV);
+        await(() -> list.findViewHolderForAdapterPosition(1) != null);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.settingItemListCB).performClick();
         list.scrollToPosition(19);
         await(() -> list.findViewHolderForAdapterPosition(19) != null);
         list.findViewHolderForAdapterPosition(19).itemView.findViewById(R.id.settingItemListCB).performClick();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> !dialog.isShowing());
-        assertEquals(Arrays.asList(20, 1020), SydetecApp.session.getRegionIds());
-        assertEquals("North India,More 20", settings.regionSubtitle.getText().toString());
+        assertEquals(Arrays.asList(20, 21, 1020), SydetecApp.session.getRegionIds());
+        assertEquals("North India,South India,More 20", settings.regionSubtitle.getText().toString());
     }
 
     @Test

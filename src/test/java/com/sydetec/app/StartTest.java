@@ -114,7 +114,7 @@ public class StartTest extends AppTest {
         screenshot(page, "home-names");
     }
 
-    /** A region list longer than its dialog: a saved choice scrolled out of view stays, and a tick at the end is saved too. */
+    /** A region list longer than its dialog: a saved choice and a new tick scrolled out of view stay, and a tick at the end is saved too. */
     @Test
     public void firstRunTicksOutOfViewInALongListAreKept() throws Exception {
         Robolectric.buildActivity(MainActivity.class).setup();
@@ -123,9 +123,9 @@ public class StartTest extends AppTest {
         SydetecApp.session.setRegions(Arrays.asList(20));
         FirstSettingsActivity settings = Robolectric.buildActivity(FirstSettingsActivity.class, next).setup().visible().get();
         await(() -> FirstSettingsActivity.regionCategories.size() == 20);
-        pick(settings, R.id.firstSettingRegionLL, 19);
-        assertEquals(Arrays.asList(20, 1020), SydetecApp.session.getRegions());
-        assertEquals("North India,More 20", FirstSettingsActivity.regionSubText.getText().toString());
+        pick(settings, R.id.firstSettingRegionLL, 1, 19);
+        assertEquals(Arrays.asList(20, 21, 1020), SydetecApp.session.getRegions());
+        assertEquals("North India,South India,More 20", FirstSettingsActivity.regionSubText.getText().toString());
     }
 
     @Test
@@ -341,13 +341,15 @@ public class StartTest extends AppTest {
     }
 
     /** Opens a row's dialog, ticks the option at index and confirms. */
-    private static void pick(FirstSettingsActivity settings, int row, int index) {
+    private static void pick(FirstSettingsActivity settings, int row, int... indexes) {
         settings.findViewById(row).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         RecyclerView options = dialog.findViewById(R.id.settingItemListRV);
-        options.scrollToPosition(index);
-        await(() -> options.findViewHolderForAdapterPosition(index) != null);
-        options.findViewHolderForAdapterPosition(index).itemView.findViewById(R.id.settingItemListCB).performClick();
+        for (int index : indexes) {
+            options.scrollToPosition(index);
+            await(() -> options.findViewHolderForAdapterPosition(index) != null);
+            options.findViewHolderForAdapterPosition(index).itemView.findViewById(R.id.settingItemListCB).performClick();
+        }
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await(() -> !dialog.isShowing());
     }
