@@ -56,6 +56,8 @@ public final class CategorySelectionListener2 implements DialogInterface.OnClick
             SydetecApp.session.setCategoryName(appCompatTextView.getText().toString());
             return;
         }
+        // Nothing checked: no category is sent either.
+        combinerFragment.categoryCode = null;
         SydetecApp.session.setCategoryName("");
         appCompatTextView.setText(combinerFragment.getResources().getString(R.string.no_categories_selected));
     }

@@ -1,6 +1,7 @@
 package app.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,6 +126,32 @@ public class CombinerTest extends FavouritesAppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Hindu,More 20", ((TextView) combiner.getView().findViewById(R.id.selected_category_textView)).getText().toString());
         assertEquals("h,m20", combiner.categoryCode);
+    }
+
+    /** Picked religions are ticked when the picker opens again; unticking them all sends none. */
+    @Test
+    public void pickedReligionsStayTickedAndUntickedOnesAreNotSent() throws Exception {
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        home.findViewById(R.id.navigation_combiner).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CombinerFragment combiner = (CombinerFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_container);
+        TextView picked = combiner.getView().findViewById(R.id.selected_category_textView);
+        AlertDialog picker = openPicker(combiner);
+        checkRow(picker.findViewById(R.id.category_recyclerView), "Hindu");
+        checkRow(picker.findViewById(R.id.category_recyclerView), "Christian");
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        openPicker(combiner).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Hindu,Christian", picked.getText().toString());
+        assertEquals("h,c", combiner.categoryCode);
+        picker = openPicker(combiner);
+        checkRow(picker.findViewById(R.id.category_recyclerView), "Hindu");
+        checkRow(picker.findViewById(R.id.category_recyclerView), "Christian");
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("No Category selected", picked.getText().toString());
+        assertNull(combiner.categoryCode);
     }
 
     @Test
