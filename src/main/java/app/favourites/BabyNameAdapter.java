@@ -39,7 +39,7 @@ public class BabyNameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         favouriteListener = listener;
 
         // The interstitial is set up only when the "INTR_FromCatToName" preference is true.
-        if (SydetecApp.session.sharedPreferences.getBoolean("INTR_FromCatToName", false)) {
+        if (SydetecApp.session.prefs.getBoolean("INTR_FromCatToName", false)) {
             this.adManager = new InterstitialAd(this.context);
             this.adManager.setAdUnitId(context.getString(R.string.INTR_FromCatToName));
             this.adManager.loadAd(new AdRequest.Builder().build());
@@ -55,8 +55,8 @@ public class BabyNameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         holder.nameText.setText(name.getBabyName());
         holder.meaningText.setText(name.getMeaning());
 
-        // In "Match" mode the like button becomes an info icon. getType must not be null here.
-        if (SydetecApp.session.getType().equalsIgnoreCase("Match")) {
+        // In "Match" mode the like button becomes an info icon. getFavNameListType must not be null here.
+        if (SydetecApp.session.getFavNameListType().equalsIgnoreCase("Match")) {
             holder.likeButton.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.ic_info));
         } else {
             new FavouriteIconTask(this, position, holder).execute();

@@ -15,7 +15,7 @@ public final class BabyNameClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BabyNameAdapter.BabyNameViewHolder babyNameViewHolder = this.holder;
         BabyName babyName = babyNameViewHolder.adapter.names.get(babyNameViewHolder.getAdapterPosition());
-        if (SydetecApp.session.getSearchType().equalsIgnoreCase("Match")) {
+        if (SydetecApp.session.getFavNameListType().equalsIgnoreCase("Match")) {
             new MatchCategoryTask(babyNameViewHolder, babyName).execute(new Void[0]);
         } else {
             new ToggleFavouriteTask(babyNameViewHolder, babyName).execute(new Void[0]);

@@ -44,9 +44,9 @@ public final class CategoryClickListener2 implements View.OnClickListener {
             intent.putExtra("class", holder.adapter.categories.get(holder.getAdapterPosition()));
             intent.putExtra("title", holder.adapter.categories.get(holder.getAdapterPosition()).getName());
             intent.putExtra("description", holder.adapter.categories.get(holder.getAdapterPosition()).getName());
-            // equals throws if getAdPlacement() returns null; any other value than "beforepage"
+            // equals throws if getLoadAdPage() returns null; any other value than "beforepage"
             // opens the page straight away.
-            if (SydetecApp.session.getAdPlacement().equals("beforepage")) {
+            if (SydetecApp.session.getLoadAdPage().equals("beforepage")) {
                 InterstitialAd interstitialAd = holder.adapter.interstitialAd;
                 if (interstitialAd != null && interstitialAd.isLoaded()) {
                     holder.adapter.interstitialAd.show();
@@ -66,7 +66,7 @@ public final class CategoryClickListener2 implements View.OnClickListener {
             intent.putExtra("class", holder.adapter.categories.get(holder.getAdapterPosition()));
             intent.putExtra("title", holder.adapter.categories.get(holder.getAdapterPosition()).getName());
             intent.putExtra("description", holder.adapter.categories.get(holder.getAdapterPosition()).getName());
-            if (SydetecApp.session.getAdPlacement().equals("beforepage")) {
+            if (SydetecApp.session.getLoadAdPage().equals("beforepage")) {
                 InterstitialAd interstitialAd = holder.adapter.interstitialAd;
                 if (interstitialAd != null && interstitialAd.isLoaded()) {
                     holder.adapter.interstitialAd.show();

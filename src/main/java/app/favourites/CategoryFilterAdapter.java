@@ -58,8 +58,8 @@ public class CategoryFilterAdapter extends RecyclerView.Adapter<CategoryFilterAd
         holder.nameText.setText(category.getName());
         // A row opens on bind when the saved filter selections hold its category id as a string
         // key, so previous choices show expanded.
-        if (SydetecApp.session.getFilterSelections() != null
-                && SydetecApp.session.getFilterSelections().containsKey(String.valueOf(category.getCategoryID()))) {
+        if (SydetecApp.session.getAppliedFilters() != null
+                && SydetecApp.session.getAppliedFilters().containsKey(String.valueOf(category.getCategoryID()))) {
             holder.nameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_small_gray_up, 0);
             holder.subList.setVisibility(0);
             // The nested list is made visible before its contents load, so it may show empty

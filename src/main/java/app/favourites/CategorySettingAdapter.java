@@ -29,7 +29,7 @@ public class CategorySettingAdapter extends RecyclerView.Adapter implements View
     public CategorySettingAdapter(List<Category> categories, int selectionMode) {
         this.categories = categories;
         this.selectionMode = selectionMode;
-        this.tickedIds = selectionMode == 0 ? SydetecApp.session.getFirstCategorySelection() : selectionMode == 1 ? SydetecApp.session.getSecondCategorySelection() : SydetecApp.session.getThirdCategorySelection();
+        this.tickedIds = selectionMode == 0 ? SydetecApp.session.getRegions() : selectionMode == 1 ? SydetecApp.session.getReligions() : SydetecApp.session.getGenders();
     }
 
     @Override

@@ -29,7 +29,7 @@ public class CustomCategoryTask extends AsyncTask<Void, Void, UserFavCategory> {
             holder.launchIntent.putExtra("val", category.getFavCategoryID());
             holder.launchIntent.putExtra("type", holder.adapter.categories.get(holder.getAdapterPosition()).getType());
             holder.launchIntent.putExtra("class", holder.adapter.categories.get(holder.getAdapterPosition()));
-            SydetecApp.session.setType("Custom");
+            SydetecApp.session.setFavNameListType("Custom");
         } else {
             // The last tile opens the new-list screen, with "val" set to true instead of a
             // category id.
@@ -42,7 +42,7 @@ public class CustomCategoryTask extends AsyncTask<Void, Void, UserFavCategory> {
                 holder.launchIntent.putExtra("val", holder.adapter.categories.get(holder.getAdapterPosition()).getFavCategoryID());
                 holder.launchIntent.putExtra("type", holder.adapter.categories.get(holder.getAdapterPosition()).getType());
                 holder.launchIntent.putExtra("class", holder.adapter.categories.get(holder.getAdapterPosition()));
-                SydetecApp.session.setType("Custom");
+                SydetecApp.session.setFavNameListType("Custom");
             }
         }
 
@@ -58,6 +58,6 @@ public class CustomCategoryTask extends AsyncTask<Void, Void, UserFavCategory> {
 
     @Override
     public UserFavCategory doInBackground(Void... voids) {
-        return SydetecApp.database.getUserFavCategoryDao().findFavCategory(SydetecApp.session.getUserId(), "All Favourite Names", "Custom");
+        return SydetecApp.database.getUserFavCategoryDao().findFavCategory(SydetecApp.session.getLoggedInUserId(), "All Favourite Names", "Custom");
     }
 }

@@ -52,7 +52,7 @@ public class DeleteCategoryTask extends AsyncTask<Void, Void, Void> {
         List<BabyName> namesToDecrementCount = new ArrayList<>();
         // The category is read by adapter position on the background thread. The position must
         // still point at the same item here.
-        List<UserFavourites> favourites = SydetecApp.database.getFavouritesDao().getFavouritesByCategory(parent.adapter.categories.get(parent.getAdapterPosition()).getFavCategoryID(), SydetecApp.session.getUserId());
+        List<UserFavourites> favourites = SydetecApp.database.getFavouritesDao().getFavouritesByCategory(parent.adapter.categories.get(parent.getAdapterPosition()).getFavCategoryID(), SydetecApp.session.getLoggedInUserId());
         for (UserFavourites favourite : favourites) {
             namesToDecrementCount.add(SydetecApp.database.getBabyNameDao().findById(favourite.getNameID()));
         }
@@ -62,7 +62,7 @@ public class DeleteCategoryTask extends AsyncTask<Void, Void, Void> {
         // remove each from favourites
         for (BabyName name : namesToDecrementCount) {
             // Deletes by name, category and user, so the name stays in the user's other categories.
-            SydetecApp.database.getFavouritesDao().deleteByNameCategoryAndUserId(name.getNameId(), category.getFavCategoryID(), SydetecApp.session.getUserId());
+            SydetecApp.database.getFavouritesDao().deleteByNameCategoryAndUserId(name.getNameId(), category.getFavCategoryID(), SydetecApp.session.getLoggedInUserId());
         }
 
         SydetecApp.database.getUserFavCategoryDao().delete(parent.adapter.categories.get(parent.getAdapterPosition()));

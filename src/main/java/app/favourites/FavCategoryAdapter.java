@@ -194,7 +194,7 @@ public class FavCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             public List<BabyName> doInBackground(Void... voids) {
                 // Name ids come in the order the DAO returns the favourites for this user and
                 // category.
-                List<UserFavourites> favourites = SydetecApp.database.getFavouritesDao().getFavouritesByCategory(favCategoryId, SydetecApp.session.getUserId());
+                List<UserFavourites> favourites = SydetecApp.database.getFavouritesDao().getFavouritesByCategory(favCategoryId, SydetecApp.session.getLoggedInUserId());
                 List<Integer> ids = new ArrayList<Integer>();
                 for (UserFavourites fav : favourites) {
                     ids.add(fav.getNameID());

@@ -14,7 +14,7 @@ public final class FavouriteToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         CategoryAdapter.CategoryViewHolder holder = this.holder;
         holder.adapter.expandedStates[holder.getAdapterPosition()] = !holder.adapter.expandedStates[holder.getAdapterPosition()];
-        SydetecApp.session.setExpandedPosition(holder.getAdapterPosition() + 1);
+        SydetecApp.session.setExpandCategoryId(holder.getAdapterPosition() + 1);
         // The flag is changed before the task runs, so the task sees the new state.
         new ExpandCategoryTask(holder).execute(new Void[0]);
     }

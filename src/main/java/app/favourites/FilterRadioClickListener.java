@@ -25,7 +25,7 @@ public final class FilterRadioClickListener implements View.OnClickListener {
         // Tapping the option that is already the selection changes nothing.
         if (((AppCompatRadioButton) view).isChecked() && !(holder.adapter.hasSelection && holder.adapter.selectedPosition == holder.getAdapterPosition())) {
             Category category = holder.adapter.categories.get(holder.getAdapterPosition());
-            SydetecApp.session.saveFilter(holder.adapter.parentId, category);
+            SydetecApp.session.addFilter(holder.adapter.parentId, category);
             ((FilterActivity) SubCategoryFilterAdapter.listener).addFilterChip(holder.adapter.parentId, category);
             // The previous selection is removed after the new one is saved.
             if (holder.adapter.hasSelection) {

@@ -14,7 +14,7 @@ public final class HomeTabClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The position is saved before the callback so onHomeTabSelected reads the new value.
-        SydetecApp.session.setHomeTabPosition(holder.getAdapterPosition());
+        SydetecApp.session.setExpandCategoryId(holder.getAdapterPosition());
         ((HomePageActivity) HomeCategoryAdapter.imageLoader).onHomeTabSelected();
     }
 

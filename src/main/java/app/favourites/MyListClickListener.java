@@ -23,10 +23,10 @@ public final class MyListClickListener implements View.OnClickListener {
         intent.putExtra("class", holder.adapter.favorites.get(holder.getAdapterPosition()));
         // The list source is set before any ad is shown, so it is already in place when the page
         // opens later.
-        SydetecApp.session.setListSource("Shared");
+        SydetecApp.session.setFavNameListType("Shared");
         // An ad is only attempted when the ad position is "beforepage"; otherwise or with no
         // loaded ad the page opens at once.
-        if (SydetecApp.session.getAdPosition().equals("beforepage")) {
+        if (SydetecApp.session.getLoadAdPage().equals("beforepage")) {
             InterstitialAd adManager = holder.adapter.adLoader;
             if (adManager != null && adManager.isLoaded()) {
                 holder.adapter.adLoader.show();

@@ -21,7 +21,7 @@ public final class NameClickListener implements View.OnClickListener {
         intent.putExtra("class", holder.adapter.names.get(holder.getAdapterPosition()));
         // The flag is cleared before the ad check, so the ad chance is spent even when no ad is
         // loaded and the page opens directly.
-        if (SydetecApp.session.preferences.getBoolean("from_sub_category_page", false)) {
+        if (SydetecApp.session.prefs.getBoolean("from_sub_category_page", false)) {
             SydetecApp.session.setFromSubCategoryPage(false);
             InterstitialAd adManager = holder.adapter.adManager;
             if (adManager != null && adManager.isLoaded()) {

@@ -39,7 +39,7 @@ public class NameCountTask extends AsyncTask<Void, Void, String> {
         if (this.favouritesOnly) {
             // Each favourite row costs one lookup by name id; a missing name still adds an entry,
             // so the count follows the rows.
-            for (UserFavourites favourite : SydetecApp.database.getFavouritesDao().getFavouritesByCategory(this.parentId, SydetecApp.session.getUserId())) {
+            for (UserFavourites favourite : SydetecApp.database.getFavouritesDao().getFavouritesByCategory(this.parentId, SydetecApp.session.getLoggedInUserId())) {
                 allNames.add(SydetecApp.database.getBabyNameDao().findById(favourite.getNameID()));
             }
         } else {

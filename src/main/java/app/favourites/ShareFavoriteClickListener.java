@@ -26,12 +26,12 @@ public final class ShareFavoriteClickListener implements View.OnClickListener {
         // Closes the options sheet first so it is not left open behind the chooser.
         dialog.dismiss();
         // The share text comes from preferences, with a built-in default when the key is missing.
-        String text = SydetecApp.session.preferences.getString("share_user_fav_text",
+        String text = SydetecApp.session.prefs.getString("share_user_fav_text",
                 "Hello, See My Favourite Baby Names Collection in Namebook App.");
         // The link path is user id and folder id joined by "/", URL-encoded before being
         // appended.
         String link = Utils.concatPair("https://share.example/shareFav/",
-                Uri.encode(SydetecApp.session.getUserId() + "/" + holder.adapter.categories.get(holder.getAdapterPosition()).getFavFolderId()));
+                Uri.encode(SydetecApp.session.getLoggedInUserId() + "/" + holder.adapter.categories.get(holder.getAdapterPosition()).getFavFolderId()));
         FavCategoryAdapter adapter = holder.adapter;
         String message = text + "\n" + link;
         Intent intent = new Intent();

@@ -37,7 +37,7 @@ public final class SubCategoryClickListener implements View.OnClickListener {
         i.putExtra("ParentID", adapter.parentId);
         // The ad is shown only for the "beforepage" placement and when adapter.interstitialAd.isLoaded()
         // holds; otherwise the screen opens at once.
-        if (SydetecApp.session.getAdPlacement().equals("beforepage") && adapter.interstitialAd != null && adapter.interstitialAd.isLoaded()) {
+        if (SydetecApp.session.getLoadAdPage().equals("beforepage") && adapter.interstitialAd != null && adapter.interstitialAd.isLoaded()) {
             adapter.interstitialAd.show();
             // The activity is started from the callback, so it opens only once the ad ends.
             adapter.interstitialAd.setAdListener(new AdThenStartActivity(holder, i));

@@ -65,7 +65,7 @@ public class SubCategoryFilterAdapter extends RecyclerView.Adapter<SubCategoryFi
         // Choices from every parent key are merged, so a category chosen under any parent shows as
         // checked here.
         ArrayList<Category> selected = new ArrayList<>();
-        Map<String, Set<Category>> filterSelections = SydetecApp.session.getFilterSelections();
+        Map<String, Set<Category>> filterSelections = SydetecApp.session.getAppliedFilters();
         if (filterSelections != null && filterSelections.size() > 0) {
             for (String key : filterSelections.keySet()) {
                 Set<Category> set = filterSelections.get(key);

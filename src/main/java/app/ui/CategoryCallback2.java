@@ -50,7 +50,7 @@ public class CategoryCallback2 implements Callback<CategoryResponse> {
                         // The delta date is saved as yyyy-MM-dd in an English locale, so the
                         // stored string does not depend on the device language.
                         String currentDateString = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
-                        SharedPreferences.Editor editor = prefs.preferences.edit();
+                        SharedPreferences.Editor editor = prefs.prefs.edit();
                         editor.putString("last_category_delta_date", currentDateString);
                         editor.apply();
 

@@ -64,18 +64,18 @@ public final class CategorySaveListener implements DialogInterface.OnClickListen
         }
         // Mode 0 is region, 1 is religion, and any other value is gender.
         if (selectionMode == 0) {
-            SydetecApp.session.setRegionCategoryIds(arrayList);
+            SydetecApp.session.setRegions(arrayList);
         } else if (selectionMode == 1) {
-            SydetecApp.session.setReligionCategoryIds(arrayList);
+            SydetecApp.session.setReligions(arrayList);
         } else {
-            SydetecApp.session.setGenderCategoryIds(arrayList);
+            SydetecApp.session.setGenders(arrayList);
             String string = sb.toString();
             // Gender filter is false when Boy is chosen without Girl, or when Boy and Unisex are
             // both chosen; otherwise it stays true.
             if (!string.contains("Girl") && string.contains("Boy") || (string.contains("Boy") && string.contains("Unisex"))) {
                 z = false;
             }
-            SydetecApp.session.setGenderFilter(z);
+            SydetecApp.session.setCurrentSelectedGender(z);
         }
         if (sb.length() > 0) {
             // Removes the last comma: "Boy,Girl," becomes "Boy,Girl".

@@ -41,10 +41,10 @@ public final class CategorySelectionListener implements DialogInterface.OnClickL
         if (sb.length() != 0) {
             // Removes the ", " after the last name: "A, B, " becomes "A, B".
             nameSuggestionActivity.selectedCategoryTextView.setText(sb.delete(sb.length() - 2, sb.length()));
-            SydetecApp.session.setSelectedCategoryNames(nameSuggestionActivity.selectedCategoryTextView.getText().toString());
+            SydetecApp.session.setPopupEntriesValues(nameSuggestionActivity.selectedCategoryTextView.getText().toString());
         } else {
             // With nothing selected the saved names are cleared and a placeholder text is shown.
-            SydetecApp.session.setSelectedCategoryNames("");
+            SydetecApp.session.setPopupEntriesValues("");
             nameSuggestionActivity.selectedCategoryTextView.setText(nameSuggestionActivity.getResources().getString(R.string.no_categories_selected));
         }
     }

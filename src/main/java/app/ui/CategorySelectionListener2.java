@@ -53,12 +53,12 @@ public final class CategorySelectionListener2 implements DialogInterface.OnClick
             combinerFragment.categoryCode = sb2.deleteCharAt(sb2.length() - 1).toString();
             appCompatTextView.setText(sb.deleteCharAt(sb.length() - 1));
             // The stored category name copies the joined display text, e.g. "Hindu,Sanskrit".
-            SydetecApp.session.setCategoryName(appCompatTextView.getText().toString());
+            SydetecApp.session.setPopupEntriesValues(appCompatTextView.getText().toString());
             return;
         }
         // Nothing checked: no category is sent either.
         combinerFragment.categoryCode = null;
-        SydetecApp.session.setCategoryName("");
+        SydetecApp.session.setPopupEntriesValues("");
         appCompatTextView.setText(combinerFragment.getResources().getString(R.string.no_categories_selected));
     }
 }

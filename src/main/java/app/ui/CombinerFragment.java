@@ -61,7 +61,7 @@ public class CombinerFragment extends Fragment {
         this.progressDialog.setCancelable(false);
         // The ad is created and loaded only when the stored preference flag is true, defaulting to
         // false.
-        if (SydetecApp.session.preferences.getBoolean("INTR_CombinerResultPage", false)) {
+        if (SydetecApp.session.prefs.getBoolean("INTR_CombinerResultPage", false)) {
             this.interstitialAd = new InterstitialAd(inflate.getContext());
             this.interstitialAd.setAdUnitId(getString(R.string.INTR_CombinerResultPage));
             AdRequest.Builder requestBuilder = new AdRequest.Builder();
@@ -80,7 +80,7 @@ public class CombinerFragment extends Fragment {
         this.centerToggle.setOnClickListener(new PositionToggleListener(this));
         this.endToggle.setOnClickListener(new ExclusiveToggleListener(this));
         // Clears the category left from earlier, so a new view always starts with none selected.
-        SydetecApp.session.setCategoryName("");
+        SydetecApp.session.setPopupEntriesValues("");
         cardView.setOnClickListener(new CategoryPickerClickListener(this, appCompatTextView));
         button.setOnClickListener(new NameFormSubmitListener(this));
         this.firstNameEditText.requestFocus();

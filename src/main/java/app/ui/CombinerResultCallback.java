@@ -57,12 +57,12 @@ public class CombinerResultCallback implements Callback<CombinerResult> {
                 return;
             } else if (combinerResult.getCombRes().size() > 0) {
                 // Clears the stored category name before the results screen opens.
-                SydetecApp.session.setCategoryName("");
+                SydetecApp.session.setPopupEntriesValues("");
                 final Intent intent = new Intent(this.fragment.getContext(), CombinerResultActivity.class);
                 intent.putExtra("class", combinerResult);
                 // The ad is considered only when the previous page is "beforepage" and an ad
                 // exists and its check passes; otherwise results open immediately.
-                if (SydetecApp.session.getPreviousPage().equals("beforepage")) {
+                if (SydetecApp.session.getLoadAdPage().equals("beforepage")) {
                     InterstitialAd interstitialAd = this.fragment.interstitialAd;
                     if (interstitialAd != null && interstitialAd.isLoaded()) {
                         // The listener is set after show, so results open only through its

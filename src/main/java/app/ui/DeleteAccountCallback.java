@@ -55,7 +55,7 @@ public class DeleteAccountCallback implements Callback<UserDTLResponse> {
                         UserDao userDaoImpl = database.getCategoryDao();
                         ((UserDaoImpl) userDaoImpl).deleteUser(((UserDaoImpl) database.getCategoryDao())
                                 .getUser(user.getUserId()));
-                        SydetecApp.session.setLoggedIn(false);
+                        SydetecApp.session.setLoginVal(false);
                         return null;
                     }
 

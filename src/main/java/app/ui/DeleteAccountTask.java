@@ -34,7 +34,7 @@ public class DeleteAccountTask extends AsyncTask<Void, Void, Boolean> {
             }
 
             LoginUser loginUser = new LoginUser();
-            loginUser.setUserId(SydetecApp.session.getUserId());
+            loginUser.setUserId(SydetecApp.session.getLoggedInUserId());
             SydetecApp.apiService.deleteAccount(loginUser).enqueue(new DeleteAccountCallback(activity));
         } else {
             UIUtility.showNetworkDialog(activity);

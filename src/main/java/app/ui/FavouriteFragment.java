@@ -142,7 +142,7 @@ public class FavouriteFragment extends Fragment implements Marker {
             public List<UserFavCategory> doInBackground(Void... voids) {
                 // Create List of Custom fav category
 
-                final int userId = SydetecApp.session.getUserId();
+                final int userId = SydetecApp.session.getLoggedInUserId();
                 List<UserFavCategory> categories = SydetecApp.database.getUserFavCategoryDao().getFavCategoriesByType("Custom", userId);
 
                 // Example: lists [A, All Favourite Names, B] become [All Favourite Names, A, B].
@@ -193,11 +193,11 @@ public class FavouriteFragment extends Fragment implements Marker {
             @Override
             public Integer doInBackground(Void... voids) {
                 // Create List of Match fav category
-                final int userId = SydetecApp.session.getUserId();
+                final int userId = SydetecApp.session.getLoggedInUserId();
                 List<UserFavCategory> categories = SydetecApp.database.getUserFavCategoryDao().getFavCategoriesByType("Match", userId);
                 if (categories.size() > 0) {
                     matchCategory = categories.get(0);
-                    final int userId2 = SydetecApp.session.getUserId();
+                    final int userId2 = SydetecApp.session.getLoggedInUserId();
                     return SydetecApp.database.getFavouritesDao().getFavouritesByCategory(matchCategory.getFavCategoryID(), userId2).size();
                 } else {
                     // With no match list the label shows "0 names", and matchCategory is
@@ -227,7 +227,7 @@ public class FavouriteFragment extends Fragment implements Marker {
             @Override
             public List<UserFavCategory> doInBackground(Void... voids) {
                 // create list of Shared Categories
-                final int userId = SydetecApp.session.getUserId();
+                final int userId = SydetecApp.session.getLoggedInUserId();
                 UserFavCategoryDaoImpl dao = (UserFavCategoryDaoImpl) SydetecApp.database.getUserFavCategoryDao();
                 // 2 is the number of bound arguments, matching the two "?" placeholders.
                 RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM UserFavCategory WHERE Type LIKE ? AND UserId = ? ORDER BY CreatedOn DESC",

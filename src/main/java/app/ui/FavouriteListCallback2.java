@@ -58,14 +58,14 @@ public class FavouriteListCallback2 implements Callback<UserFavouriteListRespons
         @Override
         public Object doInBackground(Boolean[] booleans) {
             UserFavCategoryDao favCategoryDao = SydetecApp.database.userFavCategoryDao();
-            int userId = SydetecApp.session.getUserId();
+            int userId = SydetecApp.session.getLoggedInUserId();
             // Reads the root folders, excluding the two default ones, before the deletes below, so
             // they can be put back after all the user's folders are removed.
             List<UserFavCategory> cats = ((UserFavCategoryDaoImpl) favCategoryDao).getRootCategoriesExcluding(userId, "All Favourite Names", "It's a Match!");
             FavouritesDao favouritesDao = SydetecApp.database.favouritesDao();
-            ((FavouritesDaoImpl) favouritesDao).deleteByUserId(SydetecApp.session.getUserId());
+            ((FavouritesDaoImpl) favouritesDao).deleteByUserId(SydetecApp.session.getLoggedInUserId());
             UserFavCategoryDao favCategoryDao2 = SydetecApp.database.userFavCategoryDao();
-            ((UserFavCategoryDaoImpl) favCategoryDao2).deleteByUserId(SydetecApp.session.getUserId());
+            ((UserFavCategoryDaoImpl) favCategoryDao2).deleteByUserId(SydetecApp.session.getLoggedInUserId());
             // Default folders are recreated only when none exist, before the kept custom folders
             // are inserted again.
             Boolean hasDefault = UIUtility.hasDefaultFavCategory();
@@ -111,7 +111,7 @@ public class FavouriteListCallback2 implements Callback<UserFavouriteListRespons
                 @Override
                 public Object doInBackground(Void[] voids) {
                     UserFavCategoryDao favCategoryDao = SydetecApp.database.userFavCategoryDao();
-                    int userId = SydetecApp.session.getUserId();
+                    int userId = SydetecApp.session.getLoggedInUserId();
                     ArrayList<UserFavCategory> matchCats = (ArrayList<UserFavCategory>) ((UserFavCategoryDaoImpl) favCategoryDao).getFavCategoriesByType("Match", userId);
                     Integer count;
                     if (matchCats.size() > 0) {
@@ -120,7 +120,7 @@ public class FavouriteListCallback2 implements Callback<UserFavouriteListRespons
                         activity.currentCategory = matchCats.get(0);
                         FavouritesDao favouritesDao = SydetecApp.database.favouritesDao();
                         int favCategoryID = activity.currentCategory.getFavCategoryID();
-                        int currentUserId = SydetecApp.session.getUserId();
+                        int currentUserId = SydetecApp.session.getLoggedInUserId();
                         count = ((ArrayList) ((FavouritesDaoImpl) favouritesDao).getFavouritesByCategory(favCategoryID, currentUserId)).size();
                     } else {
                         count = 0;
@@ -148,12 +148,12 @@ public class FavouriteListCallback2 implements Callback<UserFavouriteListRespons
                             @Override
                             public Object doInBackground(Boolean[] booleans) {
                                 UserFavCategoryDao favCategoryDao = SydetecApp.database.userFavCategoryDao();
-                                int userId = SydetecApp.session.getUserId();
+                                int userId = SydetecApp.session.getLoggedInUserId();
                                 List<UserFavCategory> cats = ((UserFavCategoryDaoImpl) favCategoryDao).getRootCategoriesExcluding(userId, "All Favourite Names", "It's a Match!");
                                 FavouritesDao favouritesDao = SydetecApp.database.favouritesDao();
-                                ((FavouritesDaoImpl) favouritesDao).deleteByUserId(SydetecApp.session.getUserId());
+                                ((FavouritesDaoImpl) favouritesDao).deleteByUserId(SydetecApp.session.getLoggedInUserId());
                                 UserFavCategoryDao favCategoryDao2 = SydetecApp.database.userFavCategoryDao();
-                                ((UserFavCategoryDaoImpl) favCategoryDao2).deleteByUserId(SydetecApp.session.getUserId());
+                                ((UserFavCategoryDaoImpl) favCategoryDao2).deleteByUserId(SydetecApp.session.getLoggedInUserId());
                                 Boolean hasDefault = UIUtility.hasDefaultFavCategory();
                                 if (!hasDefault) {
                                     UIUtility.createDefaultCategories();

@@ -28,7 +28,7 @@ public final class FavouriteSaveListener implements DialogInterface.OnClickListe
 				final UserFavourites favourite = new UserFavourites();
 				favourite.setNameID(babyName.getNameId());
 				favourite.setFavCategoryID(owner.favCategories.get(i).getFavCategoryID());
-				favourite.setUserId(SydetecApp.session.getUserId());
+				favourite.setUserId(SydetecApp.session.getLoggedInUserId());
 				favouritesList.add(favourite);
 			}
 		}

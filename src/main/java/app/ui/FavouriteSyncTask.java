@@ -89,7 +89,7 @@ public class FavouriteSyncTask extends AsyncTask<Void, Void, Void> {
                 favourites.setCreatedOn(new Date().getTime());
                 // Unlike the folder, the favourite's user comes from the session, not from the
                 // request.
-                favourites.setUserId(SydetecApp.session.getUserId());
+                favourites.setUserId(SydetecApp.session.getLoggedInUserId());
                 UserFavCategory selectedFavCategory = ((UserFavCategoryDaoImpl) SydetecApp.database.userFavCategoryDao()).getFavCategory((int) categoryId);
                 // A folder saved without a folder id is filled in from additionalInfo before the
                 // favourite is linked to it.

@@ -32,7 +32,7 @@ public class GenderLoader extends AsyncTask<Void, Void, List<Category>> {
     @Override
     protected void onPostExecute(List<Category> options) {
         activity.pendingCategories = options;
-        List<Integer> chosen = SydetecApp.session.getGenderIds();
+        List<Integer> chosen = SydetecApp.session.getGenders();
         StringBuilder names = new StringBuilder();
         for (Category option : options) {
             if (chosen.contains(option.getCategoryID())) {

@@ -156,7 +156,7 @@ public class HomeFragment extends Fragment {
 
         carousel = (CarouselView) rootView.findViewById(R.id.carouselView);
 		
-        if (SydetecApp.session.isAdsEnabled()) {
+        if (SydetecApp.session.isSubCategoryIntroShown()) {
             interstitialAd = new InterstitialAd(rootView.getContext());
             interstitialAd.setAdUnitId(rootView.getContext().getString(R.string.INTR_SubCategoryPage));
             AdRequest adRequest = new AdRequest.Builder().build();
@@ -191,7 +191,7 @@ public class HomeFragment extends Fragment {
         boysToggle = (ToggleButton) rootView.findViewById(R.id.buttonGenderBoys);
         girlsToggle = (ToggleButton) rootView.findViewById(R.id.buttonGenderGirls);
 
-        if (SydetecApp.session.isGenderGirl()) {
+        if (SydetecApp.session.isCurrentSelectedGender()) {
             girlsToggle.setChecked(true);
             boysToggle.setChecked(false);
         } else {
@@ -365,7 +365,7 @@ public class HomeFragment extends Fragment {
             resumed = true;
 
         {
-            if (SydetecApp.session.isGenderGirl()) {
+            if (SydetecApp.session.isCurrentSelectedGender()) {
                 girlsToggle.setChecked(true);
                 boysToggle.setChecked(false);
             } else {

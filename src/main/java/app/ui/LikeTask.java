@@ -25,7 +25,7 @@ public class LikeTask extends AsyncTask {
         Boolean networkAvailable = (Boolean) resultObj;
         if (networkAvailable) {
             NameLikeUnlike nameLikeUnlike = new NameLikeUnlike();
-            nameLikeUnlike.setUserId(SydetecApp.session.getUserId());
+            nameLikeUnlike.setUserId(SydetecApp.session.getLoggedInUserId());
             nameLikeUnlike.setNameId(activity.babyName.getNameId());
 
             // Like is set only when the box is checked; otherwise the object keeps its default

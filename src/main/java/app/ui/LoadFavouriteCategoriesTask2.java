@@ -24,7 +24,7 @@ public class LoadFavouriteCategoriesTask2 extends AsyncTask<Void, String, Void> 
     @Override
     public Void doInBackground(Void... voids) {
         // Create List of Custom fav category
-        final int userId = SydetecApp.session.getUserId();
+        final int userId = SydetecApp.session.getLoggedInUserId();
         // Written on the worker thread and later read on the UI thread by the dialog listener,
         // whose checked indexes must match this order.
         activity.categories = SydetecApp.database.getUserFavCategoryDao().getFavCategoriesByType("Custom", userId);

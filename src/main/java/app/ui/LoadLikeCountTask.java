@@ -21,7 +21,7 @@ public class LoadLikeCountTask extends AsyncTask<Void, Void, Integer>
     @Override
     public Integer doInBackground(Void... voids)
     {
-        return SydetecApp.session.getLikeCount();
+        return SydetecApp.session.getFavouriteCount();
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class LogoutClickListener implements View.OnClickListener {
 	public final void onClick(final View v) {
 		// The session is marked logged out and user data cleared before the home screen starts
 		// again, so it reads the signed-out state.
-		SydetecApp.session.setLoggedIn(false);
+		SydetecApp.session.setLoginVal(false);
 		UIUtility.clearUserSession();
 		firstText.setVisibility(View.GONE);
 		secondText.setVisibility(View.GONE);

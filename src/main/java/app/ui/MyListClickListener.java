@@ -27,10 +27,10 @@ public final class MyListClickListener implements View.OnClickListener {
             intent.putExtra("val", owner.matchCategory.getFavCategoryID());
             intent.putExtra("type", owner.matchCategory.getType());
             intent.putExtra("class", owner.matchCategory);
-            SydetecApp.session.setListType("Match");
+            SydetecApp.session.setFavNameListType("Match");
         }
         String message;
-        if (SydetecApp.session.getAdPlacement().equals("beforepage")) {
+        if (SydetecApp.session.getLoadAdPage().equals("beforepage")) {
             final InterstitialAd interstitialAd = owner.adView;
             if (interstitialAd != null && interstitialAd.isLoaded()) {
                 owner.adView.show();

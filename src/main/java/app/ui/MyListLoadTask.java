@@ -27,7 +27,7 @@ public class MyListLoadTask extends AsyncTask<Void, Void, List<BabyName>> {
     @Override // android.os.AsyncTask
     public List<BabyName> doInBackground(Void... voidArr) {
         List<UserFavourites> favourites = ((FavouritesDaoImpl) SydetecApp.database.favouritesDao()).
-                getFavouritesByCategory(activity.currentCategory.getFavCategoryID(), SydetecApp.session.getUserId());
+                getFavouritesByCategory(activity.currentCategory.getFavCategoryID(), SydetecApp.session.getLoggedInUserId());
         ArrayList<Integer> nameIds = new ArrayList<>();
         for (UserFavourites favourite : favourites) {
             nameIds.add(favourite.getNameID());
@@ -37,7 +37,7 @@ public class MyListLoadTask extends AsyncTask<Void, Void, List<BabyName>> {
 
     @Override // android.os.AsyncTask
     public void onPostExecute(List<BabyName> names) {
-        if (SydetecApp.session.getListType().equalsIgnoreCase("Match")) {
+        if (SydetecApp.session.getFavNameListType().equalsIgnoreCase("Match")) {
             if (names == null || names.size() <= 0) {
                 if (activity.recyclerView != null && activity.recyclerView.getVisibility() == View.VISIBLE) {
                     activity.recyclerView.setVisibility(View.GONE);
@@ -45,7 +45,7 @@ public class MyListLoadTask extends AsyncTask<Void, Void, List<BabyName>> {
                 if (activity.noMatchText != null && activity.noMatchText.getVisibility() == View.GONE) {
                     activity.noMatchText.setVisibility(View.VISIBLE);
                 }
-                activity.noMatchText.setText(HtmlCompat.fromHtml(SydetecApp.session.getNoMatchText(), 0));
+                activity.noMatchText.setText(HtmlCompat.fromHtml(SydetecApp.session.getNoMatchMessage(), 0));
             }
             else {
                 activity.noMatchText.setVisibility(View.GONE);
@@ -59,7 +59,7 @@ public class MyListLoadTask extends AsyncTask<Void, Void, List<BabyName>> {
                 activity.names = new ArrayList<>();
                 activity.names.clear();
 
-                String countText = SydetecApp.session.getListLimit();
+                String countText = SydetecApp.session.getShareNameListSize();
                 int count = (Integer.parseInt(countText) < names.size()) ? Integer.parseInt(countText) : names.size();
                 for (int i = 0; i < count; ++i) {
                     activity.names.add(names.get(i));
@@ -78,7 +78,7 @@ public class MyListLoadTask extends AsyncTask<Void, Void, List<BabyName>> {
             activity.names = new ArrayList<>();
             activity.names.clear();
 
-            String countText = SydetecApp.session.getListLimit();
+            String countText = SydetecApp.session.getShareNameListSize();
             int count = (Integer.parseInt(countText) < names.size()) ? Integer.parseInt(countText) : names.size();
             for (int i = 0; i < count; ++i) {
                 activity.names.add(names.get(i));

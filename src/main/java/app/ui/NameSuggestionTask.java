@@ -150,7 +150,7 @@ public class NameSuggestionTask extends AsyncTask<Void, Void, Boolean> {
                 // The placeholder label text is sent as "0". Otherwise the label text itself is
                 // sent as the religion.
                 activity.suggestName.setReligion(activity.selectedCategoryTextView.getText().toString().equals("No Category selected") ? "0" : activity.selectedCategoryTextView.getText().toString());
-                activity.suggestName.setUserId(SydetecApp.session.getUserId());
+                activity.suggestName.setUserId(SydetecApp.session.getLoggedInUserId());
                 activity.suggestName.setNameId(activity.babyName.getNameId());
                 SydetecApp.apiService.suggestName(activity.suggestName).enqueue(new SuggestNameCallback(activity));
             }

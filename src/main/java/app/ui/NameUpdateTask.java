@@ -31,7 +31,7 @@ public class NameUpdateTask extends AsyncTask<Void, Void, Boolean> {
             }
             activity.suggestName.setName(activity.babyName.getBabyName());
             activity.suggestName.setDescription(activity.descriptionEditText.getText() == null ? "" : activity.descriptionEditText.getText().toString());
-            activity.suggestName.setUserId(SydetecApp.session.getUserId());
+            activity.suggestName.setUserId(SydetecApp.session.getLoggedInUserId());
             activity.suggestName.setNameId(activity.babyName.getNameId());
             SydetecApp.apiService.suggestName(activity.suggestName).enqueue(new SuggestNameCallback2(activity));
         } else {

@@ -53,8 +53,8 @@ public class PasswordChangeCallback implements Callback<UserDTLResponse>
                     public Void doInBackground(Void... voidArr)
                     {
                         ((UserDaoImpl) SydetecApp.database.userDao()).insertUser(user);
-                        SydetecApp.session.setLoggedIn(true);
-                        SydetecApp.session.setUserId(user.getUserId());
+                        SydetecApp.session.setLoginVal(true);
+                        SydetecApp.session.setLoggedInUserId(user.getUserId());
 
                         ((UserDaoImpl) SydetecApp.database.userDao()).deleteUser(((UserDaoImpl) SydetecApp.database.userDao()).getUser(user.getUserId()));
                         ((UserDaoImpl) SydetecApp.database.userDao()).insertUser(user);

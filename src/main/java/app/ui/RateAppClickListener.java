@@ -21,7 +21,7 @@ public final class RateAppClickListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
         // Clearing "first_time_exit" before opening the rating flow means the first-exit prompt is
         // not offered again.
-        Utils.putBooleanPref(SydetecApp.session.preferences, "first_time_exit", false);
+        Utils.putBooleanPref(SydetecApp.session.prefs, "first_time_exit", false);
         activity.rateOurApp(activity.rateAppDialog);
     }
 }

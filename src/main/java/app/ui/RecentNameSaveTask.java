@@ -56,7 +56,7 @@ public class RecentNameSaveTask extends AsyncTask<Void, Void, Void> {
         recentDao.insert(recentName);
 
         // Without a configured size (the app config not loaded yet) nothing is trimmed.
-        String listSize = SydetecApp.session.preferences.getString("RecentNameListSize", "");
+        String listSize = SydetecApp.session.prefs.getString("RecentNameListSize", "");
         if (listSize != null && !listSize.trim().isEmpty()) {
             int maxNames = Integer.parseInt(listSize.trim());
             while (recentDao.getCount() > maxNames) {

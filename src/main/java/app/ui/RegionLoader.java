@@ -32,7 +32,7 @@ public class RegionLoader extends AsyncTask<Void, Void, List<Category>> {
     @Override
     protected void onPostExecute(List<Category> options) {
         activity.cachedCategories = options;
-        List<Integer> chosen = SydetecApp.session.getRegionIds();
+        List<Integer> chosen = SydetecApp.session.getRegions();
         StringBuilder names = new StringBuilder();
         for (Category option : options) {
             if (chosen.contains(option.getCategoryID())) {

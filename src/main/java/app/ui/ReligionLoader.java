@@ -32,7 +32,7 @@ public class ReligionLoader extends AsyncTask<Void, Void, List<Category>> {
     @Override
     protected void onPostExecute(List<Category> options) {
         activity.categories = options;
-        List<Integer> chosen = SydetecApp.session.getReligionIds();
+        List<Integer> chosen = SydetecApp.session.getReligions();
         StringBuilder names = new StringBuilder();
         for (Category option : options) {
             if (chosen.contains(option.getCategoryID())) {

@@ -32,7 +32,7 @@ public class ResetPasswordTask extends AsyncTask<Void, Integer, Object> {
     @Override
     public Object doInBackground(Void[] voids) {
         UserDao userDao = SydetecApp.database.userDao();
-        int userId = SydetecApp.session.getUserId();
+        int userId = SydetecApp.session.getLoggedInUserId();
         return ((UserDaoImpl) userDao).getUser(userId);
     }
 

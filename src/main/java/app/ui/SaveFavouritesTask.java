@@ -110,7 +110,7 @@ public class SaveFavouritesTask extends AsyncTask<Void, Void, Void> {
                 favourite.setFavCategoryID(favCategoryId);
                 favourite.setCreatedOn(new Date().getTime());
                 // The owner is taken from the current session, not from request.getUserId().
-                favourite.setUserId(SydetecApp.session.getUserId());
+                favourite.setUserId(SydetecApp.session.getLoggedInUserId());
 
                 UserFavCategory categoryUpdate = ((UserFavCategoryDaoImpl) SydetecApp.database.getNameCategoryDao())
                         .getFavCategory(favCategoryId);

@@ -100,7 +100,7 @@ public class SaveFavouritesTask2 extends AsyncTask<Void, Integer, Void> {
                 userFavourites.setFavCategoryID(favCategoryID);
                 userFavourites.setCreatedOn(new Date().getTime());
                 // The favourite's user is taken from the session, not from the request's user id.
-                userFavourites.setUserId(SydetecApp.session.getUserId());
+                userFavourites.setUserId(SydetecApp.session.getLoggedInUserId());
                 UserFavCategory favCategory2 = ((UserFavCategoryDaoImpl) SydetecApp.database.userFavCategoryDao()).getFavCategory(favCategoryID);
                 if (favCategory2.getFavFolderId() == 0) {
                     FolderFavDesc folderFavDesc2 = new Gson().fromJson(userFavouriteRequest.getAdditionalInfo(), FolderFavDesc.class);

@@ -21,7 +21,7 @@ public final class SetOptionFalseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         activity.getClass();
-        SydetecApp.session.setOption(false);
+        SydetecApp.session.setCurrentSelectedGender(false);
         // The toggles end in the same state as in the option-true listener: male off and female
         // on.
         maleToggle.setChecked(false);

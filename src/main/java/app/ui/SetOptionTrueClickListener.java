@@ -21,7 +21,7 @@ public final class SetOptionTrueClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         activity.getClass();
-        SydetecApp.session.setOption(true);
+        SydetecApp.session.setCurrentSelectedGender(true);
         // The male toggle is cleared and the female toggle is set whatever state they were in
         // before.
         maleToggle.setChecked(false);

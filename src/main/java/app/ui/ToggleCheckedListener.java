@@ -17,7 +17,7 @@ public final class ToggleCheckedListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SydetecApp.session.setOption(true);
+        SydetecApp.session.setCurrentSelectedGender(true);
         fragment.girlsToggle.setChecked(true);
         fragment.boysToggle.setChecked(false);
     }

@@ -33,7 +33,7 @@ public final class ToggleGroupListener implements View.OnClickListener {
         // Only a checked first toggle changes anything: filter mode becomes 1 and the other two
         // toggles are unchecked. Unchecking it leaves the mode as it was.
         if (maleButton.isChecked()) {
-            SydetecApp.session.setFilterMode(1);
+            SydetecApp.session.setSortByFilter(1);
             femaleButton.setChecked(false);
             unisexButton.setChecked(false);
         }

@@ -17,7 +17,7 @@ public final class ToggleUncheckedListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SydetecApp.session.setOption(false);
+        SydetecApp.session.setCurrentSelectedGender(false);
         fragment.boysToggle.setChecked(true);
         fragment.girlsToggle.setChecked(false);
     }

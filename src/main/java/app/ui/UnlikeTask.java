@@ -25,7 +25,7 @@ public class UnlikeTask extends AsyncTask {
         Boolean networkAvailable = (Boolean) resultObj;
         if (networkAvailable) {
             NameLikeUnlike nameLikeUnlike = new NameLikeUnlike();
-            nameLikeUnlike.setUserId(SydetecApp.session.getUserId());
+            nameLikeUnlike.setUserId(SydetecApp.session.getLoggedInUserId());
             nameLikeUnlike.setNameId(activity.babyName.getNameId());
 
             // Like is set to 0 only when the unlike box is checked; otherwise the default value is

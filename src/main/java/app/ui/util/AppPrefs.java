@@ -27,7 +27,6 @@ public class AppPrefs {
     public static final String LOGGED_IN_USER_ID = "logged_in_user_id";
     public static final String FROM_SUB_CATEGORY_PAGE = "from_sub_category_page";
     public final SharedPreferences prefs;
-    public final SharedPreferences preferences, sharedPreferences;
     private static final String PREF_LOGIN_VAL = "loginVal";
     private static final String SORT_BY_FILTER = "sort_by_filter";
     private static final String PREFERENCE_JSON_TO_UPLOAD = "preference_json_to_upload";
@@ -56,7 +55,6 @@ public class AppPrefs {
         // All settings live in one private file named "Preferences", shared by every instance of
         // this class.
         prefs = context.getSharedPreferences("Preferences", Context.MODE_PRIVATE);
-        preferences = sharedPreferences = prefs;
         this.context = context;
     }
 
@@ -99,6 +97,7 @@ public class AppPrefs {
         return prefs.getBoolean(FIRST_TIME_LOAD, true);
     }
 
+    /** true means girls. */
     public boolean isCurrentSelectedGender() {
         return prefs.getBoolean(CURRENT_SELECTED_GENDER, true);
     }
@@ -458,45 +457,12 @@ public class AppPrefs {
         return 0;
     }
 
-    // The names the callers use for the values above: each reads and writes the same key.
-    public int getUserId() {
-        return getLoggedInUserId();
-    }
-
-    public void setUserId(int userId) {
-        setLoggedInUserId(userId);
-    }
-
     public boolean isLoggedIn() {
         return prefs.getBoolean(PREF_LOGIN_VAL, false);
     }
 
-    public void setLoggedIn(boolean val) {
-        setLoginVal(val);
-    }
-
-    public void setAppCustomLogin(boolean val) {
-        setSocialLogin(!val);
-    }
-
-    public String getUniqueId() {
-        return getUniqueID();
-    }
-
-    public String getDeviceId() {
-        return getUniqueID();
-    }
-
-    public String getUsername() {
-        return getUniqueID();
-    }
-
     public void setFirstTimeLoad(boolean val) {
         prefs.edit().putBoolean(FIRST_TIME_LOAD, val).apply();
-    }
-
-    public boolean isInitialSetup() {
-        return isFirstTimeLoad();
     }
 
     /** The seeded database holds the data of this date; the delta callbacks store later ones. */
@@ -520,231 +486,8 @@ public class AppPrefs {
         prefs.edit().putString(OFFLINE_USER_FAVS_DELETE, new Gson().toJson(babyNames)).apply();
     }
 
-    public void addFavouriteName(BabyName babyName) {
-        addOfflineDeletedName(babyName);
-    }
-
-    /** true means girls, as SubCategoryActivity reads it. */
-    public boolean isGenderGirl() {
-        return isCurrentSelectedGender();
-    }
-
-    public void setOption(boolean girl) {
-        setCurrentSelectedGender(girl);
-    }
-
-    public void setGenderFilter(boolean girl) {
-        setCurrentSelectedGender(girl);
-    }
-
-    public List<Integer> getGenderIds() {
-        return getGenders();
-    }
-
-    public List<Integer> getRegionIds() {
-        return getRegions();
-    }
-
-    public List<Integer> getReligionIds() {
-        return getReligions();
-    }
-
-    public void setGenderIds(List<Integer> ids) {
-        setGenders(ids);
-    }
-
-    public void setRegionIds(List<Integer> ids) {
-        setRegions(ids);
-    }
-
-    public void setReligionIds(List<Integer> ids) {
-        setReligions(ids);
-    }
-
-    public void setGenderCategoryIds(ArrayList<Integer> ids) {
-        setGenders(ids);
-    }
-
-    public void setRegionCategoryIds(ArrayList<Integer> ids) {
-        setRegions(ids);
-    }
-
-    public void setReligionCategoryIds(ArrayList<Integer> ids) {
-        setReligions(ids);
-    }
-
-    /** Selection modes 0, 1 and 2 are region, religion and gender, as the settings dialogs use them. */
-    public List<Integer> getFirstCategorySelection() {
-        return getRegions();
-    }
-
-    public List<Integer> getSecondCategorySelection() {
-        return getReligions();
-    }
-
-    public List<Integer> getThirdCategorySelection() {
-        return getGenders();
-    }
-
-    public UserPreferenceRequest getUserPreferenceRequest() {
-        return getPreferenceJson();
-    }
-
-    public UserPreferenceRequest getPendingUserPreferenceRequest() {
-        return getPreferenceJson();
-    }
-
-    public void saveUserPreference(UserPreferenceRequest userPreferenceRequest) {
-        setPreferenceJson(userPreferenceRequest);
-    }
-
-    public void addSelectedFilter(String gender, Category category) {
-        addFilter(gender, category);
-    }
-
-    public void removeSelectedFilter(String gender, Category category) {
-        removeFilter(gender, category);
-    }
-
-    public void saveSelectedFilters() {
-        updateTotalFilters();
-    }
-
-    public Map<String, Set<Category>> getSelectedFilters() {
-        return getAppliedFilters();
-    }
-
-    public Map<String, Set<Category>> getFilterSelections() {
-        return getAppliedFilters();
-    }
-
-    public void saveFilter(String gender, Category category) {
-        addFilter(gender, category);
-    }
-
-    public int getSortOrder() {
-        return getSortByFilter();
-    }
-
-    public void setFilterMode(int sortByFilter) {
-        setSortByFilter(sortByFilter);
-    }
-
     /** 1-based position of the expanded category, 0 for none. */
     public int getExpandedCategoryPosition() {
         return prefs.getInt(PREF_EXPAND_CATEGORYID, 0);
-    }
-
-    public void setExpandedPosition(int position) {
-        setExpandCategoryId(position);
-    }
-
-    public void setHomeTabPosition(int position) {
-        setExpandCategoryId(position);
-    }
-
-    public boolean isAdsEnabled() {
-        return isSubCategoryIntroShown();
-    }
-
-    public boolean isSubCategoryAdEnabled() {
-        return isSubCategoryIntroShown();
-    }
-
-    public boolean isInterstitialEnabled() {
-        return isSubCategoryIntroShown();
-    }
-
-    public boolean isFavListAdEnabled() {
-        return isFavListIntroShown();
-    }
-
-    public String getAdPlacement() {
-        return getLoadAdPage();
-    }
-
-    public String getAdPosition() {
-        return getLoadAdPage();
-    }
-
-    public String getInterstitialPosition() {
-        return getLoadAdPage();
-    }
-
-    public String getPreviousPage() {
-        return getLoadAdPage();
-    }
-
-    public String getListLimit() {
-        return getShareNameListSize();
-    }
-
-    public String getNameListLimit() {
-        return getShareNameListSize();
-    }
-
-    public String getNoMatchText() {
-        return getNoMatchMessage();
-    }
-
-    public String getNoRecordsMessage() {
-        return getNoMatchMessage();
-    }
-
-    public int getLikeCount() {
-        return getFavouriteCount();
-    }
-
-    public void setCategoryName(String names) {
-        setPopupEntriesValues(names);
-    }
-
-    public void setSelectedCategory(String names) {
-        setPopupEntriesValues(names);
-    }
-
-    public void setSelectedCategoryNames(String names) {
-        setPopupEntriesValues(names);
-    }
-
-    // The kind of list being shown (Custom, Match or Shared) goes by several names.
-    public void setListType(String type) {
-        setFavNameListType(type);
-    }
-
-    public void setListSource(String type) {
-        setFavNameListType(type);
-    }
-
-    public void setType(String type) {
-        setFavNameListType(type);
-    }
-
-    public void setFavouriteCategoryType(String type) {
-        setFavNameListType(type);
-    }
-
-    public void setCurrentListType(String type) {
-        setFavNameListType(type);
-    }
-
-    public String getListType() {
-        return getFavNameListType();
-    }
-
-    public String getCurrentListType() {
-        return getFavNameListType();
-    }
-
-    public String getType() {
-        return getFavNameListType();
-    }
-
-    public String getSearchType() {
-        return getFavNameListType();
-    }
-
-    public String getFolderType() {
-        return getFavNameListType();
     }
 }

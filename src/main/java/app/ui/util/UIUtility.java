@@ -134,20 +134,20 @@ public class UIUtility {
         //GET FAV CATEGORY
         UserFavCategory userFavCategory = SydetecApp.database
                 .getUserFavCategoryDao()
-                .findFavCategory(SydetecApp.session.getUserId(),"All Favourite Names", "Custom");
+                .findFavCategory(SydetecApp.session.getLoggedInUserId(),"All Favourite Names", "Custom");
 
         if( userFavCategory == null) {
             createDefaultCategories();
             userFavCategory = SydetecApp.database
                     .getUserFavCategoryDao()
-                    .findFavCategory(SydetecApp.session.getUserId(),"All Favourite Names", "Custom");
+                    .findFavCategory(SydetecApp.session.getLoggedInUserId(),"All Favourite Names", "Custom");
         }
 
         UserFavourites userFavourite = new UserFavourites();
         userFavourite.setNameID(babyName.getNameId());
         userFavourite.setFavCategoryID(userFavCategory.getFavCategoryID());
         userFavourite.setCreatedOn(new Date().getTime());
-        userFavourite.setUserId(SydetecApp.session.getUserId());
+        userFavourite.setUserId(SydetecApp.session.getLoggedInUserId());
 
         UserFavourites userFavouriteExisting =
                 SydetecApp.database.getFavouriteDao().getFavourite(
@@ -166,10 +166,10 @@ public class UIUtility {
     /** Resets the session filter flags and signs in again with the stored username. */
     public static void clearUserSession(){
 
-        SydetecApp.session.setReligionIds(null);
-        SydetecApp.session.setRegionIds(null);
-        SydetecApp.session.setGenderIds(null);
-        signIn(SydetecApp.session.getUsername());
+        SydetecApp.session.setReligions(null);
+        SydetecApp.session.setRegions(null);
+        SydetecApp.session.setGenders(null);
+        signIn(SydetecApp.session.getUniqueID());
 
     }
 
@@ -184,9 +184,9 @@ public class UIUtility {
         List<UserFavouriteRequest> userFavouriteRequests = new ArrayList<>();
         for (BabyName favouriteName : favouriteList) {
             UserFavouriteRequest userFavouriteRequest = new UserFavouriteRequest();
-            userFavouriteRequest.setUserId(SydetecApp.session.getUserId());
+            userFavouriteRequest.setUserId(SydetecApp.session.getLoggedInUserId());
             userFavouriteRequest.setNameId(favouriteName.getNameId());
-            userFavouriteRequest.setFolderType(SydetecApp.session.getFolderType());
+            userFavouriteRequest.setFolderType(SydetecApp.session.getFavNameListType());
             if (list != null) {
                 userFavouriteRequest.setFolderName(list.getName());
                 userFavouriteRequest.setFolderType(list.getType());
@@ -203,7 +203,7 @@ public class UIUtility {
                         if(!response.isSuccessful()) {
                             //REITERATE ON FAILED NAMES...
                             for(BabyName favouriteName : favouriteList){
-                                SydetecApp.session.addFavouriteName(favouriteName);
+                                SydetecApp.session.addOfflineDeletedName(favouriteName);
                             }
                         }
                         callback.onComplete();
@@ -212,7 +212,7 @@ public class UIUtility {
                     public void onFailure(Call<UserFavouriteResponse> call, Throwable t) {
                         Log.d("postUserFavourite:","Failed:" + t.toString());
                         for(BabyName favouriteName : favouriteList){
-                            SydetecApp.session.addFavouriteName(favouriteName);
+                            SydetecApp.session.addOfflineDeletedName(favouriteName);
                         }
                         callback.onComplete();
                     }
@@ -265,7 +265,7 @@ public class UIUtility {
     //Load User Favourites from server...
     public static void downloadUserFavourites() {
         //CALL FOR GET FAVOURITES.
-        SydetecApp.apiService.getUserFavourites(SydetecApp.session.getUserId())
+        SydetecApp.apiService.getUserFavourites(SydetecApp.session.getLoggedInUserId())
                 .enqueue(new Callback<UserFavouriteListResponse>() {
                     @Override
                     public void onResponse(Call<UserFavouriteListResponse> call,
@@ -287,11 +287,11 @@ public class UIUtility {
                                         // GET ALL FAV CATEGORIES
                                         favCategory =
                                                 SydetecApp.database.getUserFavCategoryDao()
-                                                        .getRootCategoriesExcluding(SydetecApp.session.getUserId(),"All Favourite Names", "It's a Match!");
+                                                        .getRootCategoriesExcluding(SydetecApp.session.getLoggedInUserId(),"All Favourite Names", "It's a Match!");
 
                                         // GET & DELETE ALL EXISTING FAVOURITES
-                                        SydetecApp.database.getFavouriteDao().deleteByUserId(SydetecApp.session.getUserId());
-                                        SydetecApp.database.getUserFavCategoryDao().deleteByUserId(SydetecApp.session.getUserId());
+                                        SydetecApp.database.getFavouriteDao().deleteByUserId(SydetecApp.session.getLoggedInUserId());
+                                        SydetecApp.database.getUserFavCategoryDao().deleteByUserId(SydetecApp.session.getLoggedInUserId());
 
                                         //RE-CREATE DEFAULT CATEGORIES AND RESTORE THE OTHERS...
                                         boolean default_exists = hasDefaultFavCategory();
@@ -340,11 +340,11 @@ public class UIUtility {
                                                 // GET ALL FAV CATEGORIES
                                                 favCategory =
                                                         SydetecApp.database.getUserFavCategoryDao()
-                                                                .getRootCategoriesExcluding(SydetecApp.session.getUserId(),"All Favourite Names", "It's a Match!");
+                                                                .getRootCategoriesExcluding(SydetecApp.session.getLoggedInUserId(),"All Favourite Names", "It's a Match!");
 
                                                 // GET & DELETE ALL EXISTING FAVOURITES
-                                                SydetecApp.database.getFavouriteDao().deleteByUserId(SydetecApp.session.getUserId());
-                                                SydetecApp.database.getUserFavCategoryDao().deleteByUserId(SydetecApp.session.getUserId());
+                                                SydetecApp.database.getFavouriteDao().deleteByUserId(SydetecApp.session.getLoggedInUserId());
+                                                SydetecApp.database.getUserFavCategoryDao().deleteByUserId(SydetecApp.session.getLoggedInUserId());
 
                                                 //RE-CREATE DEFAULT CATEGORIES AND RESTORE THE OTHERS...
                                                 boolean default_exists = hasDefaultFavCategory();
@@ -395,7 +395,7 @@ public class UIUtility {
             cat.setType(default_cats_type[i]);
             cat.setCreatedOn(new Date().getTime());
             cat.setModifiedOn(new Date().getTime());
-            cat.setUserId(SydetecApp.session.getUserId());
+            cat.setUserId(SydetecApp.session.getLoggedInUserId());
             SydetecApp.database.getUserFavCategoryDao().
                     insertFavCategory(cat);
         }
@@ -593,7 +593,7 @@ public class UIUtility {
         }
 
         //IF NO SELECTED CATEGORY IS A SUB-RELIGION, ADD DEFAULT RELIGION-FILTER...
-        ArrayList<Integer> default_religions = (ArrayList<Integer>) SydetecApp.session.getReligionIds();
+        ArrayList<Integer> default_religions = (ArrayList<Integer>) SydetecApp.session.getReligions();
         if(default_religions.size()>0) {
             boolean applyDefaultReligion = true;
 
@@ -633,7 +633,7 @@ public class UIUtility {
         }
 
         //ADD DEFAULT REGION-FILTER...
-        ArrayList<Integer> default_regions = (ArrayList<Integer>) SydetecApp.session.getRegionIds();
+        ArrayList<Integer> default_regions = (ArrayList<Integer>) SydetecApp.session.getRegions();
         if(default_regions.size()>0) {
             if(sb.toString().contains("WHERE")) {
                 sb.append(" AND (");
@@ -656,7 +656,7 @@ public class UIUtility {
         // FILTER BASED ON GENDER
         if(gender == 0) {
 
-            ArrayList<Integer> default_genders = (ArrayList<Integer>) SydetecApp.session.getGenderIds();
+            ArrayList<Integer> default_genders = (ArrayList<Integer>) SydetecApp.session.getGenders();
             if(default_genders.size()>0) {
                 if(sb.toString().contains("WHERE")) {
                     sb.append(" AND (");
@@ -707,7 +707,7 @@ public class UIUtility {
         //IF NOT CHILD INCLUDE SUB-FILTER CONSTRAINT...
         if(!fetch_subcategories) {
 
-            ArrayList<Integer> default_religions = (ArrayList<Integer>) SydetecApp.session.getReligionIds();
+            ArrayList<Integer> default_religions = (ArrayList<Integer>) SydetecApp.session.getReligions();
             if(default_religions.size()>0) {
                 qry.append("AND (");
                 for (int i_rel : default_religions) {
@@ -716,7 +716,7 @@ public class UIUtility {
                 qry.append("Religion is NULL OR Religion = '') ");
             }
 
-            ArrayList<Integer> default_regions = (ArrayList<Integer>) SydetecApp.session.getRegionIds();
+            ArrayList<Integer> default_regions = (ArrayList<Integer>) SydetecApp.session.getRegions();
             if(default_regions.size()>0) {
                 qry.append("AND (");
                 for (int i_reg : default_regions) {
@@ -725,7 +725,7 @@ public class UIUtility {
                 qry.append("Region is NULL OR Region = '') ");
             }
 
-            ArrayList<Integer> default_genders = (ArrayList<Integer>) SydetecApp.session.getGenderIds();
+            ArrayList<Integer> default_genders = (ArrayList<Integer>) SydetecApp.session.getGenders();
             if(default_genders.size()>0) {
                 qry.append("AND (");
                 for (int i : default_genders) {
@@ -762,7 +762,7 @@ public class UIUtility {
     public static boolean hasDefaultFavCategory() {
         //GET DEFAULT FAV-CATEGORY CREATED BY APP...
         UserFavCategory favCategory = SydetecApp.database.getUserFavCategoryDao()
-                .findFavCategory(SydetecApp.session.getUserId(),"All Favourite Names", "Custom");
+                .findFavCategory(SydetecApp.session.getLoggedInUserId(),"All Favourite Names", "Custom");
         return favCategory != null && favCategory.getFavCategoryID() != 0;
     }
 
@@ -775,15 +775,15 @@ public class UIUtility {
 
     //CHECK IF USER HAS ADDED TO FAVOURITES...
     public static boolean isNameFavourited(BabyName babyName) {
-        int userId = SydetecApp.session.getUserId();
+        int userId = SydetecApp.session.getLoggedInUserId();
         for(UserFavCategory favCat : SydetecApp.database.getUserFavCategoryDao().
-                getFavCategoriesByType(SydetecApp.session.getFolderType(), userId)) {
+                getFavCategoriesByType(SydetecApp.session.getFavNameListType(), userId)) {
             UserFavourites favourites =
                     SydetecApp.database.getFavouriteDao().
                             getFavourite(favCat.getFavCategoryID(),userId, babyName.getNameId());
             if(favourites != null && favourites.getFavouriteID() != 0) {
                 //IN SHARED FOLDERS ONLY FAVOURITES SHARED WITH THE CURRENT USER COUNT
-                if(SydetecApp.session.getFolderType().equalsIgnoreCase("Shared")) {
+                if(SydetecApp.session.getFavNameListType().equalsIgnoreCase("Shared")) {
                     FolderFavDesc favShareMap = (FolderFavDesc) new Gson().fromJson(favourites.getAdditionalInfo(), FolderFavDesc.class);
                     return favShareMap!=null && favShareMap.getSharedWithUserId() == userId;
                 } else return true;
@@ -817,7 +817,7 @@ public class UIUtility {
                             @Override
                             protected Boolean doInBackground(Boolean... v) {
                                 SydetecApp.database.getUserDao().insertUser(user);
-                                SydetecApp.session.setUserId(user.getUserId());
+                                SydetecApp.session.setLoggedInUserId(user.getUserId());
                                 //CALL FOR GET FAVOURITES AND FIRST DUMP FAVCATEGORIES FOR USER...
                                 downloadUserFavourites();
                                 boolean default_exists = hasDefaultFavCategory();
@@ -829,7 +829,7 @@ public class UIUtility {
 
                             @Override
                             protected void onPostExecute(final Boolean success) {
-                                UserPreferenceRequest userPreference = SydetecApp.session.getUserPreferenceRequest();
+                                UserPreferenceRequest userPreference = SydetecApp.session.getPreferenceJson();
                                 UserPreference userPreferenceBody   = (userPreference == null)? null :
                                         userPreference.getUserPreference();
 
@@ -1050,7 +1050,7 @@ public class UIUtility {
 
                 UserFavouriteRequest fav = new UserFavouriteRequest();
                 try {
-                    fav.setUserId(SydetecApp.session.getUserId());
+                    fav.setUserId(SydetecApp.session.getLoggedInUserId());
                     fav.setNameId(userFavourite.getNameID());
                     fav.setFolderColor(String.valueOf(userFavCategory.getColor()));
                     fav.setFolderName(userFavCategory.getName());

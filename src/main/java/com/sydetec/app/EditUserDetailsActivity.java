@@ -43,7 +43,7 @@ public class EditUserDetailsActivity extends AppCompatActivity {
         nameEditText = findViewById(R.id.userNameET);
         emailEditText = findViewById(R.id.userEmailET);
         phoneEditText = findViewById(R.id.userPhoneET);
-        nameEditText.setText(user.getDisplayName() != null && !user.getDisplayName().trim().isEmpty() ? user.getDisplayName() : (user.getUserName().equalsIgnoreCase(SydetecApp.session.getUniqueId()) ? null : user.getUserName()));
+        nameEditText.setText(user.getDisplayName() != null && !user.getDisplayName().trim().isEmpty() ? user.getDisplayName() : (user.getUserName().equalsIgnoreCase(SydetecApp.session.getUniqueID()) ? null : user.getUserName()));
         emailEditText.setText(user.getUserEmail());
         phoneEditText.setText(user.getMobileNo());
 

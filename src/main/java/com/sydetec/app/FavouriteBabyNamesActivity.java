@@ -60,7 +60,7 @@ public class FavouriteBabyNamesActivity extends AppCompatActivity implements Bab
         super.onBackPressed();
         // This runs after the back navigation, so the category type is reset to "Custom" even when
         // the screen is leaving.
-        SydetecApp.session.setFavouriteCategoryType("Custom");
+        SydetecApp.session.setFavNameListType("Custom");
     }
 
     @Override
@@ -80,7 +80,7 @@ public class FavouriteBabyNamesActivity extends AppCompatActivity implements Bab
             protected Void doInBackground(Void... params) {
                 // Delete by name and user, which removes the name from every category of this
                 // user, not only the one shown.
-                SydetecApp.database.favouritesDao().deleteByNameAndUserId(babyName.getNameId(), SydetecApp.session.getUserId());
+                SydetecApp.database.favouritesDao().deleteByNameAndUserId(babyName.getNameId(), SydetecApp.session.getLoggedInUserId());
                 return null;
             }
 
@@ -107,7 +107,7 @@ public class FavouriteBabyNamesActivity extends AppCompatActivity implements Bab
             @Override
             protected Void doInBackground(Void... params) {
                 favCategories = SydetecApp.database.userFavCategoryDao().getFavCategoriesByType("Custom"
-                        , SydetecApp.session.getUserId());
+                        , SydetecApp.session.getLoggedInUserId());
                 // An empty or null result skips the reorder, and onPostExecute then saves straight
                 // to the default list.
                 if (favCategories != null && favCategories.size() > 0) {
@@ -176,7 +176,7 @@ public class FavouriteBabyNamesActivity extends AppCompatActivity implements Bab
                 ArrayList<BabyName> boyList = new ArrayList<>();
                 List<UserFavourites> user = SydetecApp.database.favouritesDao()
                         .getFavouritesByCategory(getIntent().getIntExtra("val", 0)
-                                , SydetecApp.session.getUserId());
+                                , SydetecApp.session.getLoggedInUserId());
                 for (UserFavourites user1 : user) {
                     // findById can return null for a name that has gone, and that null is added to
                     // the list.

@@ -83,7 +83,7 @@ public class FilterActivity extends AppCompatActivity implements SubCategoryFilt
         sortByLengthButton.setOnClickListener(new SecondToggleListener(sortByLengthButton, sortByAlphabeticalButton, sortByPopularityButton));
         // 0 means alphabetical and 1 means popularity. Any other stored value falls through to
         // length.
-        int position = SydetecApp.session.getSortOrder();
+        int position = SydetecApp.session.getSortByFilter();
         if (position == 0) {
             // performClick runs the toggle listener, so the saved order is applied just as a tap
             // would apply it.
@@ -96,7 +96,7 @@ public class FilterActivity extends AppCompatActivity implements SubCategoryFilt
 
         // pre selected filters
         new ArrayList<>();
-        Map<String, Set<Category>> selectedSubCategories = SydetecApp.session.getSelectedFilters();
+        Map<String, Set<Category>> selectedSubCategories = SydetecApp.session.getAppliedFilters();
 
         // show pre selected filters
         if (selectedSubCategories != null && selectedSubCategories.size() > 0) {
@@ -105,7 +105,7 @@ public class FilterActivity extends AppCompatActivity implements SubCategoryFilt
                 if (subCategories != null && subCategories.size() > 0) {
                     for (Category subCategory : subCategories) {
                         // addFilterChip adds each restored filter to the session and saves it
-                        // again. This relies on addSelectedFilter tolerating duplicates.
+                        // again. This relies on addFilter tolerating duplicates.
                         addFilterChip(parent, subCategory);
                     }
                 }
@@ -148,8 +148,8 @@ public class FilterActivity extends AppCompatActivity implements SubCategoryFilt
         if (chipGroup.getChildCount() == 1) {
             findViewById(R.id.cgAppliedFilterSeparator).setVisibility(View.VISIBLE);
         }
-        SydetecApp.session.addSelectedFilter(parentCategoryName, subCategory);
-        SydetecApp.session.saveSelectedFilters();
+        SydetecApp.session.addFilter(parentCategoryName, subCategory);
+        SydetecApp.session.updateTotalFilters();
     }
 
     public void removeFilterChip(String categoryName, Category category) {
@@ -164,8 +164,8 @@ public class FilterActivity extends AppCompatActivity implements SubCategoryFilt
             if (filterListener != null) {
                 ((SubCategoryFilterAdapter) filterListener).applyFilter(categoryName, category);
             }
-            SydetecApp.session.removeSelectedFilter(categoryName, category);
-            SydetecApp.session.saveSelectedFilters();
+            SydetecApp.session.removeFilter(categoryName, category);
+            SydetecApp.session.updateTotalFilters();
             if (chipGroup.getChildCount() == 0) {
                 findViewById(R.id.cgAppliedFilterSeparator).setVisibility(View.GONE);
             }

@@ -105,7 +105,7 @@ public class HomePageActivity extends AppCompatActivity implements ModelTag, Req
         SubCategoryActivity.homePageInstance = this;
         MyListActivity.homeCallback = this;
 
-        if (SydetecApp.session.isInterstitialEnabled()) {
+        if (SydetecApp.session.isSubCategoryIntroShown()) {
             interstitialAd = new InterstitialAd(this);
             interstitialAd.setAdUnitId(getString(R.string.INTR_SubCategoryPage));
             interstitialAd.loadAd(new AdRequest.Builder().build());
@@ -114,13 +114,13 @@ public class HomePageActivity extends AppCompatActivity implements ModelTag, Req
         nameList = new HomeFragment();
         // The home tab is put up only when no other tab is asked for below: its loads would end on
         // a fragment already replaced.
-        if (!"SearchPage".equals(getIntent().getStringExtra("FromPage")) && !SydetecApp.session.preferences.getBoolean("display_fav_frag", false)) {
+        if (!"SearchPage".equals(getIntent().getStringExtra("FromPage")) && !SydetecApp.session.prefs.getBoolean("display_fav_frag", false)) {
             getSupportFragmentManager().beginTransaction().replace(R.id.home_container, nameList).commit();
         }
         listenNavigation();
 
         Intent intent = getIntent();
-        SharedPreferences prefs = SydetecApp.session.preferences;
+        SharedPreferences prefs = SydetecApp.session.prefs;
         // A parent category chosen on the search page is shown in the categories tab; the like
         // count menu of a name list asks for the favourites tab.
         if ("SearchPage".equals(intent.getStringExtra("FromPage"))) {
@@ -140,7 +140,7 @@ public class HomePageActivity extends AppCompatActivity implements ModelTag, Req
 
                 @Override
                 protected void onPostExecute(Integer position) {
-                    SydetecApp.session.setHomeTabPosition(position);
+                    SydetecApp.session.setExpandCategoryId(position);
                     onHomeTabSelected();
                 }
             }.execute();
@@ -180,7 +180,7 @@ public class HomePageActivity extends AppCompatActivity implements ModelTag, Req
             new AsyncTask<Void, Void, User>() {
                 @Override
                 protected User doInBackground(Void... voids) {
-                    return SydetecApp.database.userDao().getUser(SydetecApp.session.getUserId());
+                    return SydetecApp.database.userDao().getUser(SydetecApp.session.getLoggedInUserId());
                 }
 
                 @Override
@@ -307,7 +307,7 @@ public class HomePageActivity extends AppCompatActivity implements ModelTag, Req
     public void onBackPressed() {
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawer(GravityCompat.START);
-        } else if (SydetecApp.session.preferences.getBoolean("first_time_exit", true)) {
+        } else if (SydetecApp.session.prefs.getBoolean("first_time_exit", true)) {
             // The first exit asks for a rating; after the user rated, back leaves at once.
             rateAppDialog = new AlertDialog.Builder(this)
                     .setTitle(R.string.rate_app_title)
@@ -326,7 +326,7 @@ public class HomePageActivity extends AppCompatActivity implements ModelTag, Req
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... voids) {
-                SydetecApp.database.favouritesDao().removeFavourite(babyName.getNameId(), SydetecApp.session.getUserId());
+                SydetecApp.database.favouritesDao().removeFavourite(babyName.getNameId(), SydetecApp.session.getLoggedInUserId());
                 return null;
             }
 

@@ -140,7 +140,7 @@ public class MainActivity extends AppCompatActivity {
                 @Override
                 protected void onPostExecute(Boolean isInternetAvailable) {
                     if (isInternetAvailable) {
-                        String deviceId = SydetecApp.session.getUniqueId();
+                        String deviceId = SydetecApp.session.getUniqueID();
 
                         SignUpUser user = new SignUpUser();
                         user.setUserName(deviceId);

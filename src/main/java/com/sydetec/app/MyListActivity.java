@@ -91,10 +91,10 @@ public class MyListActivity extends AppCompatActivity implements BabyNameListene
     public void onBackPressed() {
         // The list type is reset to "Custom" before leaving, so the next screen does not inherit
         // the Match or Shared mode.
-        SydetecApp.session.setCurrentListType("Custom");
+        SydetecApp.session.setFavNameListType("Custom");
         // The interstitial is shown at most once on back, and only when the ad position is
         // "afterpage". Returning early keeps the activity open while the ad is shown.
-        if (SydetecApp.session.getAdPosition().equals("afterpage") && !backAdShown) {
+        if (SydetecApp.session.getLoadAdPage().equals("afterpage") && !backAdShown) {
             if (interstitialAd != null && interstitialAd.isLoaded()) {
                 interstitialAd.show();
                 return;
@@ -141,7 +141,7 @@ public class MyListActivity extends AppCompatActivity implements BabyNameListene
     public final void loadNames() {
         // Match lists come from the server when a connection is available. Every other list type
         // is read locally by MyListLoadTask.
-        if (SydetecApp.session.getCurrentListType().equalsIgnoreCase("Match")) {
+        if (SydetecApp.session.getFavNameListType().equalsIgnoreCase("Match")) {
             if (progressDialog != null && !progressDialog.isShowing()) {
                 progressDialog.show();
             }
@@ -156,7 +156,7 @@ public class MyListActivity extends AppCompatActivity implements BabyNameListene
                 @Override
                 protected void onPostExecute(Boolean result) {
                     if (result) {
-                        SydetecApp.apiService.getMatchFavourites(SydetecApp.session.getUserId())
+                        SydetecApp.apiService.getMatchFavourites(SydetecApp.session.getLoggedInUserId())
                                 .enqueue(new FavouriteListCallback2(MyListActivity.this));
                     } else {
                         // Offline fallback shows the locally stored list. The progress dialog is
@@ -173,16 +173,16 @@ public class MyListActivity extends AppCompatActivity implements BabyNameListene
 
     @Override
     public void onNameLiked(final BabyName babyName) {
-        if (SydetecApp.session.getCurrentListType().equalsIgnoreCase("Shared")) {
+        if (SydetecApp.session.getFavNameListType().equalsIgnoreCase("Shared")) {
             // In a shared list, unliking does not delete anything. It clears the share marker on
             // each of this user's records for the name that came from the same creator.
-            UserFavourites fav = SydetecApp.database.userFavouritesDao().getFavourite(currentCategory.getFavCategoryID(), SydetecApp.session.getUserId(), babyName.getNameId());
+            UserFavourites fav = SydetecApp.database.userFavouritesDao().getFavourite(currentCategory.getFavCategoryID(), SydetecApp.session.getLoggedInUserId(), babyName.getNameId());
             FolderFavDesc folderFavDesc = new Gson().fromJson(
                     fav.getAdditionalInfo(), FolderFavDesc.class);
             int createdBy = folderFavDesc.getCreatedByUserId();
 
             ArrayList<UserFavourites> favList = (ArrayList<UserFavourites>) SydetecApp.database.userFavouritesDao().
-                    getFavouritesByUserAndName(SydetecApp.session.getUserId(), babyName.getNameId());
+                    getFavouritesByUserAndName(SydetecApp.session.getLoggedInUserId(), babyName.getNameId());
             for (UserFavourites item : favList) {
                 if (new Gson().fromJson(item.getAdditionalInfo(), FolderFavDesc.class).getCreatedByUserId() ==
                         createdBy) {
@@ -197,7 +197,7 @@ public class MyListActivity extends AppCompatActivity implements BabyNameListene
         } else {
             // For every other list type, all of this user's favourites for the name are removed,
             // not just the one in the current category.
-            SydetecApp.database.userFavouritesDao().deleteByNameAndUserId(babyName.getNameId(), SydetecApp.session.getUserId());
+            SydetecApp.database.userFavouritesDao().deleteByNameAndUserId(babyName.getNameId(), SydetecApp.session.getLoggedInUserId());
         }
         // Same refresh as after saving, so the home screen reflects the removal.
         if (homeCallback != null) {
@@ -209,14 +209,14 @@ public class MyListActivity extends AppCompatActivity implements BabyNameListene
 
     @Override
     public void onNameUnliked(final BabyName babyName) {
-        if (SydetecApp.session.getCurrentListType().equalsIgnoreCase("Shared")) {
+        if (SydetecApp.session.getFavNameListType().equalsIgnoreCase("Shared")) {
             saveFavourite(babyName);
         } else {
             new AsyncTask<Void, Integer, Void>() {
                 @Override
                 protected Void doInBackground(Void... voids) {
                     favCategories = SydetecApp.database.userFavCategoryDao()
-                            .getFavCategoriesByType("Custom", SydetecApp.session.getUserId());
+                            .getFavCategoriesByType("Custom", SydetecApp.session.getLoggedInUserId());
                     if (favCategories != null && favCategories.size() > 0) {
                         int index = 0;
                         for (int i = 0; i < favCategories.size(); i++) {
@@ -257,7 +257,7 @@ public class MyListActivity extends AppCompatActivity implements BabyNameListene
                                         UserFavourites favourite = new UserFavourites();
                                         favourite.setNameID(babyName.getNameId());
                                         Utils.assignFavCategory(favCategories.get(i), favourite);
-                                        favourite.setUserId(SydetecApp.session.getUserId());
+                                        favourite.setUserId(SydetecApp.session.getLoggedInUserId());
                                         favourites.add(favourite);
                                     }
                                 }
@@ -368,27 +368,27 @@ public class MyListActivity extends AppCompatActivity implements BabyNameListene
         new AsyncTask<Void, Integer, Void>() {
             @Override
             protected Void doInBackground(Void... voids) {
-                if (!SydetecApp.session.getCurrentListType().equalsIgnoreCase("Shared")) {
+                if (!SydetecApp.session.getFavNameListType().equalsIgnoreCase("Shared")) {
                     // Non-shared lists just add the name to the user's favourites.
                     UIUtility.addToFavourites(babyName);
                 } else {
                     // Shared list: finds this category's record to learn who created it. Only that
                     // creator's records for the name are then updated and posted.
                     UserFavourites fav = SydetecApp.database.userFavouritesDao().getFavourite(currentCategory.getFavCategoryID(),
-                            SydetecApp.session.getUserId(), babyName.getNameId());
+                            SydetecApp.session.getLoggedInUserId(), babyName.getNameId());
                     FolderFavDesc folderFavDesc = new Gson().fromJson(
                             fav.getAdditionalInfo(), FolderFavDesc.class);
                     int createdBy = folderFavDesc.getCreatedByUserId();
 
                     ArrayList<UserFavourites> favList = (ArrayList<UserFavourites>) SydetecApp.database.userFavouritesDao().
-                            getFavouritesByUserAndName(SydetecApp.session.getUserId(), babyName.getNameId());
+                            getFavouritesByUserAndName(SydetecApp.session.getLoggedInUserId(), babyName.getNameId());
                     for (UserFavourites item : favList) {
                         if (new Gson().fromJson(item.getAdditionalInfo(), FolderFavDesc.class).getCreatedByUserId() ==
                                 createdBy) {
                             FolderFavDesc desc = new Gson().fromJson(item.getAdditionalInfo(), FolderFavDesc.class);
                             // Stamps the current user as the one who chose the name. This is the
                             // reverse of the cleared value set in onNameLiked.
-                            desc.setSharedWithUserId(SydetecApp.session.getUserId());
+                            desc.setSharedWithUserId(SydetecApp.session.getLoggedInUserId());
                             item.setAdditionalInfo(new Gson().toJson(desc, FolderFavDesc.class));
                             SydetecApp.database.userFavouritesDao().update(item);
                             UIUtility.postUserFavourite(item);
@@ -409,8 +409,8 @@ public class MyListActivity extends AppCompatActivity implements BabyNameListene
                 loadNames();
                 String text = getString(R.string.add_to_fav);
 
-                if (SydetecApp.session.getCurrentListType().equalsIgnoreCase("Shared")) {
-                    String format = SydetecApp.session.preferences.getString("shared_liked_name_msg",
+                if (SydetecApp.session.getFavNameListType().equalsIgnoreCase("Shared")) {
+                    String format = SydetecApp.session.prefs.getString("shared_liked_name_msg",
                             "Thank you for helping {username} by choosing this name");
                     // The user name is taken from the category description up to its last
                     // apostrophe. For example, "Asha's list" gives "Asha" in the message.

@@ -181,10 +181,10 @@ public class NameDetailsActivity extends AppCompatActivity implements BabyNameLi
         // Without the extra, babyName stays the empty default created with the field.
         if (getIntent() != null && getIntent().getSerializableExtra("class") != null) {
             babyName = (BabyName) getIntent().getSerializableExtra("class");
-            final SharedPreferences.Editor editor1 = SydetecApp.session.preferences.edit();
+            final SharedPreferences.Editor editor1 = SydetecApp.session.prefs.edit();
             editor1.putString("page_before_login", null);
             editor1.apply();
-            final SharedPreferences.Editor editor = SydetecApp.session.preferences.edit();
+            final SharedPreferences.Editor editor = SydetecApp.session.prefs.edit();
             editor.putString("baby_name_for_details_page", new Gson().toJson(null));
             editor.apply();
             new RecentNameSaveTask(NameDetailsActivity.this, babyName).execute();
@@ -212,7 +212,7 @@ public class NameDetailsActivity extends AppCompatActivity implements BabyNameLi
 
         // The banner ad loads only when this preference is true. The default of false means no ad
         // request is made.
-        boolean showBnrTop = SydetecApp.session.preferences.getBoolean("BNR_Bottom_NameDetails", false);
+        boolean showBnrTop = SydetecApp.session.prefs.getBoolean("BNR_Bottom_NameDetails", false);
         if (showBnrTop) {
             AdView mAdView = findViewById(R.id.bnrAdViewNameDetails);
             AdRequest adRequest = new AdRequest.Builder().build();
@@ -226,7 +226,7 @@ public class NameDetailsActivity extends AppCompatActivity implements BabyNameLi
             final int nameId = babyName.getNameId();
             final NameLikeUnlike nameLikeDislike = new NameLikeUnlike();
             nameLikeDislike.setNameId(nameId);
-            nameLikeDislike.setUserId(SydetecApp.session.getUserId());
+            nameLikeDislike.setUserId(SydetecApp.session.getLoggedInUserId());
             new DialogHost(NameDetailsActivity.this, nameId)
                     .execute();
         }
@@ -280,7 +280,7 @@ public class NameDetailsActivity extends AppCompatActivity implements BabyNameLi
             // The share message is this text, a newline, then the link. The link is the share base
             // with the name id, passed through Uri.encode, appended. If no text is stored, a fixed
             // default is used.
-            final String shareBabyNameText = SydetecApp.session.preferences.getString("share_baby_name_text", "Hello, See My Favourite Baby Name in Cradle App.");
+            final String shareBabyNameText = SydetecApp.session.prefs.getString("share_baby_name_text", "Hello, See My Favourite Baby Name in Cradle App.");
             final String shareBabyNameLink = Utils.concatPair("https://www.babynames.example/shareBabyName/", Uri.encode(String.valueOf(babyName.getNameId())));
             final String mShareBabyNameText = Utils.concatTriple(shareBabyNameText, "\n", shareBabyNameLink);
             final Intent sendIntent = new Intent();
@@ -318,7 +318,7 @@ public class NameDetailsActivity extends AppCompatActivity implements BabyNameLi
             @Override
             protected Void doInBackground(Void[] objects) {
                 SydetecApp.database.favouritesDao().deleteByNameAndUserId(babyName
-                        .getNameId(), SydetecApp.session.getUserId());
+                        .getNameId(), SydetecApp.session.getLoggedInUserId());
                 List<BabyName> babyNames = new ArrayList<>();
                 babyNames.add(babyName);
 
@@ -358,7 +358,7 @@ public class NameDetailsActivity extends AppCompatActivity implements BabyNameLi
         AsyncTask<Void, Void, Void> task = new FavouriteCategoriesTask() {
             @Override
             protected Void doInBackground(Void[] objects) {
-                favouriteCategories = SydetecApp.database.userFavCategoryDao().getCategoriesByType("Custom", SydetecApp.session.getUserId());
+                favouriteCategories = SydetecApp.database.userFavCategoryDao().getCategoriesByType("Custom", SydetecApp.session.getLoggedInUserId());
 
                 // Move the "All Favourite Names" list to the front
                 if (favouriteCategories != null && favouriteCategories.size() > 0) {

@@ -71,7 +71,7 @@ public class NameSuggestionActivity extends AppCompatActivity {
         nameEditText.requestFocus();
         // Clears the category kept in the session, so a choice from an earlier visit does not show
         // up here.
-        SydetecApp.session.setSelectedCategory("");
+        SydetecApp.session.setPopupEntriesValues("");
         // The nameFor value is "2" until one of the gender toggles changes it.
         suggestName.setNameFor("2");
 
@@ -91,7 +91,7 @@ public class NameSuggestionActivity extends AppCompatActivity {
         if (item.getItemId() == android.R.id.home) {
             // Leaving with the up button also clears the session category, so the next form starts
             // with none selected.
-            SydetecApp.session.setSelectedCategory("");
+            SydetecApp.session.setPopupEntriesValues("");
             finish();
             return true;
         }

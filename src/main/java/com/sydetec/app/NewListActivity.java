@@ -106,7 +106,7 @@ public class NewListActivity extends AppCompatActivity {
                             // True means reject: the name is empty, or the user already has a list
                             // with that name.
                             return enteredName.trim().isEmpty() || UIUtility.hasFavCategory(enteredName.trim(),
-                                                                                            SydetecApp.session.getUserId());
+                                                                                            SydetecApp.session.getLoggedInUserId());
                         }
 
                         @Override
@@ -129,7 +129,7 @@ public class NewListActivity extends AppCompatActivity {
                                 // the epoch.
                                 category.setCreatedOn(new Date().getTime());
                                 category.setModifiedOn(new Date().getTime());
-                                category.setUserId(SydetecApp.session.getUserId());
+                                category.setUserId(SydetecApp.session.getLoggedInUserId());
 
                                 FavouriteCategorySaveTask2 saveTask = new FavouriteCategorySaveTask2(NewListActivity.this, category);
                                 saveTask.execute();
@@ -157,16 +157,16 @@ public class NewListActivity extends AppCompatActivity {
                     } else {
                         editingCategory.setColor(5);
                     }
-                    editingCategory.setUserId(SydetecApp.session.getUserId());
+                    editingCategory.setUserId(SydetecApp.session.getLoggedInUserId());
                     final AsyncTask<Void, Void, Boolean> task = new AsyncTask<Void, Void, Boolean>() {
                         @Override
                         protected Boolean doInBackground(Void[] objects) {
                             final UserFavCategory anotherExistingCategory = SydetecApp.database.userFavCategoryDao()
-                                    .findFavCategory(SydetecApp.session.getUserId(), enteredName.trim(), "Custom");
+                                    .findFavCategory(SydetecApp.session.getLoggedInUserId(), enteredName.trim(), "Custom");
                             // && binds tighter than ||. The save is rejected when the name is
                             // empty, or when a list with that name exists and has a different id.
                             // Keeping a list's own name passes.
-                            return enteredName.trim().isEmpty() || UIUtility.hasFavCategory(enteredName.trim(), SydetecApp.session.getUserId()) &&
+                            return enteredName.trim().isEmpty() || UIUtility.hasFavCategory(enteredName.trim(), SydetecApp.session.getLoggedInUserId()) &&
                                     anotherExistingCategory != null &&
                                     anotherExistingCategory.getFavCategoryID() != editingCategory.getFavCategoryID();
                         }

@@ -219,7 +219,7 @@ public class RecentBabyNameActivity extends AppCompatActivity implements BabyNam
                         noMatchLabel.setVisibility(View.VISIBLE);
                     }
                     // The message is parsed, so it may hold markup, and flag 0 is passed.
-                    Spanned noRecords = HtmlCompat.fromHtml(SydetecApp.session.getNoRecordsMessage(), 0);
+                    Spanned noRecords = HtmlCompat.fromHtml(SydetecApp.session.getNoMatchMessage(), 0);
                     noMatchLabel.setText(noRecords);
                 } else {
                     noMatchLabel.setVisibility(View.GONE);
@@ -241,7 +241,7 @@ public class RecentBabyNameActivity extends AppCompatActivity implements BabyNam
         AsyncTask<Void, Void, Void> onFavAsync = new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... params) {
-                ((FavouritesDaoImpl) SydetecApp.database.getFavouriteDao()).removeFavourite(babyName.getNameId(), SydetecApp.session.getUserId());
+                ((FavouritesDaoImpl) SydetecApp.database.getFavouriteDao()).removeFavourite(babyName.getNameId(), SydetecApp.session.getLoggedInUserId());
                 List<BabyName> babyNames = new ArrayList();
                 babyNames.add(babyName);
                 NameActionCallbackA callback = new NameActionCallbackA(this);
@@ -269,7 +269,7 @@ public class RecentBabyNameActivity extends AppCompatActivity implements BabyNam
             protected Void doInBackground(Void... params) {
                 // Writes the shared field from the background thread; onPostExecute reads it after
                 // this returns.
-                favCategories = ((UserFavCategoryDaoImpl) SydetecApp.database.getNameCategoryDao()).getFavCategoriesByType("Custom", SydetecApp.session.getUserId());
+                favCategories = ((UserFavCategoryDaoImpl) SydetecApp.database.getNameCategoryDao()).getFavCategoriesByType("Custom", SydetecApp.session.getLoggedInUserId());
                 if (favCategories != null && favCategories.size() > 0) {
                     int index;
                     // Looks for the default list by name, ignoring case, so it can be moved to the

@@ -92,13 +92,13 @@ public class SearchResultsActivity extends AppCompatActivity {
         categoryResultsList = findViewById(R.id.rvCategorySearches);
 
 
-        if (SydetecApp.session.isInterstitialEnabled()) {
+        if (SydetecApp.session.isSubCategoryIntroShown()) {
             interstitialAd = new InterstitialAd(this) ;
             interstitialAd.setAdUnitId(getString(R.string.INTR_SubCategoryPage));
             interstitialAd.loadAd(new AdRequest.Builder().build());
         }
 
-        if (SydetecApp.session.preferences.getBoolean("BNR_Bottom_SearchResultPage", false)) {
+        if (SydetecApp.session.prefs.getBoolean("BNR_Bottom_SearchResultPage", false)) {
             AdView adView = findViewById(R.id.bnrAdViewSearchResultPage);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
@@ -171,7 +171,7 @@ public class SearchResultsActivity extends AppCompatActivity {
                          searchResults.clear();
                          // The limit is a string that parseInt converts; a value that is not a
                          // number throws NumberFormatException on the main thread.
-                         String limit = SydetecApp.session.getNameListLimit();
+                         String limit = SydetecApp.session.getShareNameListSize();
                          int loopLength = Integer.parseInt( limit ) < list.size() ?
                                  Integer.parseInt( limit ) :list.size();
                          for (int counter = 0; counter < loopLength; counter++){
@@ -199,7 +199,7 @@ public class SearchResultsActivity extends AppCompatActivity {
                     );
 
                     // Restricts the categories to the religions, regions and genders chosen in the settings
-                    List<Integer> religionIds = SydetecApp.session.getReligionIds();
+                    List<Integer> religionIds = SydetecApp.session.getReligions();
                     // Each filter id is matched as the text "P<id>," inside a comma-separated
                     // column, so P1 does not match P12. Rows where the column is NULL or empty
                     // pass every filter. An empty id list adds no clause at all.
@@ -212,7 +212,7 @@ public class SearchResultsActivity extends AppCompatActivity {
                         }
                         queryPart.append("Religion is NULL OR Religion = '') ");
                     }
-                    List<Integer> regionIds = SydetecApp.session.getRegionIds();
+                    List<Integer> regionIds = SydetecApp.session.getRegions();
                     if (regionIds.size() > 0) {
                         queryPart.append("AND (");
                         for (Integer id : regionIds) {
@@ -222,7 +222,7 @@ public class SearchResultsActivity extends AppCompatActivity {
                         }
                         queryPart.append("Region is NULL OR Region = '') ");
                     }
-                    List<Integer> genderIds = SydetecApp.session.getGenderIds();
+                    List<Integer> genderIds = SydetecApp.session.getGenders();
                     if (genderIds.size() > 0) {
                         queryPart.append("AND (");
                         for (Integer id : genderIds) {
@@ -292,7 +292,7 @@ public class SearchResultsActivity extends AppCompatActivity {
         // The interstitial is shown only when the position setting is "beforepage" and an ad has
         // loaded. The next activity starts when the ad closes, and a new ad is requested first so
         // the next tap has one ready.
-        if (SydetecApp.session.getInterstitialPosition().equals("beforepage") &&
+        if (SydetecApp.session.getLoadAdPage().equals("beforepage") &&
             interstitialAd != null && interstitialAd.isLoaded()) {
 
             interstitialAd.show();

@@ -90,7 +90,7 @@ public class SettingsActivity extends AppCompatActivity {
         ActionBar ab = getSupportActionBar();
         this.preferencesChanged = false;
         // During initial setup the Up button is hidden, so the user has to leave through save.
-        if (SydetecApp.session.isInitialSetup()) {
+        if (SydetecApp.session.isFirstTimeLoad()) {
             if (ab != null) {
                 getSupportActionBar().setDisplayHomeAsUpEnabled(false);
             }
@@ -113,7 +113,7 @@ public class SettingsActivity extends AppCompatActivity {
         genderTitle  = findViewById(R.id.settingGenderTV);
         genderSubtitle = findViewById(R.id.settingGenderSubTV);
 
-        SharedPreferences prefs = SydetecApp.session.preferences;
+        SharedPreferences prefs = SydetecApp.session.prefs;
 
         sharedListSwitch.setChecked( prefs.getBoolean("setting_shared_list", false) );
         suggestedNameSwitch.setChecked( prefs.getBoolean("setting_suggested_name", false) );
@@ -170,11 +170,11 @@ public class SettingsActivity extends AppCompatActivity {
 
             // A user id of 0 is treated as signed out, so nothing is stored or posted; the home
             // page still opens.
-            if (this.preferencesChanged && SydetecApp.session.getUserId() != 0) {
+            if (this.preferencesChanged && SydetecApp.session.getLoggedInUserId() != 0) {
                 UserPreferenceRequest request = new UserPreferenceRequest();
-                request.setUserId(SydetecApp.session.getUserId());
+                request.setUserId(SydetecApp.session.getLoggedInUserId());
 
-                List<Integer> regionIds = SydetecApp.session.getRegionIds();
+                List<Integer> regionIds = SydetecApp.session.getRegions();
                 StringBuilder rids = new StringBuilder();
                 for (Integer id: regionIds) {
                     // Every id is followed by a comma, such as "3,7,", matching the "P<id>,"
@@ -182,13 +182,13 @@ public class SettingsActivity extends AppCompatActivity {
                     rids.append(id).append(",");
                 }
 
-                List<Integer> religionIds = SydetecApp.session.getReligionIds();
+                List<Integer> religionIds = SydetecApp.session.getReligions();
                 StringBuilder religionIids = new StringBuilder();
                 for (Integer id: religionIds) {
                     religionIids.append(id).append(",");
                 }
 
-                List<Integer> genderIds = SydetecApp.session.getGenderIds();
+                List<Integer> genderIds = SydetecApp.session.getGenders();
                 StringBuilder genderIids = new StringBuilder();
                 for (Integer id: genderIds) {
                     genderIids.append(id).append(",");
@@ -202,7 +202,7 @@ public class SettingsActivity extends AppCompatActivity {
 
                 request.setUserPreference(this.preference);
 
-                SydetecApp.session.saveUserPreference(request);
+                SydetecApp.session.setPreferenceJson(request);
 
                 UIUtility.postUserPreference(request);
             }

@@ -87,8 +87,8 @@ public class SignInActivity extends AppCompatActivity {
                             @Override
                             protected Boolean doInBackground(Boolean... arg0) {
                                 SydetecApp.database.userDao().insertUser(user);
-                                SydetecApp.session.setLoggedIn(true);
-                                SydetecApp.session.setUserId(user.getUserId());
+                                SydetecApp.session.setLoginVal(true);
+                                SydetecApp.session.setLoggedInUserId(user.getUserId());
                                 boolean userFavCategoryCreated = UIUtility.hasDefaultFavCategory();
                                 if (!userFavCategoryCreated)
                                     UIUtility.createDefaultCategories();
@@ -100,7 +100,7 @@ public class SignInActivity extends AppCompatActivity {
                                 /* Either  default category already created.(if true) or default category created.(if false)
                                  Just download fav from api in both cases */
                                 UIUtility.downloadUserFavourites();
-                                UserPreferenceRequest userPref = SydetecApp.session.getUserPreferenceRequest();
+                                UserPreferenceRequest userPref = SydetecApp.session.getPreferenceJson();
                                 if (userPref != null && userPref.getUserId() == user.getUserId()) {
                                     UserPreference pref = userPref.getUserPreference();
                                     if (pref != null && (

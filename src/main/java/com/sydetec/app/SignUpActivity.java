@@ -256,9 +256,9 @@ public class SignUpActivity extends AppCompatActivity {
         if (progressDialog != null && !progressDialog.isShowing())
             progressDialog.show();
         // The device ID is attached on every route before the request is built.
-        signUpUser.setDeviceID(SydetecApp.session.getDeviceId());
+        signUpUser.setDeviceID(SydetecApp.session.getUniqueID());
         // This throws if registeredFrom is null, so every caller must set it first.
-        SydetecApp.session.setAppCustomLogin(signUpUser.getRegisteredFrom().equalsIgnoreCase("App-Custom"));
+        SydetecApp.session.setSocialLogin(!signUpUser.getRegisteredFrom().equalsIgnoreCase("App-Custom"));
         Call<UserDTLResponse> signUpCall = SydetecApp.apiService.signUp(signUpUser);
         signUpCall.enqueue(new Callback<UserDTLResponse>() {
             @Override
@@ -279,8 +279,8 @@ public class SignUpActivity extends AppCompatActivity {
                                     // and the favourites download and the default-list check run
                                     // after the session ID is set.
                                     SydetecApp.database.userDao().insertUser(user);
-                                    SydetecApp.session.setLoggedIn(true);
-                                    SydetecApp.session.setUserId(user.getUserId());
+                                    SydetecApp.session.setLoginVal(true);
+                                    SydetecApp.session.setLoggedInUserId(user.getUserId());
                                     UIUtility.downloadUserFavourites();
                                     Boolean isSynced = UIUtility.hasDefaultFavCategory();
                                     // Missing default lists are created. The user still counts as
@@ -293,11 +293,11 @@ public class SignUpActivity extends AppCompatActivity {
 
                                 @Override
                                 protected void onPostExecute(Boolean isSynced) {
-                                    String pageBeforeLogin = SydetecApp.session.sharedPreferences.getString("page_before_login", null);
+                                    String pageBeforeLogin = SydetecApp.session.prefs.getString("page_before_login", null);
                                     Intent intent = null;
                                     // A preference saved before login is sent only now, because it
                                     // needs the new user ID.
-                                    UserPreferenceRequest userPreferenceRequest = SydetecApp.session.getPendingUserPreferenceRequest();
+                                    UserPreferenceRequest userPreferenceRequest = SydetecApp.session.getPreferenceJson();
                                     if(userPreferenceRequest!=null){
                                         userPreferenceRequest.setUserId(user.getUserId());
                                         UIUtility.postUserPreference(userPreferenceRequest);
@@ -309,7 +309,7 @@ public class SignUpActivity extends AppCompatActivity {
                                         // Restores the name the user was viewing before login.
                                         // An empty stored string gives Gson a null BabyName,
                                         // which is passed on as the extra.
-                                        String babyNameString = SydetecApp.session.sharedPreferences.getString("baby_name_for_details_page", "");
+                                        String babyNameString = SydetecApp.session.prefs.getString("baby_name_for_details_page", "");
                                         BabyName babyName = new Gson().fromJson(babyNameString, BabyName.class);
                                         intent.putExtra("class", babyName);
                                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);

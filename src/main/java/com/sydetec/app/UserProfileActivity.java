@@ -47,7 +47,7 @@ public class UserProfileActivity extends AppCompatActivity {
         progressDialog.setMessage("Deleting Account...");
         AppCompatTextView userPasswordTV = findViewById(R.id.userPasswordTV);
         // Social logins have no app password, so the change-password entry is hidden for them.
-        boolean isSocialSignIn = SydetecApp.session.sharedPreferences.getBoolean("is_social_login", false);
+        boolean isSocialSignIn = SydetecApp.session.prefs.getBoolean("is_social_login", false);
         if (isSocialSignIn) {
             userPasswordTV.setVisibility(View.GONE);
         } else {
@@ -72,7 +72,7 @@ public class UserProfileActivity extends AppCompatActivity {
             protected User doInBackground(Void... voids) {
                 // Reads the user whose ID is stored in the session from the local database; the
                 // lookup runs off the main thread.
-                return SydetecApp.database.userDao().getUser(SydetecApp.session.getUserId());
+                return SydetecApp.database.userDao().getUser(SydetecApp.session.getLoggedInUserId());
             }
 
             @Override
@@ -83,7 +83,7 @@ public class UserProfileActivity extends AppCompatActivity {
                     // When there is no display name, the username is used instead, unless the
                     // username equals the device ID. Each label and value pair is hidden when the
                     // value is blank.
-                    if(!user.getUserName().equalsIgnoreCase(SydetecApp.session.getDeviceId())) {
+                    if(!user.getUserName().equalsIgnoreCase(SydetecApp.session.getUniqueID())) {
                         userName = user.getUserName();
                     }else {
                         userName = null;

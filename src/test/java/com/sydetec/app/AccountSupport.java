@@ -91,7 +91,7 @@ public abstract class AccountSupport extends AppTest {
     }
 
     public static User localUser() throws Exception {
-        return background(() -> SydetecApp.database.userDao().getUser(SydetecApp.session.getUserId()));
+        return background(() -> SydetecApp.database.userDao().getUser(SydetecApp.session.getLoggedInUserId()));
     }
 
     /** The server's row for this user name in its store, or null. */
@@ -125,8 +125,8 @@ public abstract class AccountSupport extends AppTest {
     public static User signedIn(String email, String password) throws Exception {
         User user = serverAccount(email, password);
         background(() -> SydetecApp.database.userDao().insertUser(user));
-        SydetecApp.session.setLoggedIn(true);
-        SydetecApp.session.setUserId(user.getUserId());
+        SydetecApp.session.setLoginVal(true);
+        SydetecApp.session.setLoggedInUserId(user.getUserId());
         return user;
     }
 }

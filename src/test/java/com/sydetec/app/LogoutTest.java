@@ -21,7 +21,7 @@ public class LogoutTest extends AccountSupport {
 
     @Test
     public void logoutFromTheHomeDrawerGoesBackToTheDeviceAccount() throws Exception {
-        String device = SydetecApp.session.getDeviceId();
+        String device = SydetecApp.session.getUniqueID();
         if (serverUser(device) == null) {
             serverAccount(device, device);
         }
@@ -37,6 +37,6 @@ public class LogoutTest extends AccountSupport {
         Intent again = nextStarted();
         assertEquals(HomePageActivity.class.getName(), again.getComponent().getClassName());
         assertEquals(home.getString(R.string.user_logged_out), again.getStringExtra("text"));
-        await(() -> SydetecApp.session.getUserId() == deviceAccount);
+        await(() -> SydetecApp.session.getLoggedInUserId() == deviceAccount);
     }
 }

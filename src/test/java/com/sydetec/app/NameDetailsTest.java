@@ -107,7 +107,7 @@ public class NameDetailsTest extends AppTest {
         screenshot(sophia, "name-details-votes");
         assertEquals(serverInt("SELECT Popularity + (SELECT COUNT(*) FROM NameVote WHERE NameId = ? AND Vote = 1) "
                 + "FROM BabyName WHERE NameID = ?", id, id), Integer.parseInt(sophia.likeCheckBox.getText().toString()));
-        assertEquals(1, serverInt("SELECT Vote FROM NameVote WHERE NameId = ? AND UserId = ?", id, SydetecApp.session.getUserId()));
+        assertEquals(1, serverInt("SELECT Vote FROM NameVote WHERE NameId = ? AND UserId = ?", id, SydetecApp.session.getLoggedInUserId()));
 
         String likes = sophia.likeCheckBox.getText().toString();
         sophia.unlikeCheckBox.performClick();
@@ -115,7 +115,7 @@ public class NameDetailsTest extends AppTest {
         assertEquals(Integer.parseInt(likes) - 1, Integer.parseInt(sophia.likeCheckBox.getText().toString()));
         assertEquals(serverInt("SELECT Down + (SELECT COUNT(*) FROM NameVote WHERE NameId = ? AND Vote = -1) "
                 + "FROM BabyName WHERE NameID = ?", id, id), Integer.parseInt(sophia.unlikeCheckBox.getText().toString()));
-        assertEquals(-1, serverInt("SELECT Vote FROM NameVote WHERE NameId = ? AND UserId = ?", id, SydetecApp.session.getUserId()));
+        assertEquals(-1, serverInt("SELECT Vote FROM NameVote WHERE NameId = ? AND UserId = ?", id, SydetecApp.session.getLoggedInUserId()));
         assertTrue(sophia.unlikeCheckBox.isChecked() && !sophia.likeCheckBox.isChecked());
     }
 

@@ -52,7 +52,7 @@ public class RateAppTest extends AppTest {
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=com.sydetec.app", store.getDataString());
         assertFalse(dialog.isShowing());
-        assertFalse(SydetecApp.session.preferences.getBoolean("first_time_exit", true));
+        assertFalse(SydetecApp.session.prefs.getBoolean("first_time_exit", true));
 
         assertEquals(null, pressBack());
         assertTrue(home.isFinishing());

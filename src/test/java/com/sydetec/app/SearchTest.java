@@ -224,13 +224,13 @@ public class SearchTest extends AppTest {
     public void categorySearchKeepsOnlyCategoriesOfThePreferences() throws Exception {
         assertEquals(Arrays.asList("Arabic", "Punjabi"), categoriesFound("bi"));
         // Religion Muslim (14): Punjabi is a Sikh (15) category.
-        SydetecApp.session.setReligionIds(Arrays.asList(14));
+        SydetecApp.session.setReligions(Arrays.asList(14));
         assertEquals(Arrays.asList("Arabic"), categoriesFound("bi"));
         // Region South India (21): Punjabi is North Indian (20); Arabic has no region.
-        SydetecApp.session.setReligionIds(Arrays.asList(14, 15));
-        SydetecApp.session.setRegionIds(Arrays.asList(21));
+        SydetecApp.session.setReligions(Arrays.asList(14, 15));
+        SydetecApp.session.setRegions(Arrays.asList(21));
         assertEquals(Arrays.asList("Arabic"), categoriesFound("bi"));
-        SydetecApp.session.setRegionIds(Arrays.asList(20, 21));
+        SydetecApp.session.setRegions(Arrays.asList(20, 21));
         assertEquals(Arrays.asList("Arabic", "Punjabi"), categoriesFound("bi"));
     }
 

@@ -98,7 +98,7 @@ public class SettingsTest extends AppTest {
         Intent home = nextStarted();
         assertEquals(HomePageActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("Your Settings has been saved!", home.getStringExtra("text"));
-        int userId = SydetecApp.session.getUserId();
+        int userId = SydetecApp.session.getLoggedInUserId();
         await(() -> {
             try {
                 String[] row = serverPreference(userId);
@@ -149,10 +149,10 @@ public class SettingsTest extends AppTest {
         signIn.passwordField.setText("secret1");
         button(signIn.getWindow().getDecorView(), "Sign in").performClick();
         // Retrofit answers on its own thread here: wait for the whole preference to arrive.
-        await(() -> SydetecApp.session.getUserId() == userId
-                && Arrays.asList(13, 17).equals(SydetecApp.session.getReligionIds())
-                && Arrays.asList(21).equals(SydetecApp.session.getRegionIds())
-                && Arrays.asList(26, 27).equals(SydetecApp.session.getGenderIds())
+        await(() -> SydetecApp.session.getLoggedInUserId() == userId
+                && Arrays.asList(13, 17).equals(SydetecApp.session.getReligions())
+                && Arrays.asList(21).equals(SydetecApp.session.getRegions())
+                && Arrays.asList(26, 27).equals(SydetecApp.session.getGenders())
                 && SydetecApp.session.prefs.getBoolean("setting_shared_list", false)
                 && SydetecApp.session.prefs.getBoolean("setting_suggested_name", false));
 
@@ -171,7 +171,7 @@ public class SettingsTest extends AppTest {
         SettingsActivity settings = openSettings();
         settings.suggestedNameSwitch.performClick();
         shadowOf(settings).clickMenuItem(R.id.mnu_save_pref);
-        int userId = SydetecApp.session.getUserId();
+        int userId = SydetecApp.session.getLoggedInUserId();
         await(() -> {
             try {
                 return serverPreference(userId) != null;
@@ -186,9 +186,9 @@ public class SettingsTest extends AppTest {
         SydetecApp.session.setRegions(null);
         SydetecApp.session.setGenders(null);
         SydetecApp.apiService.getUserPreference(userId).enqueue(new UserPreferenceCallback());
-        await(() -> Arrays.asList(13, 16).equals(SydetecApp.session.getReligionIds())
-                && Arrays.asList(20, 24).equals(SydetecApp.session.getRegionIds())
-                && Arrays.asList(25).equals(SydetecApp.session.getGenderIds()));
+        await(() -> Arrays.asList(13, 16).equals(SydetecApp.session.getReligions())
+                && Arrays.asList(20, 24).equals(SydetecApp.session.getRegions())
+                && Arrays.asList(25).equals(SydetecApp.session.getGenders()));
     }
 
     /** Clearing a row's every choice is saved like any other choice: the server no longer filters by it either. */
@@ -198,9 +198,9 @@ public class SettingsTest extends AppTest {
         SettingsActivity settings = openSettings();
         assertEquals("Muslim", settings.religionSubtitle.getText().toString());
         choose(settings.religionRow);
-        assertEquals(Arrays.asList(), SydetecApp.session.getReligionIds());
+        assertEquals(Arrays.asList(), SydetecApp.session.getReligions());
         shadowOf(settings).clickMenuItem(R.id.mnu_save_pref);
-        int userId = SydetecApp.session.getUserId();
+        int userId = SydetecApp.session.getLoggedInUserId();
         await(() -> {
             try {
                 String[] row = serverPreference(userId);
@@ -227,7 +227,7 @@ public class SettingsTest extends AppTest {
         list.findViewHolderForAdapterPosition(19).itemView.findViewById(R.id.settingItemListCB).performClick();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> !dialog.isShowing());
-        assertEquals(Arrays.asList(20, 21, 1020), SydetecApp.session.getRegionIds());
+        assertEquals(Arrays.asList(20, 21, 1020), SydetecApp.session.getRegions());
         assertEquals("North India,South India,More 20", settings.regionSubtitle.getText().toString());
     }
 

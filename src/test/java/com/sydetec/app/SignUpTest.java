@@ -51,14 +51,14 @@ public class SignUpTest extends AccountSupport {
         assertEquals(UIUtility.md5("secret1"), server.get("Password"));
         assertEquals("App-Custom", server.get("RegisteredFrom"));
         assertTrue(SydetecApp.session.isLoggedIn());
-        assertEquals(((Number) server.get("UserId")).intValue(), SydetecApp.session.getUserId());
+        assertEquals(((Number) server.get("UserId")).intValue(), SydetecApp.session.getLoggedInUserId());
         assertEquals(email, localUser().getUserEmail());
     }
 
     @Test
     public void signUpAskedForOnADetailsPageGoesBackToThatName() throws Exception {
         BabyName name = background(() -> ((app.babyname.dao.BabyNameDaoImpl) SydetecApp.database.babyNameDao()).findById(1001));
-        SydetecApp.session.sharedPreferences.edit().putString("page_before_login", "NameDetailsActivity")
+        SydetecApp.session.prefs.edit().putString("page_before_login", "NameDetailsActivity")
                 .putString("baby_name_for_details_page", new Gson().toJson(name)).apply();
         String email = newEmail("ravi");
         fill(email, "secret1");
@@ -71,7 +71,7 @@ public class SignUpTest extends AccountSupport {
 
     @Test
     public void signUpAskedForOnAnotherPageGoesHome() throws Exception {
-        SydetecApp.session.sharedPreferences.edit().putString("page_before_login", "SettingsActivity").apply();
+        SydetecApp.session.prefs.edit().putString("page_before_login", "SettingsActivity").apply();
         String email = newEmail("kiran");
         fill(email, "secret1");
         press(dialog("Your username will be " + email + "."), BUTTON_POSITIVE);

@@ -56,7 +56,7 @@ public class SocialSignInTest extends AccountSupport {
         google(Robolectric.buildActivity(SignInActivity.class).setup().get(), "Sign in with Google", account);
         assertHome("Login Successful!");
         assertEquals(email, localUser().getUserName());
-        assertTrue(SydetecApp.session.sharedPreferences.getBoolean("is_social_login", false));
+        assertTrue(SydetecApp.session.prefs.getBoolean("is_social_login", false));
     }
 
     @Test

@@ -65,7 +65,7 @@ public class StartTest extends AppTest {
         Intent next = nextStarted();
         assertEquals(FirstSettingsActivity.class.getName(), next.getComponent().getClassName());
         await(() -> SydetecApp.session.getLoggedInUserId() > 0);
-        String deviceId = SydetecApp.session.getUniqueId();
+        String deviceId = SydetecApp.session.getUniqueID();
         List<List<Object>> account = server("SELECT UserId, Password, RegisteredFrom FROM AppUser WHERE UserName = ?", deviceId);
         assertEquals(Arrays.asList(SydetecApp.session.getLoggedInUserId(), UIUtility.md5(deviceId), "App-Auto"), account.get(0));
         await(() -> off(() -> SydetecApp.database.userDao().getUser(SydetecApp.session.getLoggedInUserId()) != null
@@ -89,7 +89,7 @@ public class StartTest extends AppTest {
         pick(settings, R.id.firstSettingGenderLL, girl);
         assertEquals(Arrays.asList(region), SydetecApp.session.getRegions());
         assertEquals(Arrays.asList(FirstSettingsActivity.secondLabel.get(girl).getCategoryID()), SydetecApp.session.getGenders());
-        assertTrue(SydetecApp.session.isGenderGirl());
+        assertTrue(SydetecApp.session.isCurrentSelectedGender());
         assertEquals(FirstSettingsActivity.regionCategories.get(0).getName(), FirstSettingsActivity.regionSubText.getText().toString());
         screenshot(settings, "first-settings-chosen");
 
@@ -205,8 +205,8 @@ public class StartTest extends AppTest {
         user.setUserId(4711);
         user.setUserName("asha@example.com");
         off(() -> SydetecApp.database.userDao().insertUser(user));
-        SydetecApp.session.setUserId(4711);
-        SydetecApp.session.setLoggedIn(true);
+        SydetecApp.session.setLoggedInUserId(4711);
+        SydetecApp.session.setLoginVal(true);
         HomePageActivity signedIn = home();
         TextView userName = signedIn.findViewById(R.id.navUserNameTV);
         await(() -> "asha@example.com".contentEquals(userName.getText()));
@@ -251,7 +251,7 @@ public class StartTest extends AppTest {
 
     @Test
     public void anExistingDeviceNameLogsIn() throws Exception {
-        String deviceId = SydetecApp.session.getUniqueId();
+        String deviceId = SydetecApp.session.getUniqueID();
         int userId = deviceAccount(deviceId);
 
         Robolectric.buildActivity(MainActivity.class).setup();
@@ -263,7 +263,7 @@ public class StartTest extends AppTest {
     @Test
     public void offlineFavouritesAreReplayedOnce() throws Exception {
         // A device account from an earlier start, with its default lists.
-        int userId = deviceAccount(SydetecApp.session.getUniqueId());
+        int userId = deviceAccount(SydetecApp.session.getUniqueID());
         SydetecApp.session.setLoggedInUserId(userId);
         UserFavCategory all = off(() -> {
             UIUtility.createDefaultCategories();
