@@ -46,7 +46,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
             recyclerView.scrollToPosition(SydetecApp.session.getExpandedCategoryPosition() - 1);
         // The interstitial is created only when ads are enabled; otherwise interstitialAd stays
         // null.
-        if (SydetecApp.session.isSubCategoryIntroShown()) {
+        if (SydetecApp.session.isSubCategoryInterstitialEnabled()) {
             interstitialAd = new InterstitialAd(context);
             interstitialAd.setAdUnitId(context.getString(R.string.INTR_SubCategoryPage));
             interstitialAd.loadAd(new AdRequest.Builder().build());

@@ -35,7 +35,7 @@ public class FavoriteFolderAdapter extends RecyclerView.Adapter {
     public FavoriteFolderAdapter(List<UserFavCategory> favorites, Context context) {
         this.favorites = favorites;
         this.context = context;
-        if (SydetecApp.session.isFavListIntroShown()) {
+        if (SydetecApp.session.isFavListInterstitialEnabled()) {
             adLoader = new InterstitialAd(context);
             // The unit id comes from a string resource specific to the favourite list page.
             adLoader.setAdUnitId(context.getString(R.string.INTR_FavListPage));

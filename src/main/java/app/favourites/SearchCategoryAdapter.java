@@ -33,7 +33,7 @@ public class SearchCategoryAdapter extends RecyclerView.Adapter {
         this.categories = categories;
         // The ad is created and its first request made at construction, so it can be ready by the
         // first tap.
-        if (SydetecApp.session.isSubCategoryIntroShown()) {
+        if (SydetecApp.session.isSubCategoryInterstitialEnabled()) {
             interstitialAd = new InterstitialAd(context);
             // The unit id comes from a string resource specific to the sub-category page.
             interstitialAd.setAdUnitId(context.getString(R.string.INTR_SubCategoryPage));

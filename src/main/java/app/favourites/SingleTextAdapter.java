@@ -33,7 +33,7 @@ public class SingleTextAdapter extends RecyclerView.Adapter {
         this.context = context;
         this.parentId = parentId;
         // The interstitial exists only when ads are enabled; users of it must handle null.
-        if (SydetecApp.session.isSubCategoryIntroShown()) {
+        if (SydetecApp.session.isSubCategoryInterstitialEnabled()) {
             interstitialAd = new InterstitialAd(context);
             interstitialAd.setAdUnitId(context.getString(R.string.INTR_SubCategoryPage));
             interstitialAd.loadAd(new AdRequest.Builder().build());

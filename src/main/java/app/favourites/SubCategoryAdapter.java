@@ -42,7 +42,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter {
         this.categoryName = category.getName();
         // One interstitial is created per adapter and only when the session has ads enabled;
         // otherwise the field stays null, so callers must check it.
-        if (SydetecApp.session.isSubCategoryIntroShown()) {
+        if (SydetecApp.session.isSubCategoryInterstitialEnabled()) {
             interstitialAd = new InterstitialAd(context);
             interstitialAd.setAdUnitId(context.getString(R.string.INTR_SubCategoryPage));
             interstitialAd.loadAd(new AdRequest.Builder().build());

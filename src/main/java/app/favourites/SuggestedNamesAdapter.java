@@ -40,7 +40,7 @@ public class SuggestedNamesAdapter extends RecyclerView.Adapter {
         this.categoryId = String.valueOf(category.getCategoryID());
         this.categoryName = category.getName();
         // preload the interstitial shown before opening a sub category
-        if(SydetecApp.session.isSubCategoryIntroShown()){
+        if(SydetecApp.session.isSubCategoryInterstitialEnabled()){
             interstitialAd = new InterstitialAd(context);
             interstitialAd.setAdUnitId(context.getString(R.string.INTR_SubCategoryPage));
 

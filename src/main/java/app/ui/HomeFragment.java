@@ -156,7 +156,7 @@ public class HomeFragment extends Fragment {
 
         carousel = (CarouselView) rootView.findViewById(R.id.carouselView);
 		
-        if (SydetecApp.session.isSubCategoryIntroShown()) {
+        if (SydetecApp.session.isSubCategoryInterstitialEnabled()) {
             interstitialAd = new InterstitialAd(rootView.getContext());
             interstitialAd.setAdUnitId(rootView.getContext().getString(R.string.INTR_SubCategoryPage));
             AdRequest adRequest = new AdRequest.Builder().build();

@@ -102,7 +102,7 @@ public class AppPrefs {
         return prefs.getBoolean(CURRENT_SELECTED_GENDER, true);
     }
 
-    public boolean isFavListIntroShown() {
+    public boolean isFavListInterstitialEnabled() {
         return prefs.getBoolean(INTR_FAV_LIST_PAGE, false);
     }
 
@@ -110,7 +110,7 @@ public class AppPrefs {
         return prefs.getString(PREF_LOAD_AD_PAGE, "beforepage");
     }
 
-    public boolean isSubCategoryIntroShown() {
+    public boolean isSubCategoryInterstitialEnabled() {
         return prefs.getBoolean(INTR_SUB_CATEGORY_LIST_PAGE, false);
     }
 

@@ -105,7 +105,7 @@ public class HomePageActivity extends AppCompatActivity implements ModelTag, Req
         SubCategoryActivity.homePageInstance = this;
         MyListActivity.homeCallback = this;
 
-        if (SydetecApp.session.isSubCategoryIntroShown()) {
+        if (SydetecApp.session.isSubCategoryInterstitialEnabled()) {
             interstitialAd = new InterstitialAd(this);
             interstitialAd.setAdUnitId(getString(R.string.INTR_SubCategoryPage));
             interstitialAd.loadAd(new AdRequest.Builder().build());

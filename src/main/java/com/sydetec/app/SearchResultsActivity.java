@@ -92,7 +92,7 @@ public class SearchResultsActivity extends AppCompatActivity {
         categoryResultsList = findViewById(R.id.rvCategorySearches);
 
 
-        if (SydetecApp.session.isSubCategoryIntroShown()) {
+        if (SydetecApp.session.isSubCategoryInterstitialEnabled()) {
             interstitialAd = new InterstitialAd(this) ;
             interstitialAd.setAdUnitId(getString(R.string.INTR_SubCategoryPage));
             interstitialAd.loadAd(new AdRequest.Builder().build());
