@@ -406,13 +406,13 @@ public class AppPrefs {
      * Returns an empty list when nothing is stored, so callers can append to the result directly.
      */
     public List<UserFavourites> getOfflineFavourites() {
-        Gson governance = new Gson();
+        Gson gson = new Gson();
         List<UserFavourites> favourites = new ArrayList<>();
         String offlineFavs = prefs.getString(OFFLINE_USER_FAVS, null);
-        Type getPeersToken = new TypeToken<List<UserFavourites>>() {
+        Type listType = new TypeToken<List<UserFavourites>>() {
         }.getType();
         if (offlineFavs != null) {
-            favourites = governance.fromJson(offlineFavs, getPeersToken);
+            favourites = gson.fromJson(offlineFavs, listType);
         }
         return favourites;
     }
@@ -429,13 +429,13 @@ public class AppPrefs {
     }
 
     public List<BabyName> getOfflineDeletedNames() {
-        Gson governance = new Gson();
+        Gson gson = new Gson();
         List<BabyName> babyNames = new ArrayList<>();
         String strDeletedNames = prefs.getString(OFFLINE_USER_FAVS_DELETE, null);
-        Type getPeersToken = new TypeToken<List<BabyName>>() {
+        Type listType = new TypeToken<List<BabyName>>() {
         }.getType();
         if (strDeletedNames != null) {
-            babyNames = governance.fromJson(strDeletedNames, getPeersToken);
+            babyNames = gson.fromJson(strDeletedNames, listType);
         }
         return babyNames;
     }
