@@ -27,7 +27,7 @@ import app.favourites.SuggestedNamesAdapter;
 import app.filter.BabyNameListener;
 import app.babyname.dao.CategoryDaoImpl;
 import app.ui.util.CategoryImageTarget;
-import app.ui.util.KeyedValueRunnable;
+import app.ui.util.ImageLoadRunnable;
 import app.ui.util.UIUtility;
 
 import com.sydetec.app.SydetecApp;
@@ -121,7 +121,7 @@ public class HomeFragment extends Fragment {
                     // Kept in a shared list so the target stays referenced until the posted
                     // runnable uses it.
                     UIUtility.pendingImageTasks.add(target);
-                    new Handler(Looper.getMainLooper()).post(new KeyedValueRunnable(src, target));
+                    new Handler(Looper.getMainLooper()).post(new ImageLoadRunnable(src, target));
                 }
             } else {
                 imgBackGround.setImageDrawable(new UIUtility().loadDrawableFromAsset(path, rootView.getContext()));

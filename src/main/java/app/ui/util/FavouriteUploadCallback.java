@@ -16,11 +16,11 @@ import retrofit2.Response;
  * under the offline key.
  */
 public class FavouriteUploadCallback implements Callback<UserFavouriteResponse> {
-    public final FavouriteCallback callback;
+    public final FavouritePostTask task;
     public final UserFavouriteRequest mFavouriteRequest;
 
-    public FavouriteUploadCallback(FavouriteCallback callback, UserFavouriteRequest mFavouriteRequest) {
-        this.callback = callback;
+    public FavouriteUploadCallback(FavouritePostTask task, UserFavouriteRequest mFavouriteRequest) {
+        this.task = task;
         this.mFavouriteRequest = mFavouriteRequest;
     }
 
@@ -29,7 +29,7 @@ public class FavouriteUploadCallback implements Callback<UserFavouriteResponse> 
         // An unsuccessful HTTP status is treated like a network failure, and the favourite is kept
         // offline.
         if (!response.isSuccessful()) {
-            SydetecApp.session.addOfflineFavourite(this.callback.favourite);
+            SydetecApp.session.addOfflineFavourite(this.task.favourite);
             return;
         }
 
@@ -67,6 +67,6 @@ public class FavouriteUploadCallback implements Callback<UserFavouriteResponse> 
     @Override
     public void onFailure(Call<UserFavouriteResponse> call, Throwable t) {
         Log.d("postUserFavourite:", "Failed:" + t.toString());
-        SydetecApp.session.addOfflineFavourite(this.callback.favourite);
+        SydetecApp.session.addOfflineFavourite(this.task.favourite);
     }
 }

@@ -256,7 +256,7 @@ public class UIUtility {
 
           pendingImageTasks.add(loadTask);
 
-          final KeyedValueTask task = new KeyedValueTask(imageURL, loadTask);
+          final ImageLoadTask task = new ImageLoadTask(imageURL, loadTask);
           new Handler(Looper.getMainLooper()).post(task);
 
       }
@@ -1038,7 +1038,7 @@ public class UIUtility {
     //POST FAVOURITE TO SERVER...
     public static void postUserFavourite(final UserFavourites userFavourite){
 
-        new FavouriteCallback(userFavourite) {
+        new FavouritePostTask(userFavourite) {
             @Override
             protected UserFavCategory doInBackground(Void... v) {
                 return SydetecApp.database.getUserFavCategoryDao()

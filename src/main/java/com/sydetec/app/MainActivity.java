@@ -30,7 +30,7 @@ import app.ui.CategoryCallback;
 import app.ui.BabyNameCallback2;
 import app.ui.util.UIUtility;
 import app.ui.util.LoginResponseCallback;
-import app.ui.util.NoOpClickListener;
+import app.ui.util.NoOpSyncCallback;
 import app.ui.util.AppConfigCallback;
 import com.google.firebase.FirebaseApp;
 
@@ -121,7 +121,7 @@ public class MainActivity extends AppCompatActivity {
                     // drop the stored deleted names before sending them; a failed send stores them again
                     List<BabyName> delprops = SydetecApp.session.getOfflineDeletedNames();
                     SydetecApp.session.saveOfflineDeletedNames(new ArrayList<>());
-                    UIUtility.saveFavouriteNames(delprops, new NoOpClickListener());
+                    UIUtility.saveFavouriteNames(delprops, new NoOpSyncCallback());
 
                     UIUtility.downloadUserFavourites();
                     return null;

@@ -5,7 +5,7 @@ import app.filter.SyncCallback;
 /**
  * Sync callback whose both events are ignored, for callers that need a listener but no reaction.
  */
-public class NoOpClickListener implements SyncCallback {
+public class NoOpSyncCallback implements SyncCallback {
     @Override
     public void onSuccess() {
         // Intentionally does nothing
