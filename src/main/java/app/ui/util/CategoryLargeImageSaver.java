@@ -31,9 +31,6 @@ final class CategoryLargeImageSaver implements Runnable {
 
 	@Override
 	public final void run() {
-		Context context = this.context;
-		Category category = this.category;
-		Bitmap bitmap = this.bitmap;
 		// The cat_large_ prefix keeps these files apart from the small cat_ pictures of the same
 		// category.
 		StringBuilder dirPath = new StringBuilder().append(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)).append("/cat_large_");
@@ -52,7 +49,7 @@ final class CategoryLargeImageSaver implements Runnable {
 			// Set only after a successful write and close, so a failed save keeps the old
 			// large-image path.
 			category.setLocalLargeImagePath(file.getAbsolutePath());
-			Executors.newSingleThreadExecutor().execute((Runnable) (new CategoryRefreshTask(category)));
+			Executors.newSingleThreadExecutor().execute(new CategoryRefreshTask(category));
 		} catch (IOException e) {
 			Log.d("IOException", e.getLocalizedMessage());
 		}

@@ -32,9 +32,6 @@ final class CategoryPictureSaver implements Runnable {
 
 	@Override
 	public final void run() {
-		Context context = this.context;
-		Category category = this.category;
-		Bitmap bitmap = this.bitmap;
 		// Files are named cat_ plus the category id, so saving the same category again overwrites
 		// its earlier picture.
 		StringBuilder dirPath = new StringBuilder().append(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)).append("/cat_");
@@ -54,7 +51,7 @@ final class CategoryPictureSaver implements Runnable {
 			// a complete file.
 			category.setLocalDrawablePath(file.getAbsolutePath());
 			// The database write runs on its own executor so this runnable never blocks on it.
-			Executors.newSingleThreadExecutor().execute((Runnable) (new CategoryUpdateTask(category)));
+			Executors.newSingleThreadExecutor().execute(new CategoryUpdateTask(category));
 		} catch (IOException e) {
 			Log.d("IOException", e.getLocalizedMessage());
 		}

@@ -17,7 +17,6 @@ final class CategoryRefreshTask implements Runnable {
 
 	@Override
 	public final void run() {
-		final Category category = this.category;
 		CategoryDaoImpl categoryDao = (CategoryDaoImpl) SydetecApp.database.categoryDao();
 		categoryDao.update(category);
 	}

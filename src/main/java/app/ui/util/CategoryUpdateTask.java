@@ -18,7 +18,6 @@ final class CategoryUpdateTask implements Runnable {
 
 	@Override
 	public final void run() {
-		final Category category = this.category;
 		CategoryDaoImpl categoryDao = (CategoryDaoImpl) SydetecApp.database.categoryDao();
 		categoryDao.update(category);
 	}

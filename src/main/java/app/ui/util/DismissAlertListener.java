@@ -2,10 +2,6 @@ package app.ui.util;
 
 import android.content.DialogInterface;
 
-import com.squareup.picasso.Target;
-
-import java.util.List;
-
 /**
  * Dismiss-only click listener shared as one stateless instance across dialogs.
  */
@@ -18,7 +14,6 @@ final class DismissAlertListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		final List<Target> pendingImageTasks = UIUtility.pendingImageTasks;
 		dialog.dismiss();
 	}
 

@@ -2,10 +2,6 @@ package app.ui.util;
 
 import android.content.DialogInterface;
 
-import com.squareup.picasso.Target;
-
-import java.util.List;
-
 /**
  * Dialog button listener that only dismisses the dialog; one shared stateless instance serves
  * every dialog.
@@ -20,7 +16,6 @@ final class DismissDialogListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		final List<Target> pendingImageTasks = UIUtility.pendingImageTasks;
 		dialog.dismiss();
 	}
 

@@ -16,7 +16,6 @@ import com.itextpdf.layout.element.Image;
 import com.itextpdf.layout.element.Paragraph;
 import com.itextpdf.layout.element.Table;
 import com.itextpdf.layout.property.TextAlignment;
-import com.squareup.picasso.Target;
 import com.sydetec.app.SydetecApp;
 import com.sydetec.app.model.BabyName;
 
@@ -42,7 +41,6 @@ public class PdfExporter {
     public static boolean createPdf(List<BabyName> babyNames, String listName) {
         if (babyNames != null && babyNames.size() > 0) {
 
-            final List<Target> pendingImageTasks = UIUtility.pendingImageTasks;
             String FILE = Environment.getExternalStorageDirectory().toString()
                     + File.separator + Environment.DIRECTORY_DOWNLOADS
                     + new Random().nextInt(100000);
@@ -81,9 +79,9 @@ public class PdfExporter {
 
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                     bm.compress(Bitmap.CompressFormat.PNG, 100, stream);
-                    ImageData i = ImageDataFactory.create(stream.toByteArray());
+                    ImageData imageData = ImageDataFactory.create(stream.toByteArray());
 
-                    Image image = new Image(i);
+                    Image image = new Image(imageData);
                     document.add(image);
                 } catch (Exception e) {
                     Log.e(TAG, "something went wrong in adding image : " + e.getMessage());
@@ -102,29 +100,29 @@ public class PdfExporter {
                 // in the same order, or values land under the wrong heading.
                 Table table = new Table(4);
 
-                Cell cell = new Cell();
-                Paragraph nameParagraph = new Paragraph("Name");
-                nameParagraph.setBold();
-                cell.add(nameParagraph);
-                table.addCell(cell);
+                Cell nameCell = new Cell();
+                Paragraph nameHeading = new Paragraph("Name");
+                nameHeading.setBold();
+                nameCell.add(nameHeading);
+                table.addCell(nameCell);
 
-                Cell cell_1_2 = new Cell();
-                Paragraph nameParagraph_1_2 = new Paragraph("Meaning");
-                nameParagraph_1_2.setBold();
-                cell_1_2.add(nameParagraph_1_2);
-                table.addCell(cell_1_2);
+                Cell meaningCell = new Cell();
+                Paragraph meaningHeading = new Paragraph("Meaning");
+                meaningHeading.setBold();
+                meaningCell.add(meaningHeading);
+                table.addCell(meaningCell);
 
-                Cell cell_2 = new Cell();
-                Paragraph nameParagraph_2 = new Paragraph("Gender");
-                nameParagraph_2.setBold();
-                cell_2.add(nameParagraph_2);
-                table.addCell(cell_2);
+                Cell genderCell = new Cell();
+                Paragraph genderHeading = new Paragraph("Gender");
+                genderHeading.setBold();
+                genderCell.add(genderHeading);
+                table.addCell(genderCell);
 
-                Cell cell_3 = new Cell();
-                Paragraph nameParagraph_3 = new Paragraph("Religion");
-                nameParagraph_3.setBold();
-                cell_3.add(nameParagraph_3);
-                table.addCell(cell_3);
+                Cell religionCell = new Cell();
+                Paragraph religionHeading = new Paragraph("Religion");
+                religionHeading.setBold();
+                religionCell.add(religionHeading);
+                table.addCell(religionCell);
 
                 for (BabyName name : babyNames) {
 
