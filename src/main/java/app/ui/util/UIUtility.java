@@ -79,23 +79,23 @@ public class UIUtility {
 
     public static AppConfigResponseTable appConfig = null;
 
-    public static void setMenuBadge(Context context, Menu menu, String title, int iconGroupId, int menuGroupId) {
-        final MenuItem item = menu.findItem(iconGroupId);
+    public static void setMenuBadge(Context context, Menu menu, String count, int itemId, int badgeLayerId) {
+        final MenuItem item = menu.findItem(itemId);
         LayerDrawable icon = (LayerDrawable) item.getIcon();
 
         //UPDATE BADGE COUNT
-        final Drawable reuse = icon.findDrawableByLayerId(menuGroupId);
+        final Drawable reuse = icon.findDrawableByLayerId(badgeLayerId);
         BadgeCountDrawable badge;
         if (reuse instanceof BadgeCountDrawable) {
             badge = (BadgeCountDrawable) reuse;
         } else {
             badge = new BadgeCountDrawable(context);
         }
-        badge.badgeText = title;
-        badge.visible = !title.equalsIgnoreCase("0");
+        badge.badgeText = count;
+        badge.visible = !count.equalsIgnoreCase("0");
         badge.invalidateSelf();
         icon.mutate();
-        icon.setDrawableByLayerId(menuGroupId, badge);
+        icon.setDrawableByLayerId(badgeLayerId, badge);
 
     }
 
@@ -784,7 +784,7 @@ public class UIUtility {
             if(favourites != null && favourites.getFavouriteID() != 0) {
                 //IN SHARED FOLDERS ONLY FAVOURITES SHARED WITH THE CURRENT USER COUNT
                 if(SydetecApp.session.getFavNameListType().equalsIgnoreCase("Shared")) {
-                    FolderFavDesc favShareMap = (FolderFavDesc) new Gson().fromJson(favourites.getAdditionalInfo(), FolderFavDesc.class);
+                    FolderFavDesc favShareMap = new Gson().fromJson(favourites.getAdditionalInfo(), FolderFavDesc.class);
                     return favShareMap!=null && favShareMap.getSharedWithUserId() == userId;
                 } else return true;
             }
@@ -793,12 +793,12 @@ public class UIUtility {
     }
 
     //SIGN-IN THE USER AND DOWNLOAD FROM SERVER...
-    public static void signIn(final String value) {
+    public static void signIn(final String username) {
 
         //LOGIN WITH THE USERNAME AND ITS MD5 HASH AS PASSWORD...
         final LoginUser loginUser = new LoginUser();
-        loginUser.setUsername(value);
-        loginUser.setPassword(md5(value));
+        loginUser.setUsername(username);
+        loginUser.setPassword(md5(username));
 
         Call<UserDTLResponse> userCall = SydetecApp
                 .apiService.loginUser(loginUser);
@@ -993,9 +993,6 @@ public class UIUtility {
     }
 
     /**
-     * Check If Internet connection is available
-     */
-    /**
      * The system property "sydetec.server" (scheme://host:port) points every host the app talks to,
      * and the internet check, at that server instead of the one the URL names.
      */
@@ -1004,6 +1001,9 @@ public class UIUtility {
         return server == null ? url : url.replaceFirst("^[a-z]+://[^/]+", server);
     }
 
+    /**
+     * Check If Internet connection is available
+     */
     public static boolean isInternetAvailable() {
         Socket socket = new Socket();
         try {
@@ -1024,15 +1024,15 @@ public class UIUtility {
 
 
     public Drawable loadDrawableFromAsset(String assetName, Context context) {
-        InputStream bitmap = null;
+        InputStream stream = null;
         try {
             AssetManager assetManager = context.getAssets();
             // get a InputStream to read a asset
-            bitmap = assetManager.open(assetName);
+            stream = assetManager.open(assetName);
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return Drawable.createFromStream(bitmap,null);
+        return Drawable.createFromStream(stream,null);
     }
 
     //POST FAVOURITE TO SERVER...
@@ -1055,7 +1055,7 @@ public class UIUtility {
                     fav.setFolderColor(String.valueOf(userFavCategory.getColor()));
                     fav.setFolderName(userFavCategory.getName());
                     fav.setFolderType(userFavCategory.getType());
-                    fav.setFavFolderDesc((FolderFavDesc) new Gson()
+                    fav.setFavFolderDesc(new Gson()
                             .fromJson(userFavourite.getAdditionalInfo(), FolderFavDesc.class));
                     fav.setAdditionalInfo(userFavourite.getAdditionalInfo());
 
