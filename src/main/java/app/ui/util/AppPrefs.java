@@ -171,9 +171,9 @@ public class AppPrefs {
             Set<Category> categories = filters.get(gender);
             if (categories != null && categories.size() > 0) {
                 Category category = null;
-                for (Category category1 : categories) {
-                    if (category1.getCategoryID() == cat.getCategoryID())
-                        category = category1;
+                for (Category stored : categories) {
+                    if (stored.getCategoryID() == cat.getCategoryID())
+                        category = stored;
                 }
                 if (category != null)
                     categories.remove(category);

@@ -60,15 +60,15 @@ public class BadgeCountDrawable extends Drawable {
         // for 48px.
         float centerX = width - radius - 1f + 5;
         float centerY = radius - 5;
-        double v;
+        double padding;
 
         // Up to two characters use a 5.5px padding; longer text gets 6.5px for the wider label.
         if(badgeText != null && badgeText.length() <=  2) {
-            v = 5.5;
+            padding = 5.5;
         }else{
-            v = 6.5;
+            padding = 6.5;
         }
-        canvas.drawCircle(centerX, centerY, (int) (radius + v), circlePaint);
+        canvas.drawCircle(centerX, centerY, (int) (radius + padding), circlePaint);
         // A badge without text is drawn as its circle alone.
         if (badgeText == null) {
             return;

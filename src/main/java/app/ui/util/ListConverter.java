@@ -15,8 +15,8 @@ public class ListConverter {
     public String toCsv(NameListHolder nameList) {
         StringBuilder stringBuilder = new StringBuilder();
         if (nameList != null) {
-            for (String nestedString : nameList.nameList) {
-                stringBuilder.append(nestedString);
+            for (String name : nameList.nameList) {
+                stringBuilder.append(name);
                 stringBuilder.append(",");
             }
         }

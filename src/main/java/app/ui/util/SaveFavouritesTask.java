@@ -28,13 +28,13 @@ public class SaveFavouritesTask extends AsyncTask<Void, Void, Void> {
 
         for (UserFavouriteRequest request : requests) {
             int favCategoryId, userId, nameId;
-            long favCategoryId2;
+            long savedCategoryId;
 
             userId = request.getUserId();
             String color = request.getFolderColor();
             // The folder colour arrives as text and must parse as an int, or the whole batch stops
             // at this request.
-            int color2 = Integer.parseInt(color);
+            int folderColor = Integer.parseInt(color);
             String folderName = request.getFolderName();
 
             nameId = request.getNameId();
@@ -43,16 +43,14 @@ public class SaveFavouritesTask extends AsyncTask<Void, Void, Void> {
             // if that folder is missing, getFavCategoryID is called on null.
             if (folderType.equals("Match")) {
                 favCategoryId = SydetecApp.database.userFavCategoryDao().findFavCategory(userId, "It's a Match!", "Match").getFavCategoryID();
-                favCategoryId2 = favCategoryId;
+                savedCategoryId = favCategoryId;
             } else {
-                String folderName2 = request.getFolderName();
-                String folderType2 = request.getFolderType();
-                UserFavCategory favCategory = SydetecApp.database.userFavCategoryDao().findFavCategory(userId, folderName2, folderType2);
+                UserFavCategory favCategory = SydetecApp.database.userFavCategoryDao().findFavCategory(userId, folderName, folderType);
                 // A stored folder with a zero id or a blank name counts as absent, so a fresh
                 // folder is inserted in its place.
                 if (favCategory == null || favCategory.getFavCategoryID() == 0 || favCategory.getName() == null || favCategory.getName().trim().isEmpty()) {
                     favCategory = new UserFavCategory();
-                    favCategory.setColor(color2);
+                    favCategory.setColor(folderColor);
                     favCategory.setName(folderName);
                     favCategory.setFavFolderId(request.getFavFolderDesc().getFolderId());
                     // The request's own description wins; the folder descriptor is only the
@@ -77,34 +75,34 @@ public class SaveFavouritesTask extends AsyncTask<Void, Void, Void> {
                     favCategory.setUserId(userId);
                     // The row id returned by the insert becomes the category id for the favourite
                     // below.
-                    favCategoryId2 = SydetecApp.database.userFavCategoryDao().insertFavCategory(favCategory);
+                    savedCategoryId = SydetecApp.database.userFavCategoryDao().insertFavCategory(favCategory);
 
                 } else {
-                    favCategoryId2 = favCategory.getFavCategoryID();
+                    savedCategoryId = favCategory.getFavCategoryID();
                 }
             }
-            final UserFavourites objFavourite = SydetecApp.database.favouritesDao().getFavourite((int) favCategoryId2, userId, nameId);
+            final UserFavourites existingFavourite = SydetecApp.database.favouritesDao().getFavourite((int) savedCategoryId, userId, nameId);
             // A name id of 0 means no name to save, so only the folder is ensured; an existing
             // favourite with a real id is left alone, which keeps duplicates out.
-            if (nameId != 0 && (objFavourite == null || objFavourite.getFavouriteID() == 0 || objFavourite.getNameID() == 0)) {
-                UserFavourites objFavourite2 = new UserFavourites();
-                objFavourite2.setNameID(nameId);
-                objFavourite2.setFavCategoryID((int) favCategoryId2);
-                objFavourite2.setCreatedOn(new Date().getTime());
+            if (nameId != 0 && (existingFavourite == null || existingFavourite.getFavouriteID() == 0 || existingFavourite.getNameID() == 0)) {
+                UserFavourites newFavourite = new UserFavourites();
+                newFavourite.setNameID(nameId);
+                newFavourite.setFavCategoryID((int) savedCategoryId);
+                newFavourite.setCreatedOn(new Date().getTime());
                 // The owner is the session's logged-in user, not the request's user id used for
                 // the lookups above.
-                objFavourite2.setUserId(SydetecApp.session.getLoggedInUserId());
+                newFavourite.setUserId(SydetecApp.session.getLoggedInUserId());
 
-                UserFavCategory uc = SydetecApp.database.userFavCategoryDao().getFavCategory((int) favCategoryId2);
-                if (uc.getFavFolderId() == 0) {
+                UserFavCategory savedCategory = SydetecApp.database.userFavCategoryDao().getFavCategory((int) savedCategoryId);
+                if (savedCategory.getFavFolderId() == 0) {
                     FolderFavDesc additionalInfo = new Gson().fromJson(request.getAdditionalInfo(), FolderFavDesc.class);
-                    uc.setFavFolderId(additionalInfo.getFolderId());
-                    SydetecApp.database.userFavCategoryDao().updateFavCategory(uc);
+                    savedCategory.setFavFolderId(additionalInfo.getFolderId());
+                    SydetecApp.database.userFavCategoryDao().updateFavCategory(savedCategory);
                 }
 
-                objFavourite2.setAdditionalInfo(request.getAdditionalInfo());
+                newFavourite.setAdditionalInfo(request.getAdditionalInfo());
 
-                SydetecApp.database.favouritesDao().insert(objFavourite2);
+                SydetecApp.database.favouritesDao().insert(newFavourite);
             }
         }
         return null;
@@ -114,9 +112,9 @@ public class SaveFavouritesTask extends AsyncTask<Void, Void, Void> {
     public void onPostExecute(Void aVoid) {
         // Runs on the main thread after all inserts, and refreshes only while the home view is
         // still set.
-        ModelTag tempContext = UIUtility.homeView;
-        if(tempContext != null) {
-            ((HomePageActivity) tempContext).refreshFavourites();
+        ModelTag homeView = UIUtility.homeView;
+        if(homeView != null) {
+            ((HomePageActivity) homeView).refreshFavourites();
         }
     }
 

@@ -22,31 +22,31 @@ public class UserPreferenceCallback implements Callback<UserPreferenceResponse> 
     @Override
     public void onResponse(Call<UserPreferenceResponse> call, Response<UserPreferenceResponse> response) {
         if (response.isSuccessful()) {
-            UserPreferenceResponse object = response.body();
-            if (object != null) {
-                UserPreference userPreference = object.getUserPreferenceRequest().getUserPreference();
+            UserPreferenceResponse preferenceResponse = response.body();
+            if (preferenceResponse != null) {
+                UserPreference userPreference = preferenceResponse.getUserPreferenceRequest().getUserPreference();
                 if (userPreference != null) {
                     // The ids come as comma-separated text with optional spaces around commas, for
                     // example "1 , 3,5" gives [1, 3, 5]; empty items are skipped, and a
                     // non-numeric item throws.
-                    String[] values = userPreference.getGenderId().split("\\s*,\\s*");
+                    String[] genderValues = userPreference.getGenderId().split("\\s*,\\s*");
                     ArrayList<Integer> genders = new ArrayList<>();
-                    for (String value : values) {
+                    for (String value : genderValues) {
                         if (value != null && !value.trim().isEmpty())
                             genders.add(Integer.valueOf(value));
                     }
                     SydetecApp.session.setGenders(genders);
 
-                    String[] values2 = userPreference.getReligionId().split("\\s*,\\s*");
+                    String[] religionValues = userPreference.getReligionId().split("\\s*,\\s*");
                     ArrayList<Integer> religions = new ArrayList<>();
-                    for (String value : values2) {
+                    for (String value : religionValues) {
                         if (value != null && !value.trim().isEmpty())
                             religions.add(Integer.valueOf(value));
                     }
                     SydetecApp.session.setReligions(religions);
-                    String[] values3 = userPreference.getRegionId().split("\\s*,\\s*");
+                    String[] regionValues = userPreference.getRegionId().split("\\s*,\\s*");
                     ArrayList<Integer> regions = new ArrayList<>();
-                    for (String value : values3) {
+                    for (String value : regionValues) {
                         if (value != null && !value.trim().isEmpty())
                             regions.add(Integer.valueOf(value));
                     }
