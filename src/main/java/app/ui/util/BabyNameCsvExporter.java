@@ -2,6 +2,7 @@ package app.ui.util;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.util.Log;
 import android.widget.Toast;
@@ -74,7 +75,7 @@ public class BabyNameCsvExporter {
         writer.separatorColumn = "\t";
         writer.separatorLine = "\n";
         final boolean[] failed = {false};
-        FileCallback _onFail = new FileCallback() {
+        FileCallback failCallback = new FileCallback() {
             @Override
             public void onFail(String message) {
                 Log.e(TAG, "onFail: " + message);
@@ -88,15 +89,14 @@ public class BabyNameCsvExporter {
         boolean permissionCheck = true;
         // Without the storage permission this requests it and aborts; the user must export again
         // after granting it.
-        if (ContextCompat.checkSelfPermission(activity1.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(activity1.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             permissionsNeeded.add("android.permission.WRITE_EXTERNAL_STORAGE");
             permissionCheck = false;
-            ActivityCompat.requestPermissions(activity1, (String[]) permissionsNeeded.toArray(new String[permissionsNeeded.size()]), 1000);
+            ActivityCompat.requestPermissions(activity1, permissionsNeeded.toArray(new String[permissionsNeeded.size()]), 1000);
         }
 
         if (permissionCheck) {
-            String fileName2 = filePath;
-            String fileName = fileName2.replace(" ", "_").replace(":", "_");
+            String fileName = filePath.replace(" ", "_").replace(":", "_");
             // filePath starts with the Downloads folder name, so the file resolves under external
             // storage's Downloads/Sydetec.
             writer.file = new File(Environment.getExternalStorageDirectory() + File.separator + fileName + ".csv");
@@ -105,7 +105,7 @@ public class BabyNameCsvExporter {
             try {
                 writer.file.createNewFile();
             } catch (IOException e) {
-                _onFail.onFail(e.getMessage());
+                failCallback.onFail(e.getMessage());
             }
 
             List<String> dataHeader = EasyCsv.separatorReplace(writer.separatorColumn, writer.separatorLine, header);
@@ -124,22 +124,20 @@ public class BabyNameCsvExporter {
                 try {
                     writer.outputStream = new FileOutputStream(file);
                 } catch (FileNotFoundException fileNotFoundException) {
-                    _onFail.onFail(fileNotFoundException.getMessage());
+                    failCallback.onFail(fileNotFoundException.getMessage());
                 }
                 // emits every CSV row to the library's writer
-                Observable<String> write = Observable.fromArray((String[]) list.toArray(new String[list.size() - 1]));
-                write.subscribe(new EasyCsv.RowObserver(writer.outputStream, _onFail));
+                Observable<String> write = Observable.fromArray(list.toArray(new String[list.size() - 1]));
+                write.subscribe(new EasyCsv.RowObserver(writer.outputStream, failCallback));
             } else {
-                _onFail.onFail("Couldn't create CSV file");
+                failCallback.onFail("Couldn't create CSV file");
             }
-            File needToBeDeleted = writer.file;
-            writer.file = needToBeDeleted;
             // The success toast is shown only when no step reported a failure.
             Toast.makeText(activity, activity.getResources().getString(failed[0] ? R.string.something_wrong : R.string.csv_stored), Toast.LENGTH_SHORT).show();
             progressDialog.dismiss();
         } else {
 
-            _onFail.onFail("Write Permission Error");
+            failCallback.onFail("Write Permission Error");
         }
 
     }
