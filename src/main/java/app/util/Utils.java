@@ -25,7 +25,6 @@ import com.google.android.gms.dynamic.IObjectWrapper;
 import com.itextpdf.kernel.pdf.PdfDictionary;
 import com.itextpdf.kernel.pdf.PdfName;
 import com.itextpdf.kernel.pdf.PdfNumber;
-import com.itextpdf.kernel.pdf.PdfObject;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -35,37 +34,37 @@ import org.xmlpull.v1.XmlPullParser;
  */
 public class Utils {
     /**
-     * Stores a new PdfNumber wrapping i under key in holder, replacing any entry already there; the
-     * replaced value is discarded.
+     * Stores a new PdfNumber wrapping value under key in dictionary, replacing any entry already
+     * there; the replaced value is discarded.
      */
-    public static void putEntry(int i, PdfDictionary holder, PdfName key) {
-        PdfObject previous = holder.put(key, new PdfNumber(i));
+    public static void putEntry(int value, PdfDictionary dictionary, PdfName key) {
+        dictionary.put(key, new PdfNumber(value));
     }
 
     /**
      * The int sets the builder's initial capacity only; it never limits or pads the message. The
      * last string is the log tag.
      */
-    public static void logWarning(int i, String str, String str2, String str3) {
-        Log.w(str3, new StringBuilder(i).append(str).append(str2).toString());
+    public static void logWarning(int capacity, String str, String str2, String tag) {
+        Log.w(tag, new StringBuilder(capacity).append(str).append(str2).toString());
     }
 
-    public static void logWarningWithTag(int i, String str, String str2, String str3, String str4) {
-        Log.w(str4, new StringBuilder(i).append(str).append(str2).append(str3).toString());
+    public static void logWarningWithTag(int capacity, String str, String str2, String str3, String tag) {
+        Log.w(tag, new StringBuilder(capacity).append(str).append(str2).append(str3).toString());
     }
 
     /**
      * Calls apply and then commit on the same editor, so the write is queued asynchronously and
      * then also flushed synchronously on this thread.
      */
-    public static void putStringPref(SharedPreferences.Editor editor, String str, String str2) {
-        editor.putString(str, str2).apply();
+    public static void putStringPref(SharedPreferences.Editor editor, String key, String value) {
+        editor.putString(key, value).apply();
         editor.commit();
     }
 
-    public static void putBooleanPref(SharedPreferences sharedPreferences, String str, boolean z) {
-        SharedPreferences.Editor edit = sharedPreferences.edit();
-        edit.putBoolean(str, z);
+    public static void putBooleanPref(SharedPreferences prefs, String key, boolean value) {
+        SharedPreferences.Editor edit = prefs.edit();
+        edit.putBoolean(key, value);
         edit.apply();
     }
 
@@ -109,13 +108,13 @@ public class Utils {
     /**
      * The message and cause are only logged; the returned RemoteException carries neither.
      */
-    public static RemoteException createRemoteException(String str, Throwable th) {
-        Log.w("RemoteException", str, th);
+    public static RemoteException createRemoteException(String message, Throwable cause) {
+        Log.w("RemoteException", message, cause);
         return new RemoteException();
     }
 
-    public static View inflateView(ViewGroup viewGroup, int i, ViewGroup viewGroup2, boolean z) {
-        return LayoutInflater.from(viewGroup.getContext()).inflate(i, viewGroup2, z);
+    public static View inflateView(ViewGroup parent, int layoutId, ViewGroup root, boolean attachToRoot) {
+        return LayoutInflater.from(parent.getContext()).inflate(layoutId, root, attachToRoot);
     }
 
     /**
@@ -147,35 +146,35 @@ public class Utils {
     }
 
     /**
-     * i counts from the end: 1 gives the last element. 0, or i greater than the size, throws
-     * IndexOutOfBoundsException.
+     * offsetFromEnd counts from the end: 1 gives the last element. 0, or a count past the size,
+     * throws IndexOutOfBoundsException.
      */
-    public static Object getFromEnd(List list, int i) {
-        return list.get(list.size() - i);
+    public static Object getFromEnd(List list, int offsetFromEnd) {
+        return list.get(list.size() - offsetFromEnd);
     }
 
     /**
      * In all the StringBuilder helpers below, the leading int is initial capacity only and never
      * appears in the output.
      */
-    public static String concatStringInt(int i, String str, int i2) {
-        return new StringBuilder(i).append(str).append(i2).toString();
+    public static String concatStringInt(int capacity, String str, int i2) {
+        return new StringBuilder(capacity).append(str).append(i2).toString();
     }
 
-    public static String concatStringIntStringInt(int i, String str, int i2, String str2, int i3) {
-        return new StringBuilder(i).append(str).append(i2).append(str2).append(i3).toString();
+    public static String concatStringIntStringInt(int capacity, String str, int i2, String str2, int i3) {
+        return new StringBuilder(capacity).append(str).append(i2).append(str2).append(i3).toString();
     }
 
-    public static String concatStringPair(int i, String str, String str2) {
-        return new StringBuilder(i).append(str).append(str2).toString();
+    public static String concatStringPair(int capacity, String str, String str2) {
+        return new StringBuilder(capacity).append(str).append(str2).toString();
     }
 
-    public static String concatThreeStrings(int i, String str, String str2, String str3) {
-        return new StringBuilder(i).append(str).append(str2).append(str3).toString();
+    public static String concatThreeStrings(int capacity, String str, String str2, String str3) {
+        return new StringBuilder(capacity).append(str).append(str2).append(str3).toString();
     }
 
-    public static String concatFourStrings(int i, String str, String str2, String str3, String str4) {
-        return new StringBuilder(i).append(str).append(str2).append(str3).append(str4).toString();
+    public static String concatFourStrings(int capacity, String str, String str2, String str3, String str4) {
+        return new StringBuilder(capacity).append(str).append(str2).append(str3).append(str4).toString();
     }
 
     public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder sb) {
@@ -253,8 +252,8 @@ public class Utils {
         return sb.toString();
     }
 
-    public static StringBuilder buildStringBuilder(int i, String str, String str2, String str3, String str4) {
-        return new StringBuilder(i).append(str).append(str2).append(str3).append(str4);
+    public static StringBuilder buildStringBuilder(int capacity, String str, String str2, String str3, String str4) {
+        return new StringBuilder(capacity).append(str).append(str2).append(str3).append(str4);
     }
 
     public static StringBuilder newStringBuilder(String str) {
