@@ -24,12 +24,8 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.Random;
 
 public class PdfExporter {
     public static final String TAG = "n";
@@ -40,11 +36,6 @@ public class PdfExporter {
      */
     public static boolean createPdf(List<BabyName> babyNames, String listName) {
         if (babyNames != null && babyNames.size() > 0) {
-
-            String FILE = Environment.getExternalStorageDirectory().toString()
-                    + File.separator + Environment.DIRECTORY_DOWNLOADS
-                    + new Random().nextInt(100000);
-
             try {
 
                 File diskDir = new File(Environment.getExternalStoragePublicDirectory(
@@ -63,9 +54,6 @@ public class PdfExporter {
                 PdfDocument pdfDocument = new PdfDocument(new PdfWriter(myFile.getAbsolutePath()));
                 pdfDocument.setDefaultPageSize(PageSize.A4);
                 Document document = new Document(pdfDocument);
-                Map<Integer, String> mapRel = new HashMap<>();
-
-                List<Object> religionList = new ArrayList<>();
 
                 try {
                     // The raw resource is looked up by name at runtime. If the logo cannot be
