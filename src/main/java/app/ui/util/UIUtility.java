@@ -294,8 +294,8 @@ public class UIUtility {
                                         SydetecApp.database.getUserFavCategoryDao().deleteByUserId(SydetecApp.session.getLoggedInUserId());
 
                                         //RE-CREATE DEFAULT CATEGORIES AND RESTORE THE OTHERS...
-                                        boolean default_exists = hasDefaultFavCategory();
-                                        if (!default_exists) createDefaultCategories();
+                                        boolean defaultExists = hasDefaultFavCategory();
+                                        if (!defaultExists) createDefaultCategories();
 
                                         if (favCategory.size() > 0) {
                                             for(UserFavCategory category: favCategory) {
@@ -304,11 +304,11 @@ public class UIUtility {
                                             }
                                         }
 
-                                        return default_exists;
+                                        return defaultExists;
                                     }
 
                                     @Override
-                                    protected void onPostExecute(final Boolean default_exists) {
+                                    protected void onPostExecute(final Boolean defaultExists) {
                                         List<UserFavouriteRequest> userFavourites =
                                                 userFavouriteListResponse.getUserFavourites();
                                         // SAVE DOWNLOADED FAVOURITES
@@ -347,8 +347,8 @@ public class UIUtility {
                                                 SydetecApp.database.getUserFavCategoryDao().deleteByUserId(SydetecApp.session.getLoggedInUserId());
 
                                                 //RE-CREATE DEFAULT CATEGORIES AND RESTORE THE OTHERS...
-                                                boolean default_exists = hasDefaultFavCategory();
-                                                if (!default_exists) createDefaultCategories();
+                                                boolean defaultExists = hasDefaultFavCategory();
+                                                if (!defaultExists) createDefaultCategories();
 
                                                 if (favCategory.size() > 0) {
                                                     for(UserFavCategory category: favCategory) {
@@ -357,11 +357,11 @@ public class UIUtility {
                                                     }
                                                 }
 
-                                                return default_exists;
+                                                return defaultExists;
                                             }
 
                                             @Override
-                                            protected void onPostExecute(final Boolean default_exists) {
+                                            protected void onPostExecute(final Boolean defaultExists) {
                                                 // NOTIFY HOME PAGE...
                                                 if(homeView != null) {
                                                     ((HomePageActivity) homeView).onFavouritesCleared();
@@ -385,14 +385,14 @@ public class UIUtility {
 
     public static void createDefaultCategories() {
         //CREATE DEFUALT CATEGORIES...
-        String[] default_cats = new String[]{"It's a Match!","All Favourite Names"};
-        String[] default_cats_desc = new String[]{"All Matching Names","All Favourite Names"};
-        String[] default_cats_type = new String[]{"Match","Custom"};
-        for(int i=0; i < default_cats.length; i++) {
+        String[] defaultNames = new String[]{"It's a Match!","All Favourite Names"};
+        String[] defaultDescriptions = new String[]{"All Matching Names","All Favourite Names"};
+        String[] defaultTypes = new String[]{"Match","Custom"};
+        for(int i=0; i < defaultNames.length; i++) {
             UserFavCategory cat = new UserFavCategory();
-            cat.setName(default_cats[i]);
-            cat.setDescription(default_cats_desc[i]);
-            cat.setType(default_cats_type[i]);
+            cat.setName(defaultNames[i]);
+            cat.setDescription(defaultDescriptions[i]);
+            cat.setType(defaultTypes[i]);
             cat.setCreatedOn(new Date().getTime());
             cat.setModifiedOn(new Date().getTime());
             cat.setUserId(SydetecApp.session.getLoggedInUserId());
@@ -550,10 +550,10 @@ public class UIUtility {
                             sb.append(" WHERE (");
                         }
 
-                        for(String gender_code : category.getGenderIDs().values) {
-                            if(gender_code.length()>2) {
+                        for(String genderCode : category.getGenderIDs().values) {
+                            if(genderCode.length()>2) {
                                 sb.append(" NameCategoryIDs LIKE '%C");
-                                sb.append(gender_code.substring(1));
+                                sb.append(genderCode.substring(1));
                                 sb.append(",%' OR");
                             }
                         }
@@ -593,8 +593,8 @@ public class UIUtility {
         }
 
         //IF NO SELECTED CATEGORY IS A SUB-RELIGION, ADD DEFAULT RELIGION-FILTER...
-        ArrayList<Integer> default_religions = (ArrayList<Integer>) SydetecApp.session.getReligions();
-        if(default_religions.size()>0) {
+        ArrayList<Integer> defaultReligions = (ArrayList<Integer>) SydetecApp.session.getReligions();
+        if(defaultReligions.size()>0) {
             boolean applyDefaultReligion = true;
 
             if(selectedFilter != null) {
@@ -618,9 +618,9 @@ public class UIUtility {
                 } else {
                     sb.append(" WHERE (");
                 }
-                for(int i_default_religion : default_religions) {
+                for(int religionId : defaultReligions) {
                     sb.append(" NameCategoryIDs LIKE '%C");
-                    sb.append(i_default_religion);
+                    sb.append(religionId);
                     sb.append(",%' OR");
                 }
 
@@ -633,16 +633,16 @@ public class UIUtility {
         }
 
         //ADD DEFAULT REGION-FILTER...
-        ArrayList<Integer> default_regions = (ArrayList<Integer>) SydetecApp.session.getRegions();
-        if(default_regions.size()>0) {
+        ArrayList<Integer> defaultRegions = (ArrayList<Integer>) SydetecApp.session.getRegions();
+        if(defaultRegions.size()>0) {
             if(sb.toString().contains("WHERE")) {
                 sb.append(" AND (");
             } else {
                 sb.append(" WHERE (");
             }
-            for(int i_default_region : default_regions) {
+            for(int regionId : defaultRegions) {
                 sb.append(" NameCategoryIDs LIKE '%C");
-                sb.append(i_default_region);
+                sb.append(regionId);
                 sb.append(",%' OR");
             }
 
@@ -656,16 +656,16 @@ public class UIUtility {
         // FILTER BASED ON GENDER
         if(gender == 0) {
 
-            ArrayList<Integer> default_genders = (ArrayList<Integer>) SydetecApp.session.getGenders();
-            if(default_genders.size()>0) {
+            ArrayList<Integer> defaultGenders = (ArrayList<Integer>) SydetecApp.session.getGenders();
+            if(defaultGenders.size()>0) {
                 if(sb.toString().contains("WHERE")) {
                     sb.append(" AND (");
                 } else {
                     sb.append(" WHERE (");
                 }
-                for(int i_default_gender : default_genders) {
+                for(int genderId : defaultGenders) {
                     sb.append(" NameCategoryIDs LIKE '%C");
-                    sb.append(i_default_gender);
+                    sb.append(genderId);
                     sb.append(",%' OR");
                 }
 
@@ -699,36 +699,36 @@ public class UIUtility {
     }
 
     //GET FILTER LISTS ACCORDING TO PARENT CATEGORY.
-    public static List<Category> getCategories(boolean fetch_subcategories, String cat_id) {
+    public static List<Category> getCategories(boolean fetchSubcategories, String parentId) {
 
         List<Category> filters;
-        StringBuilder qry = new StringBuilder("SELECT * FROM Category WHERE ParentID LIKE '%" + cat_id + ",%' ");
+        StringBuilder qry = new StringBuilder("SELECT * FROM Category WHERE ParentID LIKE '%" + parentId + ",%' ");
 
         //IF NOT CHILD INCLUDE SUB-FILTER CONSTRAINT...
-        if(!fetch_subcategories) {
+        if(!fetchSubcategories) {
 
-            ArrayList<Integer> default_religions = (ArrayList<Integer>) SydetecApp.session.getReligions();
-            if(default_religions.size()>0) {
+            ArrayList<Integer> defaultReligions = (ArrayList<Integer>) SydetecApp.session.getReligions();
+            if(defaultReligions.size()>0) {
                 qry.append("AND (");
-                for (int i_rel : default_religions) {
-                    qry.append("Religion LIKE '%P").append(i_rel).append(",%' OR ");
+                for (int religionId : defaultReligions) {
+                    qry.append("Religion LIKE '%P").append(religionId).append(",%' OR ");
                 }
                 qry.append("Religion is NULL OR Religion = '') ");
             }
 
-            ArrayList<Integer> default_regions = (ArrayList<Integer>) SydetecApp.session.getRegions();
-            if(default_regions.size()>0) {
+            ArrayList<Integer> defaultRegions = (ArrayList<Integer>) SydetecApp.session.getRegions();
+            if(defaultRegions.size()>0) {
                 qry.append("AND (");
-                for (int i_reg : default_regions) {
-                    qry.append("Region LIKE '%P").append(i_reg).append(",%' OR ");
+                for (int regionId : defaultRegions) {
+                    qry.append("Region LIKE '%P").append(regionId).append(",%' OR ");
                 }
                 qry.append("Region is NULL OR Region = '') ");
             }
 
-            ArrayList<Integer> default_genders = (ArrayList<Integer>) SydetecApp.session.getGenders();
-            if(default_genders.size()>0) {
+            ArrayList<Integer> defaultGenders = (ArrayList<Integer>) SydetecApp.session.getGenders();
+            if(defaultGenders.size()>0) {
                 qry.append("AND (");
-                for (int i : default_genders) {
+                for (int i : defaultGenders) {
                     qry.append("Gender LIKE '%P").append(i).append(",%' OR ");
                 }
                 qry.append("Gender is NULL OR Gender = '') ");
@@ -742,7 +742,7 @@ public class UIUtility {
 
         BabyNameDaoMarker daoMarker = SydetecApp.database.getDaoMarker();
         filters = ((CategoryDaoImpl)daoMarker).getAll(new SimpleSQLiteQuery(qry.toString()));
-        if(fetch_subcategories) {
+        if(fetchSubcategories) {
             for(Category cat : filters) {
                 cat.setSubReligion(true);
             }
@@ -750,10 +750,10 @@ public class UIUtility {
         return filters;
     }
 
-    public static List<BabyName> getNamesByIds(List<Integer> names_id_list) {
+    public static List<BabyName> getNamesByIds(List<Integer> nameIds) {
         final String qry = "SELECT * FROM BabyName WHERE"
                 + " NameID IN ("
-                + TextUtils.join(",", names_id_list)
+                + TextUtils.join(",", nameIds)
                 + ") ORDER BY Name COLLATE NOCASE ASC";
         return SydetecApp.database.getEventTag()
                 .findByQuery(new SimpleSQLiteQuery(qry));
@@ -820,11 +820,11 @@ public class UIUtility {
                                 SydetecApp.session.setLoggedInUserId(user.getUserId());
                                 //CALL FOR GET FAVOURITES AND FIRST DUMP FAVCATEGORIES FOR USER...
                                 downloadUserFavourites();
-                                boolean default_exists = hasDefaultFavCategory();
-                                if (!default_exists) {
+                                boolean defaultExists = hasDefaultFavCategory();
+                                if (!defaultExists) {
                                     createDefaultCategories();
                                 }
-                                return default_exists;
+                                return defaultExists;
                             }
 
                             @Override
@@ -948,9 +948,9 @@ public class UIUtility {
     }
 
     //RELOAD CATEGORY IMAGE ...
-    public static void loadCategoryImages(Context context, List<Category> category_list) {
+    public static void loadCategoryImages(Context context, List<Category> categories) {
         //SET FILTER HEADERS
-        for(Category cat : category_list) {
+        for(Category cat : categories) {
             UIUtility.loadCategoryImage(context, cat);
         }
     }
