@@ -593,7 +593,7 @@ public class UIUtility {
         }
 
         //IF NO SELECTED CATEGORY IS A SUB-RELIGION, ADD DEFAULT RELIGION-FILTER...
-        ArrayList<Integer> defaultReligions = (ArrayList<Integer>) SydetecApp.session.getReligions();
+        List<Integer> defaultReligions = SydetecApp.session.getReligions();
         if(defaultReligions.size()>0) {
             boolean applyDefaultReligion = true;
 
@@ -633,7 +633,7 @@ public class UIUtility {
         }
 
         //ADD DEFAULT REGION-FILTER...
-        ArrayList<Integer> defaultRegions = (ArrayList<Integer>) SydetecApp.session.getRegions();
+        List<Integer> defaultRegions = SydetecApp.session.getRegions();
         if(defaultRegions.size()>0) {
             if(sb.toString().contains("WHERE")) {
                 sb.append(" AND (");
@@ -656,7 +656,7 @@ public class UIUtility {
         // FILTER BASED ON GENDER
         if(gender == 0) {
 
-            ArrayList<Integer> defaultGenders = (ArrayList<Integer>) SydetecApp.session.getGenders();
+            List<Integer> defaultGenders = SydetecApp.session.getGenders();
             if(defaultGenders.size()>0) {
                 if(sb.toString().contains("WHERE")) {
                     sb.append(" AND (");
@@ -707,7 +707,7 @@ public class UIUtility {
         //IF NOT CHILD INCLUDE SUB-FILTER CONSTRAINT...
         if(!fetchSubcategories) {
 
-            ArrayList<Integer> defaultReligions = (ArrayList<Integer>) SydetecApp.session.getReligions();
+            List<Integer> defaultReligions = SydetecApp.session.getReligions();
             if(defaultReligions.size()>0) {
                 qry.append("AND (");
                 for (int religionId : defaultReligions) {
@@ -716,7 +716,7 @@ public class UIUtility {
                 qry.append("Religion is NULL OR Religion = '') ");
             }
 
-            ArrayList<Integer> defaultRegions = (ArrayList<Integer>) SydetecApp.session.getRegions();
+            List<Integer> defaultRegions = SydetecApp.session.getRegions();
             if(defaultRegions.size()>0) {
                 qry.append("AND (");
                 for (int regionId : defaultRegions) {
@@ -725,7 +725,7 @@ public class UIUtility {
                 qry.append("Region is NULL OR Region = '') ");
             }
 
-            ArrayList<Integer> defaultGenders = (ArrayList<Integer>) SydetecApp.session.getGenders();
+            List<Integer> defaultGenders = SydetecApp.session.getGenders();
             if(defaultGenders.size()>0) {
                 qry.append("AND (");
                 for (int i : defaultGenders) {
@@ -766,10 +766,10 @@ public class UIUtility {
         return favCategory != null && favCategory.getFavCategoryID() != 0;
     }
 
-    public static boolean hasFavCategory(String folderType, int userId) {
+    public static boolean hasFavCategory(String folderName, int userId) {
         //GET CUSTOM FAV-CATEGORY WITH THE GIVEN NAME...
         UserFavCategory favCategory = SydetecApp.database.getUserFavCategoryDao()
-                .findFavCategory(userId,folderType.trim(), "Custom");
+                .findFavCategory(userId,folderName.trim(), "Custom");
         return favCategory != null && favCategory.getFavCategoryID() != 0;
     }
 
