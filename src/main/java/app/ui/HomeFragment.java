@@ -27,7 +27,7 @@ import app.favourites.SuggestedNamesAdapter;
 import app.filter.BabyNameListener;
 import app.babyname.dao.CategoryDaoImpl;
 import app.ui.util.CategoryImageTarget;
-import app.ui.util.KeyedValueRunnable;
+import app.ui.util.ImageLoadRunnable;
 import app.ui.util.UIUtility;
 
 import com.sydetec.app.SydetecApp;
@@ -121,7 +121,7 @@ public class HomeFragment extends Fragment {
                     // Kept in a shared list so the target stays referenced until the posted
                     // runnable uses it.
                     UIUtility.pendingImageTasks.add(target);
-                    new Handler(Looper.getMainLooper()).post(new KeyedValueRunnable(src, target));
+                    new Handler(Looper.getMainLooper()).post(new ImageLoadRunnable(src, target));
                 }
             } else {
                 imgBackGround.setImageDrawable(new UIUtility().loadDrawableFromAsset(path, rootView.getContext()));
@@ -156,7 +156,7 @@ public class HomeFragment extends Fragment {
 
         carousel = (CarouselView) rootView.findViewById(R.id.carouselView);
 		
-        if (SydetecApp.session.isAdsEnabled()) {
+        if (SydetecApp.session.isSubCategoryInterstitialEnabled()) {
             interstitialAd = new InterstitialAd(rootView.getContext());
             interstitialAd.setAdUnitId(rootView.getContext().getString(R.string.INTR_SubCategoryPage));
             AdRequest adRequest = new AdRequest.Builder().build();
@@ -191,7 +191,7 @@ public class HomeFragment extends Fragment {
         boysToggle = (ToggleButton) rootView.findViewById(R.id.buttonGenderBoys);
         girlsToggle = (ToggleButton) rootView.findViewById(R.id.buttonGenderGirls);
 
-        if (SydetecApp.session.isGenderGirl()) {
+        if (SydetecApp.session.isCurrentSelectedGender()) {
             girlsToggle.setChecked(true);
             boysToggle.setChecked(false);
         } else {
@@ -365,7 +365,7 @@ public class HomeFragment extends Fragment {
             resumed = true;
 
         {
-            if (SydetecApp.session.isGenderGirl()) {
+            if (SydetecApp.session.isCurrentSelectedGender()) {
                 girlsToggle.setChecked(true);
                 boysToggle.setChecked(false);
             } else {

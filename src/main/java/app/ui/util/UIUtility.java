@@ -79,23 +79,23 @@ public class UIUtility {
 
     public static AppConfigResponseTable appConfig = null;
 
-    public static void setMenuBadge(Context context, Menu menu, String title, int iconGroupId, int menuGroupId) {
-        final MenuItem item = menu.findItem(iconGroupId);
+    public static void setMenuBadge(Context context, Menu menu, String count, int itemId, int badgeLayerId) {
+        final MenuItem item = menu.findItem(itemId);
         LayerDrawable icon = (LayerDrawable) item.getIcon();
 
         //UPDATE BADGE COUNT
-        final Drawable reuse = icon.findDrawableByLayerId(menuGroupId);
+        final Drawable reuse = icon.findDrawableByLayerId(badgeLayerId);
         BadgeCountDrawable badge;
         if (reuse instanceof BadgeCountDrawable) {
             badge = (BadgeCountDrawable) reuse;
         } else {
             badge = new BadgeCountDrawable(context);
         }
-        badge.badgeText = title;
-        badge.visible = !title.equalsIgnoreCase("0");
+        badge.badgeText = count;
+        badge.visible = !count.equalsIgnoreCase("0");
         badge.invalidateSelf();
         icon.mutate();
-        icon.setDrawableByLayerId(menuGroupId, badge);
+        icon.setDrawableByLayerId(badgeLayerId, badge);
 
     }
 
@@ -134,20 +134,20 @@ public class UIUtility {
         //GET FAV CATEGORY
         UserFavCategory userFavCategory = SydetecApp.database
                 .getUserFavCategoryDao()
-                .findFavCategory(SydetecApp.session.getUserId(),"All Favourite Names", "Custom");
+                .findFavCategory(SydetecApp.session.getLoggedInUserId(),"All Favourite Names", "Custom");
 
         if( userFavCategory == null) {
             createDefaultCategories();
             userFavCategory = SydetecApp.database
                     .getUserFavCategoryDao()
-                    .findFavCategory(SydetecApp.session.getUserId(),"All Favourite Names", "Custom");
+                    .findFavCategory(SydetecApp.session.getLoggedInUserId(),"All Favourite Names", "Custom");
         }
 
         UserFavourites userFavourite = new UserFavourites();
         userFavourite.setNameID(babyName.getNameId());
         userFavourite.setFavCategoryID(userFavCategory.getFavCategoryID());
         userFavourite.setCreatedOn(new Date().getTime());
-        userFavourite.setUserId(SydetecApp.session.getUserId());
+        userFavourite.setUserId(SydetecApp.session.getLoggedInUserId());
 
         UserFavourites userFavouriteExisting =
                 SydetecApp.database.getFavouriteDao().getFavourite(
@@ -166,10 +166,10 @@ public class UIUtility {
     /** Resets the session filter flags and signs in again with the stored username. */
     public static void clearUserSession(){
 
-        SydetecApp.session.setReligionIds(null);
-        SydetecApp.session.setRegionIds(null);
-        SydetecApp.session.setGenderIds(null);
-        signIn(SydetecApp.session.getUsername());
+        SydetecApp.session.setReligions(null);
+        SydetecApp.session.setRegions(null);
+        SydetecApp.session.setGenders(null);
+        signIn(SydetecApp.session.getUniqueID());
 
     }
 
@@ -184,9 +184,9 @@ public class UIUtility {
         List<UserFavouriteRequest> userFavouriteRequests = new ArrayList<>();
         for (BabyName favouriteName : favouriteList) {
             UserFavouriteRequest userFavouriteRequest = new UserFavouriteRequest();
-            userFavouriteRequest.setUserId(SydetecApp.session.getUserId());
+            userFavouriteRequest.setUserId(SydetecApp.session.getLoggedInUserId());
             userFavouriteRequest.setNameId(favouriteName.getNameId());
-            userFavouriteRequest.setFolderType(SydetecApp.session.getFolderType());
+            userFavouriteRequest.setFolderType(SydetecApp.session.getFavNameListType());
             if (list != null) {
                 userFavouriteRequest.setFolderName(list.getName());
                 userFavouriteRequest.setFolderType(list.getType());
@@ -203,7 +203,7 @@ public class UIUtility {
                         if(!response.isSuccessful()) {
                             //REITERATE ON FAILED NAMES...
                             for(BabyName favouriteName : favouriteList){
-                                SydetecApp.session.addFavouriteName(favouriteName);
+                                SydetecApp.session.addOfflineDeletedName(favouriteName);
                             }
                         }
                         callback.onComplete();
@@ -212,7 +212,7 @@ public class UIUtility {
                     public void onFailure(Call<UserFavouriteResponse> call, Throwable t) {
                         Log.d("postUserFavourite:","Failed:" + t.toString());
                         for(BabyName favouriteName : favouriteList){
-                            SydetecApp.session.addFavouriteName(favouriteName);
+                            SydetecApp.session.addOfflineDeletedName(favouriteName);
                         }
                         callback.onComplete();
                     }
@@ -256,7 +256,7 @@ public class UIUtility {
 
           pendingImageTasks.add(loadTask);
 
-          final KeyedValueTask task = new KeyedValueTask(imageURL, loadTask);
+          final ImageLoadTask task = new ImageLoadTask(imageURL, loadTask);
           new Handler(Looper.getMainLooper()).post(task);
 
       }
@@ -265,7 +265,7 @@ public class UIUtility {
     //Load User Favourites from server...
     public static void downloadUserFavourites() {
         //CALL FOR GET FAVOURITES.
-        SydetecApp.apiService.getUserFavourites(SydetecApp.session.getUserId())
+        SydetecApp.apiService.getUserFavourites(SydetecApp.session.getLoggedInUserId())
                 .enqueue(new Callback<UserFavouriteListResponse>() {
                     @Override
                     public void onResponse(Call<UserFavouriteListResponse> call,
@@ -287,15 +287,15 @@ public class UIUtility {
                                         // GET ALL FAV CATEGORIES
                                         favCategory =
                                                 SydetecApp.database.getUserFavCategoryDao()
-                                                        .getRootCategoriesExcluding(SydetecApp.session.getUserId(),"All Favourite Names", "It's a Match!");
+                                                        .getRootCategoriesExcluding(SydetecApp.session.getLoggedInUserId(),"All Favourite Names", "It's a Match!");
 
                                         // GET & DELETE ALL EXISTING FAVOURITES
-                                        SydetecApp.database.getFavouriteDao().deleteByUserId(SydetecApp.session.getUserId());
-                                        SydetecApp.database.getUserFavCategoryDao().deleteByUserId(SydetecApp.session.getUserId());
+                                        SydetecApp.database.getFavouriteDao().deleteByUserId(SydetecApp.session.getLoggedInUserId());
+                                        SydetecApp.database.getUserFavCategoryDao().deleteByUserId(SydetecApp.session.getLoggedInUserId());
 
                                         //RE-CREATE DEFAULT CATEGORIES AND RESTORE THE OTHERS...
-                                        boolean default_exists = hasDefaultFavCategory();
-                                        if (!default_exists) createDefaultCategories();
+                                        boolean defaultExists = hasDefaultFavCategory();
+                                        if (!defaultExists) createDefaultCategories();
 
                                         if (favCategory.size() > 0) {
                                             for(UserFavCategory category: favCategory) {
@@ -304,11 +304,11 @@ public class UIUtility {
                                             }
                                         }
 
-                                        return default_exists;
+                                        return defaultExists;
                                     }
 
                                     @Override
-                                    protected void onPostExecute(final Boolean default_exists) {
+                                    protected void onPostExecute(final Boolean defaultExists) {
                                         List<UserFavouriteRequest> userFavourites =
                                                 userFavouriteListResponse.getUserFavourites();
                                         // SAVE DOWNLOADED FAVOURITES
@@ -340,15 +340,15 @@ public class UIUtility {
                                                 // GET ALL FAV CATEGORIES
                                                 favCategory =
                                                         SydetecApp.database.getUserFavCategoryDao()
-                                                                .getRootCategoriesExcluding(SydetecApp.session.getUserId(),"All Favourite Names", "It's a Match!");
+                                                                .getRootCategoriesExcluding(SydetecApp.session.getLoggedInUserId(),"All Favourite Names", "It's a Match!");
 
                                                 // GET & DELETE ALL EXISTING FAVOURITES
-                                                SydetecApp.database.getFavouriteDao().deleteByUserId(SydetecApp.session.getUserId());
-                                                SydetecApp.database.getUserFavCategoryDao().deleteByUserId(SydetecApp.session.getUserId());
+                                                SydetecApp.database.getFavouriteDao().deleteByUserId(SydetecApp.session.getLoggedInUserId());
+                                                SydetecApp.database.getUserFavCategoryDao().deleteByUserId(SydetecApp.session.getLoggedInUserId());
 
                                                 //RE-CREATE DEFAULT CATEGORIES AND RESTORE THE OTHERS...
-                                                boolean default_exists = hasDefaultFavCategory();
-                                                if (!default_exists) createDefaultCategories();
+                                                boolean defaultExists = hasDefaultFavCategory();
+                                                if (!defaultExists) createDefaultCategories();
 
                                                 if (favCategory.size() > 0) {
                                                     for(UserFavCategory category: favCategory) {
@@ -357,11 +357,11 @@ public class UIUtility {
                                                     }
                                                 }
 
-                                                return default_exists;
+                                                return defaultExists;
                                             }
 
                                             @Override
-                                            protected void onPostExecute(final Boolean default_exists) {
+                                            protected void onPostExecute(final Boolean defaultExists) {
                                                 // NOTIFY HOME PAGE...
                                                 if(homeView != null) {
                                                     ((HomePageActivity) homeView).onFavouritesCleared();
@@ -385,17 +385,17 @@ public class UIUtility {
 
     public static void createDefaultCategories() {
         //CREATE DEFUALT CATEGORIES...
-        String[] default_cats = new String[]{"It's a Match!","All Favourite Names"};
-        String[] default_cats_desc = new String[]{"All Matching Names","All Favourite Names"};
-        String[] default_cats_type = new String[]{"Match","Custom"};
-        for(int i=0; i < default_cats.length; i++) {
+        String[] defaultNames = new String[]{"It's a Match!","All Favourite Names"};
+        String[] defaultDescriptions = new String[]{"All Matching Names","All Favourite Names"};
+        String[] defaultTypes = new String[]{"Match","Custom"};
+        for(int i=0; i < defaultNames.length; i++) {
             UserFavCategory cat = new UserFavCategory();
-            cat.setName(default_cats[i]);
-            cat.setDescription(default_cats_desc[i]);
-            cat.setType(default_cats_type[i]);
+            cat.setName(defaultNames[i]);
+            cat.setDescription(defaultDescriptions[i]);
+            cat.setType(defaultTypes[i]);
             cat.setCreatedOn(new Date().getTime());
             cat.setModifiedOn(new Date().getTime());
-            cat.setUserId(SydetecApp.session.getUserId());
+            cat.setUserId(SydetecApp.session.getLoggedInUserId());
             SydetecApp.database.getUserFavCategoryDao().
                     insertFavCategory(cat);
         }
@@ -550,10 +550,10 @@ public class UIUtility {
                             sb.append(" WHERE (");
                         }
 
-                        for(String gender_code : category.getGenderIDs().values) {
-                            if(gender_code.length()>2) {
+                        for(String genderCode : category.getGenderIDs().values) {
+                            if(genderCode.length()>2) {
                                 sb.append(" NameCategoryIDs LIKE '%C");
-                                sb.append(gender_code.substring(1));
+                                sb.append(genderCode.substring(1));
                                 sb.append(",%' OR");
                             }
                         }
@@ -593,8 +593,8 @@ public class UIUtility {
         }
 
         //IF NO SELECTED CATEGORY IS A SUB-RELIGION, ADD DEFAULT RELIGION-FILTER...
-        ArrayList<Integer> default_religions = (ArrayList<Integer>) SydetecApp.session.getReligionIds();
-        if(default_religions.size()>0) {
+        List<Integer> defaultReligions = SydetecApp.session.getReligions();
+        if(defaultReligions.size()>0) {
             boolean applyDefaultReligion = true;
 
             if(selectedFilter != null) {
@@ -618,9 +618,9 @@ public class UIUtility {
                 } else {
                     sb.append(" WHERE (");
                 }
-                for(int i_default_religion : default_religions) {
+                for(int religionId : defaultReligions) {
                     sb.append(" NameCategoryIDs LIKE '%C");
-                    sb.append(i_default_religion);
+                    sb.append(religionId);
                     sb.append(",%' OR");
                 }
 
@@ -633,16 +633,16 @@ public class UIUtility {
         }
 
         //ADD DEFAULT REGION-FILTER...
-        ArrayList<Integer> default_regions = (ArrayList<Integer>) SydetecApp.session.getRegionIds();
-        if(default_regions.size()>0) {
+        List<Integer> defaultRegions = SydetecApp.session.getRegions();
+        if(defaultRegions.size()>0) {
             if(sb.toString().contains("WHERE")) {
                 sb.append(" AND (");
             } else {
                 sb.append(" WHERE (");
             }
-            for(int i_default_region : default_regions) {
+            for(int regionId : defaultRegions) {
                 sb.append(" NameCategoryIDs LIKE '%C");
-                sb.append(i_default_region);
+                sb.append(regionId);
                 sb.append(",%' OR");
             }
 
@@ -656,16 +656,16 @@ public class UIUtility {
         // FILTER BASED ON GENDER
         if(gender == 0) {
 
-            ArrayList<Integer> default_genders = (ArrayList<Integer>) SydetecApp.session.getGenderIds();
-            if(default_genders.size()>0) {
+            List<Integer> defaultGenders = SydetecApp.session.getGenders();
+            if(defaultGenders.size()>0) {
                 if(sb.toString().contains("WHERE")) {
                     sb.append(" AND (");
                 } else {
                     sb.append(" WHERE (");
                 }
-                for(int i_default_gender : default_genders) {
+                for(int genderId : defaultGenders) {
                     sb.append(" NameCategoryIDs LIKE '%C");
-                    sb.append(i_default_gender);
+                    sb.append(genderId);
                     sb.append(",%' OR");
                 }
 
@@ -699,36 +699,36 @@ public class UIUtility {
     }
 
     //GET FILTER LISTS ACCORDING TO PARENT CATEGORY.
-    public static List<Category> getCategories(boolean fetch_subcategories, String cat_id) {
+    public static List<Category> getCategories(boolean fetchSubcategories, String parentId) {
 
         List<Category> filters;
-        StringBuilder qry = new StringBuilder("SELECT * FROM Category WHERE ParentID LIKE '%" + cat_id + ",%' ");
+        StringBuilder qry = new StringBuilder("SELECT * FROM Category WHERE ParentID LIKE '%" + parentId + ",%' ");
 
         //IF NOT CHILD INCLUDE SUB-FILTER CONSTRAINT...
-        if(!fetch_subcategories) {
+        if(!fetchSubcategories) {
 
-            ArrayList<Integer> default_religions = (ArrayList<Integer>) SydetecApp.session.getReligionIds();
-            if(default_religions.size()>0) {
+            List<Integer> defaultReligions = SydetecApp.session.getReligions();
+            if(defaultReligions.size()>0) {
                 qry.append("AND (");
-                for (int i_rel : default_religions) {
-                    qry.append("Religion LIKE '%P").append(i_rel).append(",%' OR ");
+                for (int religionId : defaultReligions) {
+                    qry.append("Religion LIKE '%P").append(religionId).append(",%' OR ");
                 }
                 qry.append("Religion is NULL OR Religion = '') ");
             }
 
-            ArrayList<Integer> default_regions = (ArrayList<Integer>) SydetecApp.session.getRegionIds();
-            if(default_regions.size()>0) {
+            List<Integer> defaultRegions = SydetecApp.session.getRegions();
+            if(defaultRegions.size()>0) {
                 qry.append("AND (");
-                for (int i_reg : default_regions) {
-                    qry.append("Region LIKE '%P").append(i_reg).append(",%' OR ");
+                for (int regionId : defaultRegions) {
+                    qry.append("Region LIKE '%P").append(regionId).append(",%' OR ");
                 }
                 qry.append("Region is NULL OR Region = '') ");
             }
 
-            ArrayList<Integer> default_genders = (ArrayList<Integer>) SydetecApp.session.getGenderIds();
-            if(default_genders.size()>0) {
+            List<Integer> defaultGenders = SydetecApp.session.getGenders();
+            if(defaultGenders.size()>0) {
                 qry.append("AND (");
-                for (int i : default_genders) {
+                for (int i : defaultGenders) {
                     qry.append("Gender LIKE '%P").append(i).append(",%' OR ");
                 }
                 qry.append("Gender is NULL OR Gender = '') ");
@@ -742,7 +742,7 @@ public class UIUtility {
 
         BabyNameDaoMarker daoMarker = SydetecApp.database.getDaoMarker();
         filters = ((CategoryDaoImpl)daoMarker).getAll(new SimpleSQLiteQuery(qry.toString()));
-        if(fetch_subcategories) {
+        if(fetchSubcategories) {
             for(Category cat : filters) {
                 cat.setSubReligion(true);
             }
@@ -750,10 +750,10 @@ public class UIUtility {
         return filters;
     }
 
-    public static List<BabyName> getNamesByIds(List<Integer> names_id_list) {
+    public static List<BabyName> getNamesByIds(List<Integer> nameIds) {
         final String qry = "SELECT * FROM BabyName WHERE"
                 + " NameID IN ("
-                + TextUtils.join(",", names_id_list)
+                + TextUtils.join(",", nameIds)
                 + ") ORDER BY Name COLLATE NOCASE ASC";
         return SydetecApp.database.getEventTag()
                 .findByQuery(new SimpleSQLiteQuery(qry));
@@ -762,29 +762,29 @@ public class UIUtility {
     public static boolean hasDefaultFavCategory() {
         //GET DEFAULT FAV-CATEGORY CREATED BY APP...
         UserFavCategory favCategory = SydetecApp.database.getUserFavCategoryDao()
-                .findFavCategory(SydetecApp.session.getUserId(),"All Favourite Names", "Custom");
+                .findFavCategory(SydetecApp.session.getLoggedInUserId(),"All Favourite Names", "Custom");
         return favCategory != null && favCategory.getFavCategoryID() != 0;
     }
 
-    public static boolean hasFavCategory(String folderType, int userId) {
+    public static boolean hasFavCategory(String folderName, int userId) {
         //GET CUSTOM FAV-CATEGORY WITH THE GIVEN NAME...
         UserFavCategory favCategory = SydetecApp.database.getUserFavCategoryDao()
-                .findFavCategory(userId,folderType.trim(), "Custom");
+                .findFavCategory(userId,folderName.trim(), "Custom");
         return favCategory != null && favCategory.getFavCategoryID() != 0;
     }
 
     //CHECK IF USER HAS ADDED TO FAVOURITES...
     public static boolean isNameFavourited(BabyName babyName) {
-        int userId = SydetecApp.session.getUserId();
+        int userId = SydetecApp.session.getLoggedInUserId();
         for(UserFavCategory favCat : SydetecApp.database.getUserFavCategoryDao().
-                getFavCategoriesByType(SydetecApp.session.getFolderType(), userId)) {
+                getFavCategoriesByType(SydetecApp.session.getFavNameListType(), userId)) {
             UserFavourites favourites =
                     SydetecApp.database.getFavouriteDao().
                             getFavourite(favCat.getFavCategoryID(),userId, babyName.getNameId());
             if(favourites != null && favourites.getFavouriteID() != 0) {
                 //IN SHARED FOLDERS ONLY FAVOURITES SHARED WITH THE CURRENT USER COUNT
-                if(SydetecApp.session.getFolderType().equalsIgnoreCase("Shared")) {
-                    FolderFavDesc favShareMap = (FolderFavDesc) new Gson().fromJson(favourites.getAdditionalInfo(), FolderFavDesc.class);
+                if(SydetecApp.session.getFavNameListType().equalsIgnoreCase("Shared")) {
+                    FolderFavDesc favShareMap = new Gson().fromJson(favourites.getAdditionalInfo(), FolderFavDesc.class);
                     return favShareMap!=null && favShareMap.getSharedWithUserId() == userId;
                 } else return true;
             }
@@ -793,12 +793,12 @@ public class UIUtility {
     }
 
     //SIGN-IN THE USER AND DOWNLOAD FROM SERVER...
-    public static void signIn(final String value) {
+    public static void signIn(final String username) {
 
         //LOGIN WITH THE USERNAME AND ITS MD5 HASH AS PASSWORD...
         final LoginUser loginUser = new LoginUser();
-        loginUser.setUsername(value);
-        loginUser.setPassword(md5(value));
+        loginUser.setUsername(username);
+        loginUser.setPassword(md5(username));
 
         Call<UserDTLResponse> userCall = SydetecApp
                 .apiService.loginUser(loginUser);
@@ -817,19 +817,19 @@ public class UIUtility {
                             @Override
                             protected Boolean doInBackground(Boolean... v) {
                                 SydetecApp.database.getUserDao().insertUser(user);
-                                SydetecApp.session.setUserId(user.getUserId());
+                                SydetecApp.session.setLoggedInUserId(user.getUserId());
                                 //CALL FOR GET FAVOURITES AND FIRST DUMP FAVCATEGORIES FOR USER...
                                 downloadUserFavourites();
-                                boolean default_exists = hasDefaultFavCategory();
-                                if (!default_exists) {
+                                boolean defaultExists = hasDefaultFavCategory();
+                                if (!defaultExists) {
                                     createDefaultCategories();
                                 }
-                                return default_exists;
+                                return defaultExists;
                             }
 
                             @Override
                             protected void onPostExecute(final Boolean success) {
-                                UserPreferenceRequest userPreference = SydetecApp.session.getUserPreferenceRequest();
+                                UserPreferenceRequest userPreference = SydetecApp.session.getPreferenceJson();
                                 UserPreference userPreferenceBody   = (userPreference == null)? null :
                                         userPreference.getUserPreference();
 
@@ -948,9 +948,9 @@ public class UIUtility {
     }
 
     //RELOAD CATEGORY IMAGE ...
-    public static void loadCategoryImages(Context context, List<Category> category_list) {
+    public static void loadCategoryImages(Context context, List<Category> categories) {
         //SET FILTER HEADERS
-        for(Category cat : category_list) {
+        for(Category cat : categories) {
             UIUtility.loadCategoryImage(context, cat);
         }
     }
@@ -993,9 +993,6 @@ public class UIUtility {
     }
 
     /**
-     * Check If Internet connection is available
-     */
-    /**
      * The system property "sydetec.server" (scheme://host:port) points every host the app talks to,
      * and the internet check, at that server instead of the one the URL names.
      */
@@ -1004,6 +1001,9 @@ public class UIUtility {
         return server == null ? url : url.replaceFirst("^[a-z]+://[^/]+", server);
     }
 
+    /**
+     * Check If Internet connection is available
+     */
     public static boolean isInternetAvailable() {
         Socket socket = new Socket();
         try {
@@ -1024,21 +1024,21 @@ public class UIUtility {
 
 
     public Drawable loadDrawableFromAsset(String assetName, Context context) {
-        InputStream bitmap = null;
+        InputStream stream = null;
         try {
             AssetManager assetManager = context.getAssets();
             // get a InputStream to read a asset
-            bitmap = assetManager.open(assetName);
+            stream = assetManager.open(assetName);
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return Drawable.createFromStream(bitmap,null);
+        return Drawable.createFromStream(stream,null);
     }
 
     //POST FAVOURITE TO SERVER...
     public static void postUserFavourite(final UserFavourites userFavourite){
 
-        new FavouriteCallback(userFavourite) {
+        new FavouritePostTask(userFavourite) {
             @Override
             protected UserFavCategory doInBackground(Void... v) {
                 return SydetecApp.database.getUserFavCategoryDao()
@@ -1050,12 +1050,12 @@ public class UIUtility {
 
                 UserFavouriteRequest fav = new UserFavouriteRequest();
                 try {
-                    fav.setUserId(SydetecApp.session.getUserId());
+                    fav.setUserId(SydetecApp.session.getLoggedInUserId());
                     fav.setNameId(userFavourite.getNameID());
                     fav.setFolderColor(String.valueOf(userFavCategory.getColor()));
                     fav.setFolderName(userFavCategory.getName());
                     fav.setFolderType(userFavCategory.getType());
-                    fav.setFavFolderDesc((FolderFavDesc) new Gson()
+                    fav.setFavFolderDesc(new Gson()
                             .fromJson(userFavourite.getAdditionalInfo(), FolderFavDesc.class));
                     fav.setAdditionalInfo(userFavourite.getAdditionalInfo());
 
