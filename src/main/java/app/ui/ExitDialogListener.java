@@ -3,9 +3,9 @@ package app.ui;
 import android.content.DialogInterface;
 
 public final class ExitDialogListener implements DialogInterface.OnClickListener {
-    public final CategoryCallback2 owner;
+    public final CategoryDownloadCallback owner;
 
-    public ExitDialogListener(CategoryCallback2 owner) {
+    public ExitDialogListener(CategoryDownloadCallback owner) {
         this.owner = owner;
     }
 

@@ -33,8 +33,8 @@ public class MainStartupTask extends AsyncTask<Void, Void, List<BabyName>> {
             String tag = MainActivity.TAG;
             activity.openStartScreen();
         } else {
-            // The download result is handled by BabyNameCallback.
-            SydetecApp.apiService.fetchBabyNames().enqueue(new BabyNameCallback(this));
+            // The download result is handled by BabyNameDownloadCallback.
+            SydetecApp.apiService.fetchBabyNames().enqueue(new BabyNameDownloadCallback(this));
         }
     }
 }

@@ -9,7 +9,7 @@ import com.sydetec.app.SydetecApp;
 
 /**
  * Sends the meaning typed in the suggest-meaning dialog for this name to the server when the
- * network is available; SuggestNameCallback2 reports the outcome.
+ * network is available; MeaningSuggestionCallback reports the outcome.
  */
 public class NameUpdateTask extends AsyncTask<Void, Void, Boolean> {
     public final NameDetailsActivity activity;
@@ -33,7 +33,7 @@ public class NameUpdateTask extends AsyncTask<Void, Void, Boolean> {
             activity.suggestName.setDescription(activity.descriptionEditText.getText() == null ? "" : activity.descriptionEditText.getText().toString());
             activity.suggestName.setUserId(SydetecApp.session.getUserId());
             activity.suggestName.setNameId(activity.babyName.getNameId());
-            SydetecApp.apiService.suggestName(activity.suggestName).enqueue(new SuggestNameCallback2(activity));
+            SydetecApp.apiService.suggestName(activity.suggestName).enqueue(new MeaningSuggestionCallback(activity));
         } else {
             UIUtility.showNetworkDialog(activity);
         }

@@ -27,9 +27,9 @@ public class SaveFavouritesTask2 extends AsyncTask<Void, Integer, Void> {
 
     public final List favouriteRequests;
 
-    public final FavouriteListCallback2.FavouriteSyncTask syncTask;
+    public final MatchFavouritesCallback.FavouriteSyncTask syncTask;
 
-    public SaveFavouritesTask2(FavouriteListCallback2.FavouriteSyncTask favouriteSyncTask, List list) {
+    public SaveFavouritesTask2(MatchFavouritesCallback.FavouriteSyncTask favouriteSyncTask, List list) {
         this.syncTask = favouriteSyncTask;
         this.favouriteRequests = list;
     }

@@ -7,7 +7,7 @@ import com.sydetec.app.model.Category;
 
 import java.util.List;
 
-import app.ui.CategoryCallback2;
+import app.ui.CategoryDownloadCallback;
 import app.ui.CategoryCheckTask;
 
 public class CategoryLoadTask extends AsyncTask<Void, Void, List<Category>> {
@@ -32,7 +32,7 @@ public class CategoryLoadTask extends AsyncTask<Void, Void, List<Category>> {
         } else {
             Log.d("IF","INSIDE");
             // load from api
-            SydetecApp.apiService.getCategories().enqueue(new CategoryCallback2(this));
+            SydetecApp.apiService.getCategories().enqueue(new CategoryDownloadCallback(this));
         }
     }
 }

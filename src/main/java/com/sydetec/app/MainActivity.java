@@ -26,8 +26,8 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
-import app.ui.CategoryCallback;
-import app.ui.BabyNameCallback2;
+import app.ui.CategoryDeltaCallback;
+import app.ui.BabyNameDeltaCallback;
 import app.ui.util.UIUtility;
 import app.ui.util.LoginResponseCallback;
 import app.ui.util.NoOpClickListener;
@@ -98,8 +98,8 @@ public class MainActivity extends AppCompatActivity {
             new AsyncTask<Void, Void, Void>() {
                 @Override
                 protected Void doInBackground(Void... voids) {
-                    SydetecApp.apiService.getCategoriesDelta(SydetecApp.session.getLastCategoryDeltaDate()).enqueue(new CategoryCallback(MainActivity.this));
-                    SydetecApp.apiService.getBabyNamesDelta(SydetecApp.session.getLastBabyNameDeltaDate()).enqueue(new BabyNameCallback2(MainActivity.this));
+                    SydetecApp.apiService.getCategoriesDelta(SydetecApp.session.getLastCategoryDeltaDate()).enqueue(new CategoryDeltaCallback(MainActivity.this));
+                    SydetecApp.apiService.getBabyNamesDelta(SydetecApp.session.getLastBabyNameDeltaDate()).enqueue(new BabyNameDeltaCallback(MainActivity.this));
                     List<UserFavourites> props = SydetecApp.session.getOfflineFavourites();
                     Iterator<UserFavourites> iterator;
                     UserFavourites userFavourites;

@@ -32,7 +32,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.ui.CancelFavouritesDialogClickListener;
-import app.ui.FavouriteListCallback2;
+import app.ui.MatchFavouritesCallback;
 import app.ui.MyListExitHandler;
 import app.ui.MyListLoadTask;
 import app.ui.MyListLoadTask2;
@@ -157,7 +157,7 @@ public class MyListActivity extends AppCompatActivity implements BabyNameListene
                 protected void onPostExecute(Boolean result) {
                     if (result) {
                         SydetecApp.apiService.getMatchFavourites(SydetecApp.session.getUserId())
-                                .enqueue(new FavouriteListCallback2(MyListActivity.this));
+                                .enqueue(new MatchFavouritesCallback(MyListActivity.this));
                     } else {
                         // Offline fallback shows the locally stored list. The progress dialog is
                         // dismissed here because no server callback will follow.

@@ -42,7 +42,7 @@ import retrofit2.Response;
 
 import app.favourites.CategoryAdapter;
 import app.favourites.HomeCategoryAdapter;
-import app.ui.BabyNameCallback;
+import app.ui.BabyNameDownloadCallback;
 import app.ui.CategoriesFragment;
 import app.ui.CombinerFragment;
 import app.ui.FavouriteFragment;
@@ -245,7 +245,7 @@ public class StartTest extends AppTest {
     public void aNameDownloadWithoutNamesShowsTheError() throws Exception {
         // With no names stored the start downloads them; the server's answer carries none.
         MainActivity splash = Robolectric.buildActivity(MainActivity.class).setup().get();
-        new BabyNameCallback(new MainStartupTask(splash)).onResponse(null, Response.success(new BabyNameResponse()));
+        new BabyNameDownloadCallback(new MainStartupTask(splash)).onResponse(null, Response.success(new BabyNameResponse()));
         assertTrue(ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 

@@ -13,11 +13,11 @@ import retrofit2.Response;
 /**
  * Handles the result of a suggest-name call and always closes the progress dialog first.
  */
-public class SuggestNameCallback2 implements Callback<SuggestNameResponse>
+public class MeaningSuggestionCallback implements Callback<SuggestNameResponse>
 {
     public final NameDetailsActivity activity;
 
-    public SuggestNameCallback2(NameDetailsActivity activity)
+    public MeaningSuggestionCallback(NameDetailsActivity activity)
     {
         this.activity = activity;
     }

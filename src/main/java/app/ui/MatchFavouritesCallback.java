@@ -34,11 +34,11 @@ import retrofit2.Response;
  * Handles the favourites list response: syncs local favourites on success and shows an empty state
  * or an error on failure.
  */
-public class FavouriteListCallback2 implements Callback<UserFavouriteListResponse> {
+public class MatchFavouritesCallback implements Callback<UserFavouriteListResponse> {
 
     public final MyListActivity activity;
 
-    public FavouriteListCallback2(MyListActivity myListActivity) {
+    public MatchFavouritesCallback(MyListActivity myListActivity) {
         this.activity = myListActivity;
     }
 
@@ -47,10 +47,10 @@ public class FavouriteListCallback2 implements Callback<UserFavouriteListRespons
      * then saves the favourites from the response.
      */
     public static class FavouriteSyncTask extends AsyncTask<Boolean, Integer, Object> {
-        public final FavouriteListCallback2 callback;
+        public final MatchFavouritesCallback callback;
         public final UserFavouriteListResponse body;
 
-        FavouriteSyncTask(FavouriteListCallback2 listCallback, UserFavouriteListResponse body) {
+        FavouriteSyncTask(MatchFavouritesCallback listCallback, UserFavouriteListResponse body) {
             this.callback = listCallback;
             this.body = body;
         }

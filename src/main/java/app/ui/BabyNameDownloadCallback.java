@@ -24,7 +24,7 @@ import retrofit2.Response;
 /**
  * Stores the downloaded baby names, then opens the start screen.
  */
-public class BabyNameCallback implements Callback<BabyNameResponse> {
+public class BabyNameDownloadCallback implements Callback<BabyNameResponse> {
     public final MainStartupTask parent;
 
     @Override
@@ -58,7 +58,7 @@ public class BabyNameCallback implements Callback<BabyNameResponse> {
 
                     @Override
                     public void onPostExecute(Void voidR) {
-                        BabyNameCallback.this.parent.activity.openStartScreen();
+                        BabyNameDownloadCallback.this.parent.activity.openStartScreen();
                     }
                 }.execute(new Void[0]);
             }
@@ -73,7 +73,7 @@ public class BabyNameCallback implements Callback<BabyNameResponse> {
         }
     }
 
-    public BabyNameCallback(MainStartupTask mainStartupTask) {
+    public BabyNameDownloadCallback(MainStartupTask mainStartupTask) {
         this.parent = mainStartupTask;
     }
 }

@@ -22,12 +22,12 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /* Delta update */
-public class BabyNameCallback2 implements Callback<BabyNameResponse> {
+public class BabyNameDeltaCallback implements Callback<BabyNameResponse> {
 
     /**
      * The activity argument is ignored.
      */
-    public BabyNameCallback2(MainActivity a) {
+    public BabyNameDeltaCallback(MainActivity a) {
 
     }
 

@@ -25,7 +25,7 @@ import retrofit2.Response;
 /**
  * Stores a delta of categories from the server, inserting new rows and updating existing ones.
  */
-public class CategoryCallback implements Callback<CategoryResponse> {
+public class CategoryDeltaCallback implements Callback<CategoryResponse> {
     public final MainActivity activity;
 
     @Override
@@ -93,7 +93,7 @@ public class CategoryCallback implements Callback<CategoryResponse> {
         }
     }
 
-    public CategoryCallback(MainActivity activity) {
+    public CategoryDeltaCallback(MainActivity activity) {
         this.activity = activity;
     }
 

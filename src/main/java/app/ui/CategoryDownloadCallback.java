@@ -27,10 +27,10 @@ import retrofit2.Response;
  * Retrofit callback for the category fetch; onResponse handles a response and onFailure handles a
  * transport failure.
  */
-public class CategoryCallback2 implements Callback<CategoryResponse> {
+public class CategoryDownloadCallback implements Callback<CategoryResponse> {
 
     public final CategoryLoadTask host;
-    public CategoryCallback2(CategoryLoadTask host) {
+    public CategoryDownloadCallback(CategoryLoadTask host) {
         this.host = host;
     }
 
