@@ -48,7 +48,7 @@ import app.ui.DialogHost;
 import app.ui.DismissDialogListener4;
 import app.ui.DismissPromptListener;
 import app.ui.LoadFavouritesTask;
-import app.ui.NameDetailsCallback;
+import app.ui.UnlikeSyncCallback;
 import app.ui.NameDetailsClickListener;
 import app.ui.NameDetailsClickListener2;
 import app.ui.OpenNameTaskClickListener;
@@ -322,7 +322,7 @@ public class NameDetailsActivity extends AppCompatActivity implements BabyNameLi
                 List<BabyName> babyNames = new ArrayList<>();
                 babyNames.add(babyName);
 
-                NameDetailsCallback saveCallback = new NameDetailsCallback(this);
+                UnlikeSyncCallback saveCallback = new UnlikeSyncCallback(this);
                 UIUtility.saveFavouriteNames(babyNames, saveCallback);
 
                 return null;

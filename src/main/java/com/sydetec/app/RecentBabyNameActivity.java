@@ -38,7 +38,7 @@ import app.babyname.dao.FavouritesDaoImpl;
 import app.babyname.dao.UserFavCategoryDaoImpl;
 import app.ui.util.UIUtility;
 import app.ui.RecentNameItemDecoration;
-import app.ui.NameActionCallbackA;
+import app.ui.UnlikeSyncCallback;
 import app.ui.AddRecentToFavouritesTask;
 import app.ui.OpenNewListFromRecentClickListener;
 import app.ui.CancelRecentDialogClickListener;
@@ -244,7 +244,7 @@ public class RecentBabyNameActivity extends AppCompatActivity implements BabyNam
                 ((FavouritesDaoImpl) SydetecApp.database.getFavouriteDao()).removeFavourite(babyName.getNameId(), SydetecApp.session.getUserId());
                 List<BabyName> babyNames = new ArrayList();
                 babyNames.add(babyName);
-                NameActionCallbackA callback = new NameActionCallbackA(this);
+                UnlikeSyncCallback callback = new UnlikeSyncCallback(this);
                 UIUtility.saveFavouriteNames(babyNames, callback);
                 return null;
             }
