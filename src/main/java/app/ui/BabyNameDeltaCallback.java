@@ -27,7 +27,7 @@ public class BabyNameDeltaCallback implements Callback<BabyNameResponse> {
     /**
      * The activity argument is ignored.
      */
-    public BabyNameDeltaCallback(MainActivity a) {
+    public BabyNameDeltaCallback(MainActivity activity) {
 
     }
 

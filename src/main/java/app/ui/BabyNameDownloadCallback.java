@@ -14,7 +14,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import app.babyname.dao.BabyNameDaoImpl;
 import app.ui.util.AppPrefs;
 import app.ui.util.UIUtility;
 import retrofit2.Call;
@@ -29,7 +28,6 @@ public class BabyNameDownloadCallback implements Callback<BabyNameResponse> {
 
     @Override
     public void onResponse(Call<BabyNameResponse> call, Response<BabyNameResponse> response) {
-        String str = MainActivity.TAG;
         Log.e(MainActivity.TAG, "onResponse: getbabyname response");
         if (response != null) {
             // A failure, empty body or empty name list shows an error, but only while the activity is still alive,
@@ -52,7 +50,7 @@ public class BabyNameDownloadCallback implements Callback<BabyNameResponse> {
                 new AsyncTask<Void, Void, Void>() {
                     @Override
                     public Void doInBackground(Void... voidArr) {
-                        ((BabyNameDaoImpl) SydetecApp.database.babyNameDao()).insertAll(babyNameList);
+                        SydetecApp.database.babyNameDao().insertAll(babyNameList);
                         return null;
                     }
 

@@ -16,7 +16,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import app.babyname.dao.CategoryDaoImpl;
 import app.ui.util.AppPrefs;
 import app.ui.util.UIUtility;
 import retrofit2.Call;
@@ -41,9 +40,9 @@ public class CategoryDownloadCallback implements Callback<CategoryResponse> {
             // Only a successful response with a non-empty category list is stored; an empty list
             // does nothing and shows no dialog.
             if (response.isSuccessful()) {
-                CategoryResponse categories = response.body();
-                if(categories != null) {
-                    List<Category> categoryList = categories.getCategoryList();
+                CategoryResponse categoryResponse = response.body();
+                if(categoryResponse != null) {
+                    List<Category> categoryList = categoryResponse.getCategoryList();
                     if (categoryList != null && categoryList.size() > 0) {
                         AppPrefs prefs = SydetecApp.session;
 
@@ -59,16 +58,15 @@ public class CategoryDownloadCallback implements Callback<CategoryResponse> {
                         new AsyncTask<Void, Void, Void>() {
                             @Override
                             protected Void doInBackground(Void... voids) {
-                                ((CategoryDaoImpl) SydetecApp.database.categoryDao()).insertAll(categoryList);
+                                SydetecApp.database.categoryDao().insertAll(categoryList);
                                 UIUtility.loadCategoryImages(host.activity, categoryList);
                                 return null;
                             }
 
                             @Override
                             protected void onPostExecute(Void result) {
-                                MainActivity activity = host.activity;
                                 Log.e(MainActivity.TAG, "getBabyNames: starting AsyncTask");
-                                new MainStartupTask(activity).execute();
+                                new MainStartupTask(host.activity).execute();
                             }
                         }.execute();
                     }
