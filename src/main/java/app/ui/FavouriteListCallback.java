@@ -9,12 +9,9 @@ import com.sydetec.app.response.UserFavouriteListResponse;
 import com.sydetec.app.response.UserSharedFolderMappingResponse;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.babyname.dao.FavouritesDaoImpl;
-import app.babyname.dao.UserFavCategoryDaoImpl;
 import app.ui.util.UIUtility;
 import com.google.gson.Gson;
 import retrofit2.Call;
@@ -39,22 +36,22 @@ public class FavouriteListCallback implements Callback<UserFavouriteListResponse
                     public Boolean doInBackground(Boolean... boolArr) {
                         // Reads the root folders other than the two defaults before the delete so they
                         // can be put back afterwards; the defaults are recreated.
-                        ArrayList arrayList = (ArrayList) ((UserFavCategoryDaoImpl) SydetecApp.database.userFavCategoryDao()).getCategoriesByNames(SydetecApp.session.getLoggedInUserId(), "All Favourite Names", "It's a Match!");
-                        ((FavouritesDaoImpl) SydetecApp.database.favouritesDao()).deleteByUserId(SydetecApp.session.getLoggedInUserId());
-                        ((UserFavCategoryDaoImpl) SydetecApp.database.userFavCategoryDao()).deleteByUserId(SydetecApp.session.getLoggedInUserId());
+                        List<UserFavCategory> keptCategories = SydetecApp.database.userFavCategoryDao().getCategoriesByNames(SydetecApp.session.getLoggedInUserId(), "All Favourite Names", "It's a Match!");
+                        SydetecApp.database.favouritesDao().deleteByUserId(SydetecApp.session.getLoggedInUserId());
+                        SydetecApp.database.userFavCategoryDao().deleteByUserId(SydetecApp.session.getLoggedInUserId());
                         // The returned flag tells whether data was already initialized before this
                         // run. onPostExecute ignores it.
-                        boolean booleanValue = UIUtility.hasDefaultFavCategory();
-                        if (!booleanValue) {
+                        boolean hadDefaultCategory = UIUtility.hasDefaultFavCategory();
+                        if (!hadDefaultCategory) {
                             UIUtility.createDefaultCategories();
                         }
-                        if (arrayList.size() > 0) {
-                            Iterator it = arrayList.iterator();
+                        if (keptCategories.size() > 0) {
+                            Iterator<UserFavCategory> it = keptCategories.iterator();
                             while (it.hasNext()) {
-                                ((UserFavCategoryDaoImpl) SydetecApp.database.userFavCategoryDao()).insert((UserFavCategory) it.next());
+                                SydetecApp.database.userFavCategoryDao().insert(it.next());
                             }
                         }
-                        return Boolean.valueOf(booleanValue);
+                        return hadDefaultCategory;
                     }
 
                     @Override
@@ -85,10 +82,10 @@ public class FavouriteListCallback implements Callback<UserFavouriteListResponse
             UIUtility.dismissDialogSafely(this.fragment.progressDialog);
         } else if (response.errorBody() != null) {
             try {
-                String g = response.errorBody().string();
+                String errorJson = response.errorBody().string();
                 // The error body is parsed as a shared folder mapping response only to read its
                 // message.
-                String message = new Gson().fromJson(g, UserSharedFolderMappingResponse.class).getMessage();
+                String message = new Gson().fromJson(errorJson, UserSharedFolderMappingResponse.class).getMessage();
                 // Local data is cleared only when the message contains "No Record"; other errors
                 // leave it unchanged.
                 if (message != null && !message.trim().isEmpty() && message.contains("No Record")) {
@@ -96,20 +93,20 @@ public class FavouriteListCallback implements Callback<UserFavouriteListResponse
                         // Clears the user's favourites and categories, keeping the custom root folders.
                         @Override
                         public Boolean doInBackground(Boolean... boolArr) {
-                            ArrayList arrayList = (ArrayList) ((UserFavCategoryDaoImpl) SydetecApp.database.userFavCategoryDao()).getCategoriesByNames(SydetecApp.session.getLoggedInUserId(), "All Favourite Names", "It's a Match!");
-                            ((FavouritesDaoImpl) SydetecApp.database.favouritesDao()).deleteByUserId(SydetecApp.session.getLoggedInUserId());
-                            ((UserFavCategoryDaoImpl) SydetecApp.database.userFavCategoryDao()).deleteByUserId(SydetecApp.session.getLoggedInUserId());
-                            boolean booleanValue = UIUtility.hasDefaultFavCategory();
-                            if (!booleanValue) {
+                            List<UserFavCategory> keptCategories = SydetecApp.database.userFavCategoryDao().getCategoriesByNames(SydetecApp.session.getLoggedInUserId(), "All Favourite Names", "It's a Match!");
+                            SydetecApp.database.favouritesDao().deleteByUserId(SydetecApp.session.getLoggedInUserId());
+                            SydetecApp.database.userFavCategoryDao().deleteByUserId(SydetecApp.session.getLoggedInUserId());
+                            boolean hadDefaultCategory = UIUtility.hasDefaultFavCategory();
+                            if (!hadDefaultCategory) {
                                 UIUtility.createDefaultCategories();
                             }
-                            if (arrayList.size() > 0) {
-                                Iterator it = arrayList.iterator();
+                            if (keptCategories.size() > 0) {
+                                Iterator<UserFavCategory> it = keptCategories.iterator();
                                 while (it.hasNext()) {
-                                    ((UserFavCategoryDaoImpl) SydetecApp.database.userFavCategoryDao()).insert((UserFavCategory) it.next());
+                                    SydetecApp.database.userFavCategoryDao().insert(it.next());
                                 }
                             }
-                            return Boolean.valueOf(booleanValue);
+                            return hadDefaultCategory;
                         }
 
                         @Override

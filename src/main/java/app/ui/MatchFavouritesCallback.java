@@ -9,9 +9,7 @@ import androidx.core.text.HtmlCompat;
 import android.widget.TextView;
 
 import app.babyname.dao.FavouritesDao;
-import app.babyname.dao.FavouritesDaoImpl;
 import app.babyname.dao.UserFavCategoryDao;
-import app.babyname.dao.UserFavCategoryDaoImpl;
 import app.ui.util.UIUtility;
 
 import com.sydetec.app.SydetecApp;
@@ -22,7 +20,6 @@ import com.sydetec.app.response.UserFavouriteListResponse;
 import com.sydetec.app.response.UserSharedFolderMappingResponse;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 import com.google.gson.Gson;
 import okhttp3.ResponseBody;
@@ -61,23 +58,18 @@ public class MatchFavouritesCallback implements Callback<UserFavouriteListRespon
             int userId = SydetecApp.session.getUserId();
             // Reads the root folders, excluding the two default ones, before the deletes below, so
             // they can be put back after all the user's folders are removed.
-            List<UserFavCategory> cats = ((UserFavCategoryDaoImpl) favCategoryDao).getRootCategoriesExcluding(userId, "All Favourite Names", "It's a Match!");
-            FavouritesDao favouritesDao = SydetecApp.database.favouritesDao();
-            ((FavouritesDaoImpl) favouritesDao).deleteByUserId(SydetecApp.session.getUserId());
-            UserFavCategoryDao favCategoryDao2 = SydetecApp.database.userFavCategoryDao();
-            ((UserFavCategoryDaoImpl) favCategoryDao2).deleteByUserId(SydetecApp.session.getUserId());
+            List<UserFavCategory> keptCategories = favCategoryDao.getRootCategoriesExcluding(userId, "All Favourite Names", "It's a Match!");
+            SydetecApp.database.favouritesDao().deleteByUserId(SydetecApp.session.getUserId());
+            SydetecApp.database.userFavCategoryDao().deleteByUserId(SydetecApp.session.getUserId());
             // Default folders are recreated only when none exist, before the kept custom folders
             // are inserted again.
             Boolean hasDefault = UIUtility.hasDefaultFavCategory();
             if (!hasDefault) {
                 UIUtility.createDefaultCategories();
             }
-            // The cast needs the DAO to return an ArrayList; any other List type throws
-            // ClassCastException.
-            ArrayList<UserFavCategory> keptCategories = (ArrayList<UserFavCategory>) cats;
             if (keptCategories.size() > 0) {
                 for (UserFavCategory category : keptCategories) {
-                    ((UserFavCategoryDaoImpl) SydetecApp.database.userFavCategoryDao()).insertFavCategory(category);
+                    SydetecApp.database.userFavCategoryDao().insertFavCategory(category);
                 }
             }
             return hasDefault;
@@ -94,10 +86,10 @@ public class MatchFavouritesCallback implements Callback<UserFavouriteListRespon
     }
 
     @Override
-    public void onResponse(Call<UserFavouriteListResponse> dVar, Response<UserFavouriteListResponse> e0Var) {
-        // b() reports a successful status; a null body on success is treated as an error.
-        if (e0Var.isSuccessful()) {
-            final UserFavouriteListResponse body = e0Var.body();
+    public void onResponse(Call<UserFavouriteListResponse> call, Response<UserFavouriteListResponse> response) {
+        // A null body on success is treated as an error.
+        if (response.isSuccessful()) {
+            final UserFavouriteListResponse body = response.body();
             if (body != null) {
                 new FavouriteSyncTask(this, body).execute(new Boolean[0]);
             } else {
@@ -112,7 +104,7 @@ public class MatchFavouritesCallback implements Callback<UserFavouriteListRespon
                 public Object doInBackground(Void[] voids) {
                     UserFavCategoryDao favCategoryDao = SydetecApp.database.userFavCategoryDao();
                     int userId = SydetecApp.session.getUserId();
-                    ArrayList<UserFavCategory> matchCats = (ArrayList<UserFavCategory>) ((UserFavCategoryDaoImpl) favCategoryDao).getFavCategoriesByType("Match", userId);
+                    List<UserFavCategory> matchCats = favCategoryDao.getFavCategoriesByType("Match", userId);
                     Integer count;
                     if (matchCats.size() > 0) {
                         // Sets the activity's current category from a background thread; the count
@@ -121,7 +113,7 @@ public class MatchFavouritesCallback implements Callback<UserFavouriteListRespon
                         FavouritesDao favouritesDao = SydetecApp.database.favouritesDao();
                         int favCategoryID = activity.currentCategory.getFavCategoryID();
                         int currentUserId = SydetecApp.session.getUserId();
-                        count = ((ArrayList) ((FavouritesDaoImpl) favouritesDao).getFavouritesByCategory(favCategoryID, currentUserId)).size();
+                        count = favouritesDao.getFavouritesByCategory(favCategoryID, currentUserId).size();
                     } else {
                         count = 0;
                     }
@@ -136,7 +128,7 @@ public class MatchFavouritesCallback implements Callback<UserFavouriteListRespon
             // Dismissed as soon as the tasks start, before they finish.
             UIUtility.dismissDialogSafely(activity.progressDialog);
         } else {
-            ResponseBody errorBody = e0Var.errorBody();
+            ResponseBody errorBody = response.errorBody();
             try {
                 String errorJson = errorBody.string();
                 String message = new Gson().fromJson(errorJson, UserSharedFolderMappingResponse.class).getMessage();
@@ -149,19 +141,16 @@ public class MatchFavouritesCallback implements Callback<UserFavouriteListRespon
                             public Object doInBackground(Boolean[] booleans) {
                                 UserFavCategoryDao favCategoryDao = SydetecApp.database.userFavCategoryDao();
                                 int userId = SydetecApp.session.getUserId();
-                                List<UserFavCategory> cats = ((UserFavCategoryDaoImpl) favCategoryDao).getRootCategoriesExcluding(userId, "All Favourite Names", "It's a Match!");
-                                FavouritesDao favouritesDao = SydetecApp.database.favouritesDao();
-                                ((FavouritesDaoImpl) favouritesDao).deleteByUserId(SydetecApp.session.getUserId());
-                                UserFavCategoryDao favCategoryDao2 = SydetecApp.database.userFavCategoryDao();
-                                ((UserFavCategoryDaoImpl) favCategoryDao2).deleteByUserId(SydetecApp.session.getUserId());
+                                List<UserFavCategory> keptCategories = favCategoryDao.getRootCategoriesExcluding(userId, "All Favourite Names", "It's a Match!");
+                                SydetecApp.database.favouritesDao().deleteByUserId(SydetecApp.session.getUserId());
+                                SydetecApp.database.userFavCategoryDao().deleteByUserId(SydetecApp.session.getUserId());
                                 Boolean hasDefault = UIUtility.hasDefaultFavCategory();
                                 if (!hasDefault) {
                                     UIUtility.createDefaultCategories();
                                 }
-                                ArrayList<UserFavCategory> keptCategories = (ArrayList<UserFavCategory>) cats;
                                 if (keptCategories.size() > 0) {
                                     for (UserFavCategory category : keptCategories) {
-                                        ((UserFavCategoryDaoImpl) SydetecApp.database.userFavCategoryDao()).insertFavCategory(category);
+                                        SydetecApp.database.userFavCategoryDao().insertFavCategory(category);
                                     }
                                 }
                                 return hasDefault;
@@ -200,7 +189,7 @@ public class MatchFavouritesCallback implements Callback<UserFavouriteListRespon
      * Network failure: reloads the list from local data, then hides progress and shows an error.
      */
     @Override
-    public void onFailure(Call<UserFavouriteListResponse> dVar, Throwable th) {
+    public void onFailure(Call<UserFavouriteListResponse> call, Throwable th) {
         MyListActivity.reloadList(activity);
         UIUtility.dismissDialogSafely(activity.progressDialog);
         UIUtility.showErrorDialog(activity);

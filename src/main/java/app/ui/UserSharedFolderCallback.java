@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import app.filter.ModelTag;
 import app.ui.util.UIUtility;
 
 import com.sydetec.app.SydetecApp;
@@ -36,11 +35,11 @@ public class UserSharedFolderCallback implements Callback<UserSharedFolderMappin
             SydetecApp.apiService.getUserFavouriteList(SydetecApp.session.getLoggedInUserId())
                     .enqueue(new Callback<UserFavouriteListResponse>() {
                         @Override
-                        public void onResponse(Call<UserFavouriteListResponse> call, Response<UserFavouriteListResponse> rawResponse) {
-                            if (rawResponse.isSuccessful()) {
+                        public void onResponse(Call<UserFavouriteListResponse> call, Response<UserFavouriteListResponse> listResponse) {
+                            if (listResponse.isSuccessful()) {
 
-                                UserFavouriteListResponse response = rawResponse.body();
-                                if (response != null) {
+                                UserFavouriteListResponse favouriteList = listResponse.body();
+                                if (favouriteList != null) {
                                     // Database work runs off the main thread; the category reload
                                     // and dialog dismissal happen in onPostExecute on the UI
                                     // thread.
@@ -80,12 +79,10 @@ public class UserSharedFolderCallback implements Callback<UserSharedFolderMappin
                                         public void onPostExecute(Boolean hasDefaultFavCategory) {
                                             // Favourites from the server are saved only when the
                                             // list is non-null and non-empty.
-                                            List<UserFavouriteRequest> configuration = response.getUserFavourites();
-                                            if (configuration != null && !configuration.isEmpty()) {
-                                                SaveFavouritesTask saveFavouritesTask = new SaveFavouritesTask(this, configuration);
-                                                saveFavouritesTask.execute();
+                                            List<UserFavouriteRequest> favourites = favouriteList.getUserFavourites();
+                                            if (favourites != null && !favourites.isEmpty()) {
+                                                new SaveFavouritesTask(this, favourites).execute();
                                             }
-                                            ModelTag homeActivity = FavouriteFragment.homeActivity;
                                             owner.loadCustomCategories();
                                             owner.loadMatchCategories();
                                             owner.loadSharedCategories();
@@ -98,7 +95,6 @@ public class UserSharedFolderCallback implements Callback<UserSharedFolderMappin
                                 }
                                 // Without a body there is no rebuild: the lists are reloaded from
                                 // local data right away.
-                                ModelTag homeActivity = FavouriteFragment.homeActivity;
                                 owner.loadCustomCategories();
                                 owner.loadMatchCategories();
                                 owner.loadSharedCategories();
@@ -106,7 +102,7 @@ public class UserSharedFolderCallback implements Callback<UserSharedFolderMappin
                             } else {
                                 // The error body is parsed with the same response type to read its
                                 // message.
-                                ResponseBody errBody = rawResponse.errorBody();
+                                ResponseBody errBody = listResponse.errorBody();
                                 try {
                                     String errorMessage = new Gson()
                                             .fromJson(errBody.string(), UserSharedFolderMappingResponse.class).getMessage();
@@ -165,7 +161,6 @@ public class UserSharedFolderCallback implements Callback<UserSharedFolderMappin
                         public void onFailure(Call<UserFavouriteListResponse> call, Throwable t) {
                             // On network failure the lists are still reloaded from the local
                             // database before the error is shown.
-                            ModelTag homeActivity = FavouriteFragment.homeActivity;
                             owner.loadCustomCategories();
                             owner.loadMatchCategories();
                             owner.loadSharedCategories();
