@@ -23,7 +23,7 @@ public class FeedbackResponseCallback implements Callback<FeedbackResponse> {
         if (response.isSuccessful() && response.body() != null && response.body().getMessage() != null) {
             Intent intent = new Intent(task.activity, HomePageActivity.class);
             intent.putExtra("text", "Your feedback has been sent!");
-            intent.setFlags(335544320);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             task.activity.startActivity(intent);
             return;
         }

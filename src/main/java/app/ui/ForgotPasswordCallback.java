@@ -2,6 +2,8 @@ package app.ui;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.view.Gravity;
+import android.view.Window;
 
 import com.sydetec.app.ForgotPasswordActivity;
 import com.sydetec.app.response.UserDTLResponse;
@@ -36,24 +38,23 @@ public class ForgotPasswordCallback implements Callback<UserDTLResponse> {
         // Dismissed first on every response path so no branch leaves the spinner up.
         UIUtility.dismissDialogSafely(this.activity.progressDialog);
         if (response.isSuccessful()) {
-            Object body = response.body();
+            UserDTLResponse body = response.body();
             // A successful response with no body ends silently, without any dialog.
             if (body == null) {
                 return;
             }
             // A user id of 0 counts as no account found and falls through to the generic error
             // dialog.
-            if (((UserDTLResponse) body).getUser() != null && ((UserDTLResponse) response.body()).getUser().getUserId() != 0) {
+            if (body.getUser() != null && body.getUser().getUserId() != 0) {
                 androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this.activity);
                 alertDialogBuilder.setMessage("Password has been sent to your mail address.");
                 alertDialogBuilder.setCancelable(false);
-                SignInRedirectListener signInRedirectListener = new SignInRedirectListener(this, ((UserDTLResponse) response.body()).getUser());
+                SignInRedirectListener signInRedirectListener = new SignInRedirectListener(this, body.getUser());
                 alertDialogBuilder.setPositiveButton("CONFIRM", signInRedirectListener);
                 Dialog dialog = alertDialogBuilder.create();
-                // Feature 1 hides the window title; gravity 49 places the dialog at the top,
-                // centred horizontally.
-                dialog.requestWindowFeature(1);
-                dialog.getWindow().getAttributes().gravity = 49;
+                // The dialog has no window title and sits at the top, centred horizontally.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.getWindow().getAttributes().gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
                 dialog.show();
                 return;
             }
@@ -67,15 +68,15 @@ public class ForgotPasswordCallback implements Callback<UserDTLResponse> {
                     // The error body can be read only once; it is expected to be a JSON object
                     // with a "message" field.
                     String json = errorBody.string();
-                    String string = new JSONObject(json).getString("message");
+                    String message = new JSONObject(json).getString("message");
                     androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder2 = new androidx.appcompat.app.AlertDialog.Builder(this.activity);
                     alertDialogBuilder2.setTitle("Problem");
                     // An empty or blank server message is replaced so the dialog never shows an
                     // empty text.
-                    if (string.trim().isEmpty()) {
-                        string = "Something is not right.";
+                    if (message.trim().isEmpty()) {
+                        message = "Something is not right.";
                     }
-                    alertDialogBuilder2.setMessage(string);
+                    alertDialogBuilder2.setMessage(message);
                     RequestFocusDialogListener requestFocusDialogListener = new RequestFocusDialogListener(this);
                     alertDialogBuilder2.setPositiveButton("Continue", requestFocusDialogListener);
                     alertDialogBuilder2.show();
