@@ -21,10 +21,8 @@ public class AdThenOpenCallback extends AdListener {
 
     @Override
     public void onAdClosed() {
-        AdRequest.Builder requestBuilder = new AdRequest.Builder();
-        AdRequest request = requestBuilder.build();
         // Reloaded before navigating so the next ad is ready ahead of time.
-        this.holder.fragment.interstitialAd.loadAd(request);
+        this.holder.fragment.interstitialAd.loadAd(new AdRequest.Builder().build());
         this.holder.fragment.startActivity(this.intent);
     }
 }

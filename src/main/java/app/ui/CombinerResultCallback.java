@@ -34,10 +34,7 @@ public class CombinerResultCallback implements Callback<CombinerResult> {
     public void onFailure(Call<CombinerResult> call, Throwable throwable) {
         // The spinner opened before enqueue is closed on failure as well as on response.
         UIUtility.dismissDialogSafely(this.fragment.progressDialog);
-        StringBuilder sb = new StringBuilder();
-        sb.append("failed:");
-        sb.append(throwable.getLocalizedMessage());
-        Log.d("searchActivityHistory", sb.toString());
+        Log.d("searchActivityHistory", "failed:" + throwable.getLocalizedMessage());
         UIUtility.showErrorDialog(this.fragment.getContext());
     }
 
@@ -51,7 +48,7 @@ public class CombinerResultCallback implements Callback<CombinerResult> {
         AlertDialog.Builder builder = null;
         DialogInterface.OnClickListener listener;
         if (response.isSuccessful()) {
-            CombinerResult combinerResult = (CombinerResult) response.body();
+            CombinerResult combinerResult = response.body();
             if (combinerResult == null) {
                 UIUtility.showErrorDialog(this.fragment.getContext());
                 return;
@@ -72,11 +69,9 @@ public class CombinerResultCallback implements Callback<CombinerResult> {
                         this.fragment.interstitialAd.setAdListener(new AdListener() {
                             @Override
                             public void onAdClosed() {
-                                AdRequest.Builder requestBuilder = new AdRequest.Builder();
-                                AdRequest request = requestBuilder.build();
                                 // A fresh request is loaded so the next search can show an ad
                                 // again.
-                                CombinerResultCallback.this.fragment.interstitialAd.loadAd(request);
+                                CombinerResultCallback.this.fragment.interstitialAd.loadAd(new AdRequest.Builder().build());
                                 CombinerResultCallback.this.fragment.startActivity(intent);
                             }
                         });

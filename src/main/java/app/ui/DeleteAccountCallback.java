@@ -6,7 +6,6 @@ import android.os.AsyncTask;
 import com.sydetec.app.SydetecApp;
 import com.sydetec.app.UserProfileActivity;
 import app.babyname.dao.UserDao;
-import app.babyname.dao.UserDaoImpl;
 import com.sydetec.app.controller.SydetecDatabase;
 import com.sydetec.app.model.User;
 import com.sydetec.app.response.UserDTLResponse;
@@ -52,8 +51,8 @@ public class DeleteAccountCallback implements Callback<UserDTLResponse> {
                         SydetecDatabase database = SydetecApp.database;
                         // The user is looked up and deleted through the same DAO, off the main
                         // thread. The logged-in flag is cleared only after the delete returns.
-                        UserDao userDaoImpl = database.getCategoryDao();
-                        ((UserDaoImpl) userDaoImpl).deleteUser(((UserDaoImpl) database.getCategoryDao())
+                        UserDao userDao = database.getCategoryDao();
+                        userDao.deleteUser(database.getCategoryDao()
                                 .getUser(user.getUserId()));
                         SydetecApp.session.setLoggedIn(false);
                         return null;

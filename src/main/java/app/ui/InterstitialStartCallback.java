@@ -18,10 +18,8 @@ public class InterstitialStartCallback extends AdListener {
 
 	@Override
 	public void onAdClosed() {
-		final AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-		final AdRequest adRequest = adRequestBuilder.build();
 		// Start loading the ad in the background.
-		owner.activity.interstitialAd.loadAd(adRequest);
+		owner.activity.interstitialAd.loadAd(new AdRequest.Builder().build());
 		owner.activity.startActivity(intent);
 	}
 

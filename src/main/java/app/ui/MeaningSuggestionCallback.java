@@ -30,13 +30,12 @@ public class MeaningSuggestionCallback implements Callback<SuggestNameResponse>
         // meaning back into the description field.
         if(response.isSuccessful())
         {
-            SuggestNameResponse suggestedName = response.body();
+            SuggestNameResponse suggestNameResponse = response.body();
             // A success with no body returns quietly, with no snackbar.
-            if(suggestedName == null)
+            if(suggestNameResponse == null)
             {
                 return;
             }
-            suggestedName.getsuggestName();
             UIUtility.showSnackBar(activity, activity.findViewById(android.R.id.content), activity.getResources().getString(R.string.submit_meaning));
         }
         else

@@ -14,7 +14,6 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.babyname.dao.UserDaoImpl;
 import app.ui.util.UIUtility;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
@@ -52,12 +51,12 @@ public class PasswordChangeCallback implements Callback<UserDTLResponse>
                     @Override
                     public Void doInBackground(Void... voidArr)
                     {
-                        ((UserDaoImpl) SydetecApp.database.userDao()).insertUser(user);
+                        SydetecApp.database.userDao().insertUser(user);
                         SydetecApp.session.setLoggedIn(true);
                         SydetecApp.session.setUserId(user.getUserId());
 
-                        ((UserDaoImpl) SydetecApp.database.userDao()).deleteUser(((UserDaoImpl) SydetecApp.database.userDao()).getUser(user.getUserId()));
-                        ((UserDaoImpl) SydetecApp.database.userDao()).insertUser(user);
+                        SydetecApp.database.userDao().deleteUser(SydetecApp.database.userDao().getUser(user.getUserId()));
+                        SydetecApp.database.userDao().insertUser(user);
 
                         return null;
                     }

@@ -25,7 +25,7 @@ public class SearchResultCallback implements Callback<SearchResult> {
     @Override
     public void onResponse(Call<SearchResult> call, Response<SearchResult> response) {
         if (response.isSuccessful()) {
-            SearchResult searchResult = (SearchResult) response.body();
+            SearchResult searchResult = response.body();
             // Unsuccessful responses and a null body leave the current view state as it is.
             if (searchResult != null) {
                 List<BabyName> babyNames = searchResult.getlBabyNames();

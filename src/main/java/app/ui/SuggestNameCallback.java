@@ -40,7 +40,6 @@ public class SuggestNameCallback implements Callback<SuggestNameResponse> {
             // Success is shown only when the returned suggestion carries a non-zero user id.
             // Anything else falls through to the generic error dialog.
             if (suggestName != null && suggestName.getUserId() != 0) {
-                String message = response.message();
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
                 builder.setTitle("Success");
                 builder.setMessage("Suggested Name Submitted Successfully!");
