@@ -49,13 +49,13 @@ public class BabyNameDownloadCallback implements Callback<BabyNameResponse> {
                 edit.apply();
                 new AsyncTask<Void, Void, Void>() {
                     @Override
-                    public Void doInBackground(Void... voidArr) {
+                    public Void doInBackground(Void... voids) {
                         SydetecApp.database.babyNameDao().insertAll(babyNameList);
                         return null;
                     }
 
                     @Override
-                    public void onPostExecute(Void voidR) {
+                    public void onPostExecute(Void result) {
                         BabyNameDownloadCallback.this.parent.activity.openStartScreen();
                     }
                 }.execute(new Void[0]);
@@ -64,10 +64,10 @@ public class BabyNameDownloadCallback implements Callback<BabyNameResponse> {
     }
 
     @Override
-    public void onFailure(Call<BabyNameResponse> call, Throwable th) {
+    public void onFailure(Call<BabyNameResponse> call, Throwable t) {
         // Network failure shows the exception message in a dialog with one Ok button.
         if (!this.parent.activity.isFinishing()) {
-            new AlertDialog.Builder(this.parent.activity).setTitle("Problem").setMessage(th.getMessage()).setNeutralButton("Ok", NameSuggestionCancelListener.instance).show();
+            new AlertDialog.Builder(this.parent.activity).setTitle("Problem").setMessage(t.getMessage()).setNeutralButton("Ok", NameSuggestionCancelListener.instance).show();
         }
     }
 

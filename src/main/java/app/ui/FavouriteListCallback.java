@@ -33,7 +33,7 @@ public class FavouriteListCallback implements Callback<UserFavouriteListResponse
                 new AsyncTask<Boolean, Void, Boolean>() {
                     // Clears the user's favourites and categories, keeping the custom root folders.
                     @Override
-                    public Boolean doInBackground(Boolean... boolArr) {
+                    public Boolean doInBackground(Boolean... params) {
                         // Reads the root folders other than the two defaults before the delete so they
                         // can be put back afterwards; the defaults are recreated.
                         List<UserFavCategory> keptCategories = SydetecApp.database.userFavCategoryDao().getCategoriesByNames(SydetecApp.session.getLoggedInUserId(), "All Favourite Names", "It's a Match!");
@@ -55,7 +55,7 @@ public class FavouriteListCallback implements Callback<UserFavouriteListResponse
                     }
 
                     @Override
-                    public void onPostExecute(Boolean bool) {
+                    public void onPostExecute(Boolean result) {
                         List<UserFavouriteRequest> userFavourites = userFavouriteListResponse.getUserFavourites();
                         if (userFavourites != null && !userFavourites.isEmpty()) {
                             // Favourites are written by a separate task, so they may arrive after
@@ -92,7 +92,7 @@ public class FavouriteListCallback implements Callback<UserFavouriteListResponse
                     new AsyncTask<Boolean, Void, Boolean>() {
                         // Clears the user's favourites and categories, keeping the custom root folders.
                         @Override
-                        public Boolean doInBackground(Boolean... boolArr) {
+                        public Boolean doInBackground(Boolean... params) {
                             List<UserFavCategory> keptCategories = SydetecApp.database.userFavCategoryDao().getCategoriesByNames(SydetecApp.session.getLoggedInUserId(), "All Favourite Names", "It's a Match!");
                             SydetecApp.database.favouritesDao().deleteByUserId(SydetecApp.session.getLoggedInUserId());
                             SydetecApp.database.userFavCategoryDao().deleteByUserId(SydetecApp.session.getLoggedInUserId());
@@ -110,7 +110,7 @@ public class FavouriteListCallback implements Callback<UserFavouriteListResponse
                         }
 
                         @Override
-                        public void onPostExecute(Boolean bool) {
+                        public void onPostExecute(Boolean result) {
                             FavouriteListCallback.this.fragment.loadMatchCategories();
                             FavouriteListCallback.this.fragment.loadCustomCategories();
                             FavouriteListCallback.this.fragment.loadSharedCategories();
@@ -126,7 +126,7 @@ public class FavouriteListCallback implements Callback<UserFavouriteListResponse
     }
 
     @Override
-    public void onFailure(Call<UserFavouriteListResponse> call, Throwable th) {
+    public void onFailure(Call<UserFavouriteListResponse> call, Throwable t) {
         this.fragment.loadCustomCategories();
         this.fragment.loadMatchCategories();
         this.fragment.loadSharedCategories();

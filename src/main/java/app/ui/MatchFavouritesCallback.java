@@ -189,7 +189,7 @@ public class MatchFavouritesCallback implements Callback<UserFavouriteListRespon
      * Network failure: reloads the list from local data, then hides progress and shows an error.
      */
     @Override
-    public void onFailure(Call<UserFavouriteListResponse> call, Throwable th) {
+    public void onFailure(Call<UserFavouriteListResponse> call, Throwable t) {
         MyListActivity.reloadList(activity);
         UIUtility.dismissDialogSafely(activity.progressDialog);
         UIUtility.showErrorDialog(activity);

@@ -49,7 +49,7 @@ public class PasswordChangeCallback implements Callback<UserDTLResponse>
                 new AsyncTask<Void, Void, Void>()
                 {
                     @Override
-                    public Void doInBackground(Void... voidArr)
+                    public Void doInBackground(Void... voids)
                     {
                         SydetecApp.database.userDao().insertUser(user);
                         SydetecApp.session.setLoggedIn(true);
@@ -62,7 +62,7 @@ public class PasswordChangeCallback implements Callback<UserDTLResponse>
                     }
 
                     @Override
-                    public void onPostExecute(Void voidArr)
+                    public void onPostExecute(Void result)
                     {
                         Intent intent = new Intent(task.activity, HomePageActivity.class);
                         intent.putExtra("text", "Password Changed Successfully!");
