@@ -14,7 +14,6 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.babyname.dao.UserDaoImpl;
 import app.ui.util.UIUtility;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
@@ -50,20 +49,20 @@ public class PasswordChangeCallback implements Callback<UserDTLResponse>
                 new AsyncTask<Void, Void, Void>()
                 {
                     @Override
-                    public Void doInBackground(Void... voidArr)
+                    public Void doInBackground(Void... voids)
                     {
-                        ((UserDaoImpl) SydetecApp.database.userDao()).insertUser(user);
+                        SydetecApp.database.userDao().insertUser(user);
                         SydetecApp.session.setLoginVal(true);
                         SydetecApp.session.setLoggedInUserId(user.getUserId());
 
-                        ((UserDaoImpl) SydetecApp.database.userDao()).deleteUser(((UserDaoImpl) SydetecApp.database.userDao()).getUser(user.getUserId()));
-                        ((UserDaoImpl) SydetecApp.database.userDao()).insertUser(user);
+                        SydetecApp.database.userDao().deleteUser(SydetecApp.database.userDao().getUser(user.getUserId()));
+                        SydetecApp.database.userDao().insertUser(user);
 
                         return null;
                     }
 
                     @Override
-                    public void onPostExecute(Void voidArr)
+                    public void onPostExecute(Void result)
                     {
                         Intent intent = new Intent(task.activity, HomePageActivity.class);
                         intent.putExtra("text", "Password Changed Successfully!");

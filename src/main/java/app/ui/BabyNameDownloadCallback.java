@@ -14,7 +14,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import app.babyname.dao.BabyNameDaoImpl;
 import app.ui.util.AppPrefs;
 import app.ui.util.UIUtility;
 import retrofit2.Call;
@@ -24,12 +23,11 @@ import retrofit2.Response;
 /**
  * Stores the downloaded baby names, then opens the start screen.
  */
-public class BabyNameCallback implements Callback<BabyNameResponse> {
+public class BabyNameDownloadCallback implements Callback<BabyNameResponse> {
     public final MainStartupTask parent;
 
     @Override
     public void onResponse(Call<BabyNameResponse> call, Response<BabyNameResponse> response) {
-        String str = MainActivity.TAG;
         Log.e(MainActivity.TAG, "onResponse: getbabyname response");
         if (response != null) {
             // A failure, empty body or empty name list shows an error, but only while the activity is still alive,
@@ -51,14 +49,14 @@ public class BabyNameCallback implements Callback<BabyNameResponse> {
                 edit.apply();
                 new AsyncTask<Void, Void, Void>() {
                     @Override
-                    public Void doInBackground(Void... voidArr) {
-                        ((BabyNameDaoImpl) SydetecApp.database.babyNameDao()).insertAll(babyNameList);
+                    public Void doInBackground(Void... voids) {
+                        SydetecApp.database.babyNameDao().insertAll(babyNameList);
                         return null;
                     }
 
                     @Override
-                    public void onPostExecute(Void voidR) {
-                        BabyNameCallback.this.parent.activity.openStartScreen();
+                    public void onPostExecute(Void result) {
+                        BabyNameDownloadCallback.this.parent.activity.openStartScreen();
                     }
                 }.execute(new Void[0]);
             }
@@ -66,14 +64,14 @@ public class BabyNameCallback implements Callback<BabyNameResponse> {
     }
 
     @Override
-    public void onFailure(Call<BabyNameResponse> call, Throwable th) {
+    public void onFailure(Call<BabyNameResponse> call, Throwable t) {
         // Network failure shows the exception message in a dialog with one Ok button.
         if (!this.parent.activity.isFinishing()) {
-            new AlertDialog.Builder(this.parent.activity).setTitle("Problem").setMessage(th.getMessage()).setNeutralButton("Ok", NameSuggestionCancelListener.instance).show();
+            new AlertDialog.Builder(this.parent.activity).setTitle("Problem").setMessage(t.getMessage()).setNeutralButton("Ok", NameSuggestionCancelListener.instance).show();
         }
     }
 
-    public BabyNameCallback(MainStartupTask mainStartupTask) {
+    public BabyNameDownloadCallback(MainStartupTask mainStartupTask) {
         this.parent = mainStartupTask;
     }
 }

@@ -13,11 +13,11 @@ import retrofit2.Response;
 /**
  * Handles the result of a suggest-name call and always closes the progress dialog first.
  */
-public class SuggestNameCallback2 implements Callback<SuggestNameResponse>
+public class MeaningSuggestionCallback implements Callback<SuggestNameResponse>
 {
     public final NameDetailsActivity activity;
 
-    public SuggestNameCallback2(NameDetailsActivity activity)
+    public MeaningSuggestionCallback(NameDetailsActivity activity)
     {
         this.activity = activity;
     }
@@ -30,13 +30,12 @@ public class SuggestNameCallback2 implements Callback<SuggestNameResponse>
         // meaning back into the description field.
         if(response.isSuccessful())
         {
-            SuggestNameResponse suggestedName = response.body();
+            SuggestNameResponse suggestNameResponse = response.body();
             // A success with no body returns quietly, with no snackbar.
-            if(suggestedName == null)
+            if(suggestNameResponse == null)
             {
                 return;
             }
-            suggestedName.getsuggestName();
             UIUtility.showSnackBar(activity, activity.findViewById(android.R.id.content), activity.getResources().getString(R.string.submit_meaning));
         }
         else
