@@ -30,8 +30,8 @@ public class CategoryDialogAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CheckViewHolder holder1 = (CheckViewHolder) holder;
         Category category = this.categories.get(position);
-        // The saved string holds the chosen names as "A, B" (CategorySelectionListener) or "A,B"
-        // (CategorySelectionListener2, the combiner); a name counts as selected only when it is one
+        // The saved string holds the chosen names as "A, B" (SuggestionCategorySelectionListener) or "A,B"
+        // (CombinerCategorySelectionListener, the combiner); a name counts as selected only when it is one
         // of them whole; an empty saved string selects none.
         category.setSelected(Arrays.asList(SydetecApp.session.preferences.getString("popup_entries_values", "").trim().split(", ?")).contains(category.getName()));
         holder1.checkBox.setText(category.getName());

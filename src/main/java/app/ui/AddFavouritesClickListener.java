@@ -40,7 +40,7 @@ public final class AddFavouritesClickListener implements DialogInterface.OnClick
             }
         }
         // Saving starts even if nothing was checked, with an empty list.
-        new SaveFavouritesTask6(holder, favourites, babyName).execute(new Void[0]);
+        new NameDetailsFavouritesSaveTask(holder, favourites, babyName).execute(new Void[0]);
     }
 
     public final NameDetailsActivity.FavouriteCategoriesTask holder;

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Like the home-screen version, but the checked lists are handed to a single SaveFavouritesTask3
+ * Like the home-screen version, but the checked lists are handed to a single RecentFavouritesSaveTask
  * instead of one task per entry.
  */
 public final class AddRecentToFavouritesDialogListener implements DialogInterface.OnClickListener {
@@ -45,6 +45,6 @@ public final class AddRecentToFavouritesDialogListener implements DialogInterfac
         }
 
         // Runs with an empty list when nothing is checked.
-        new SaveFavouritesTask3(task, preFavourites, babyName).execute();
+        new RecentFavouritesSaveTask(task, preFavourites, babyName).execute();
     }
 }

@@ -37,6 +37,6 @@ public final class AddSelectedFavouritesListener implements DialogInterface.OnCl
                 Utils.addUserFavourite(SydetecApp.session, favourite, favourites, favourite);
             }
         }
-        new SaveFavouritesTask5(holder, favourites, babyName).execute();
+        new SubCategoryFavouritesSaveTask(holder, favourites, babyName).execute();
     }
 }

@@ -35,10 +35,10 @@ public final class CategoryPickerClickListener implements View.OnClickListener {
     // Throws if the fragment has no context.
     AlertDialog.Builder builder = new AlertDialog.Builder(Objects.requireNonNull(owner.getContext()));
     builder.setView(dialogView);
-    CategorySelectionListener2 confirmListener =
-            new CategorySelectionListener2(owner, recyclerView, categories, nameView);
+    CombinerCategorySelectionListener confirmListener =
+            new CombinerCategorySelectionListener(owner, recyclerView, categories, nameView);
     builder.setPositiveButton("CONFIRM", confirmListener);
-    builder.setNegativeButton("CANCEL", CancelDialogListener2.INSTANCE);
+    builder.setNegativeButton("CANCEL", CombinerCategoryCancelListener.INSTANCE);
     // The task loads the categories and is given the builder, so showing the dialog is left to it.
     new PreferencesLoadTask(owner, categories, recyclerView, builder).execute();
   }

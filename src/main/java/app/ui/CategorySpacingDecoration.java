@@ -6,9 +6,9 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class CategorySpacingDecoration extends RecyclerView.ItemDecoration {
-    public final MyListLoadTask owner;
+    public final MyListNamesLoadTask owner;
 
-    public CategorySpacingDecoration(MyListLoadTask owner) {
+    public CategorySpacingDecoration(MyListNamesLoadTask owner) {
         this.owner = owner;
     }
 

@@ -76,9 +76,9 @@ public class CombinerFragment extends Fragment {
         this.girlToggle.setOnClickListener(new ChoiceSelectListener(this));
         this.boyToggle.setOnClickListener(new SelectOtherListener(this));
         // Each position toggle has its own listener for keeping the choices exclusive.
-        this.startToggle.setOnClickListener(new ExclusiveToggleListener2(this));
-        this.centerToggle.setOnClickListener(new PositionToggleListener(this));
-        this.endToggle.setOnClickListener(new ExclusiveToggleListener(this));
+        this.startToggle.setOnClickListener(new StartToggleListener(this));
+        this.centerToggle.setOnClickListener(new CenterToggleListener(this));
+        this.endToggle.setOnClickListener(new EndToggleListener(this));
         // Clears the category left from earlier, so a new view always starts with none selected.
         SydetecApp.session.setCategoryName("");
         cardView.setOnClickListener(new CategoryPickerClickListener(this, appCompatTextView));

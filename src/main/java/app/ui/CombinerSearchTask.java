@@ -47,7 +47,7 @@ public class CombinerSearchTask extends AsyncTask<Void, Void, Object> {
             // Ten minute overall call timeout; a combine request that runs longer fails through
             // the callback's onFailure.
             clientBuilder.callTimeout(10L, timeUnit);
-            AuthInterceptor authInterceptor = AuthInterceptor.INSTANCE;
+            CombinerAuthInterceptor authInterceptor = CombinerAuthInterceptor.INSTANCE;
             // The auth interceptor is added before logging, so the logged request already carries
             // the (redacted) Authorization header.
             clientBuilder.addInterceptor(authInterceptor);

@@ -80,7 +80,7 @@ public class DeleteAccountCallback implements Callback<UserDTLResponse> {
                         .setTitle("Problem")
                         .setMessage("Unauthorized")
                         .setCancelable(false)
-                        .setNeutralButton("Ok", CancelClickListener2.INSTANCE)
+                        .setNeutralButton("Ok", DeleteAccountUnauthorizedListener.INSTANCE)
                         .show();
                 return;
             }

@@ -59,7 +59,7 @@ public class FavouriteFragment extends Fragment implements Marker {
     public UserFavCategory matchCategory;
     public AppCompatImageView refreshButton;
     public ProgressDialog progressDialog;
-    public int spacing5;
+    public int itemSpacing;
     public int spacing10;
     public View rootView;
 
@@ -82,7 +82,7 @@ public class FavouriteFragment extends Fragment implements Marker {
         totalNamesTextView = rootView.findViewById(R.id.total_names_textView);
         myListRecyclerView = rootView.findViewById(R.id.mylist_recyclerView);
         sharedRecyclerView = rootView.findViewById(R.id.shared_recyclerView);
-        spacing5 = (int) this.getResources().getDimension(R.dimen.rv_5);
+        itemSpacing = (int) this.getResources().getDimension(R.dimen.rv_5);
         spacing10 = (int) this.getResources().getDimension(R.dimen.rv_10);
 
         refreshButton = rootView.findViewById(R.id.refresh_data);
@@ -276,7 +276,7 @@ public class FavouriteFragment extends Fragment implements Marker {
                     sharedRecyclerView.setAdapter(new FavoriteFolderAdapter(categories, rootView.getContext()));
                     if (sharedRecyclerView.getItemDecorationCount() == 0) {
                         // Added only once for the same reason as the custom list.
-                        sharedRecyclerView.addItemDecoration(new SpacingItemDecoration4(FavouriteFragment.this));
+                        sharedRecyclerView.addItemDecoration(new SharedListSpacingDecoration(FavouriteFragment.this));
                     }
                 } else {
                     rootView.findViewById(R.id.lblfavSharedListTitle).setVisibility(View.GONE);

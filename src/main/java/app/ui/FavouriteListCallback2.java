@@ -88,7 +88,7 @@ public class FavouriteListCallback2 implements Callback<UserFavouriteListRespons
             List<UserFavouriteRequest> favs = body.getUserFavourites();
             // An empty or missing favourites list leaves only the default and kept folders.
             if (favs != null && !favs.isEmpty()) {
-                new SaveFavouritesTask2(this, favs).execute(new Void[0]);
+                new ServerFavouritesSaveTask(this, favs).execute(new Void[0]);
             }
         }
     }

@@ -58,7 +58,7 @@ public class ForgotPasswordCallback implements Callback<UserDTLResponse> {
                 return;
             }
         } else if (response.code() == 401) {
-            new AlertDialog.Builder(this.activity).setTitle("Problem").setMessage("Unauthorized").setCancelable(false).setNeutralButton("Ok", UnauthorizedDismissListener2.INSTANCE).show();
+            new AlertDialog.Builder(this.activity).setTitle("Problem").setMessage("Unauthorized").setCancelable(false).setNeutralButton("Ok", ForgotPasswordUnauthorizedListener.INSTANCE).show();
             return;
         } else {
             ResponseBody errorBody = response.errorBody();

@@ -34,16 +34,16 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
             // last row
             outRect.top = owner.spacing10;
         } else {
-            outRect.top = owner.spacing5;
-            outRect.bottom = owner.spacing5;
+            outRect.top = owner.itemSpacing;
+            outRect.bottom = owner.itemSpacing;
         }
 
         // Column index is position modulo 3; for example, position 4 gives 1, the middle column.
         if ((position % spanCount) == 0) { // starting edge
             outRect.right = owner.spacing10;
         } else if ((position % spanCount) == 1) { // middle column
-            outRect.right = owner.spacing5;
-            outRect.left = owner.spacing5;
+            outRect.right = owner.itemSpacing;
+            outRect.left = owner.itemSpacing;
         } else { // ending edge
             outRect.left = owner.spacing10;
         }

@@ -270,7 +270,7 @@ public class HomeFragment extends Fragment {
         loadAlphabetCategoryTask.execute();
         // Same rv_20 dimension as largeSpacing, read again here.
         int space = (int) getResources().getDimension(R.dimen.rv_20);
-        alphabetList.addItemDecoration(new SpacingItemDecoration(this, (int) space));
+        alphabetList.addItemDecoration(new AlphabetSpacingDecoration(this, (int) space));
         TrendingNamesLoadTask trendingNamesTask = new TrendingNamesLoadTask(this);
         trendingNamesTask.execute();
 

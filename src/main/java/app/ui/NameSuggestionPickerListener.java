@@ -30,7 +30,7 @@ public final class NameSuggestionPickerListener implements View.OnClickListener 
         ArrayList categories = new ArrayList();
         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
         builder.setView(dialogView);
-        CategorySelectionListener confirmListener = new CategorySelectionListener(activity, categories);
+        SuggestionCategorySelectionListener confirmListener = new SuggestionCategorySelectionListener(activity, categories);
         builder.setPositiveButton("CONFIRM", confirmListener);
         builder.setNegativeButton("CANCEL", NameSuggestionCancelListener.instance);
         // Showing the dialog is left to the load task, which is given the builder.

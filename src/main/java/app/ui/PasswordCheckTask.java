@@ -30,23 +30,23 @@ public class PasswordCheckTask extends AsyncTask<Void, Void, Boolean> {
         newPasswordActivity.thirdString = confirmPasswordText == null ? "" : confirmPasswordText.toString();
 
         if (newPasswordActivity.firstString.trim().isEmpty()) {
-            newPasswordActivity.runOnUiThread(new OldPasswordErrorRunnable(newPasswordActivity));
+            newPasswordActivity.runOnUiThread(new EmptyOldPasswordError(newPasswordActivity));
         }
         else {
             String oldPasswordHash = UIUtility.md5(newPasswordActivity.firstString);
             String password = ((UserDaoImpl) SydetecApp.database.userDao()).getUser(SydetecApp.session.getUserId()).getPassword();
 
             if (!oldPasswordHash.equals(password)) {
-                newPasswordActivity.runOnUiThread(new OldPasswordError(newPasswordActivity));
+                newPasswordActivity.runOnUiThread(new WrongOldPasswordError(newPasswordActivity));
             }
             else if (newPasswordActivity.secondString.trim().isEmpty()) {
                 newPasswordActivity.runOnUiThread(new EmptyNewPasswordError(newPasswordActivity));
             }
             else if (newPasswordActivity.thirdString.trim().isEmpty()) {
-                newPasswordActivity.runOnUiThread(new ConfirmPasswordErrorRunnable2(newPasswordActivity));
+                newPasswordActivity.runOnUiThread(new EmptyConfirmPasswordError(newPasswordActivity));
             }
             else if (!newPasswordActivity.secondString.equals(newPasswordActivity.thirdString)) {
-                newPasswordActivity.runOnUiThread(new ConfirmPasswordErrorRunnable(newPasswordActivity));
+                newPasswordActivity.runOnUiThread(new ConfirmPasswordMismatchError(newPasswordActivity));
             }
             else {
                 return true;

@@ -32,7 +32,7 @@ public final class SuggestMeaningClickListener implements View.OnClickListener {
         builder.setView(editText);
         DialogInterface.OnClickListener listener = new SuggestionDialogClickListener(this.activity, editText);
         builder.setPositiveButton("Suggest", listener);
-        DialogInterface.OnClickListener listener2 = DismissDialogListener6.INSTANCE;
+        DialogInterface.OnClickListener listener2 = SuggestMeaningCancelListener.INSTANCE;
         builder.setNegativeButton("Cancel", listener2);
         builder.show();
     }

@@ -55,7 +55,7 @@ public class SuggestNameCallback implements Callback<SuggestNameResponse> {
                         .setTitle("Problem")
                         .setMessage("Unauthorized")
                         .setCancelable(false)
-                        .setNeutralButton("Ok", UnauthorizedDismissListener.INSTANCE)
+                        .setNeutralButton("Ok", SuggestNameUnauthorizedListener.INSTANCE)
                         .show();
                 return;
             }

@@ -186,7 +186,7 @@ public class UserSharedFolderCallback implements Callback<UserSharedFolderMappin
                             .setTitle("Problem")
                             .setMessage(errorMessage)
                             .setCancelable(false)
-                            .setNeutralButton("Ok", DismissClickListener2.INSTANCE)
+                            .setNeutralButton("Ok", SharedFolderErrorDismissListener.INSTANCE)
                             .show();
                 } else {
                     UIUtility.showErrorDialog(owner.getContext());

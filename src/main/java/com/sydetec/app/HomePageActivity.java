@@ -49,7 +49,7 @@ import app.ui.GoToLoginClickListener;
 import app.ui.HomeFragment;
 import app.ui.HomePageDialogListener;
 import app.ui.InterstitialStartCallback;
-import app.ui.LoadFavouriteCategoriesTask2;
+import app.ui.LoadHomeFavouriteCategoriesTask;
 import app.ui.LogoutClickListener;
 import app.ui.OpenNewListFromHomeClickListener;
 import app.ui.RateAppClickListener;
@@ -72,7 +72,7 @@ public class HomePageActivity extends AppCompatActivity implements ModelTag, Req
     public AlertDialog rateAppDialog;
     public Class<?> loginTarget = SignInActivity.class;
 
-    // The choose-list dialog of a name added from the home tab; LoadFavouriteCategoriesTask2
+    // The choose-list dialog of a name added from the home tab; LoadHomeFavouriteCategoriesTask
     // fills its list.
     public AlertDialog alertDialog;
     public RecyclerView favouriteRecyclerView;
@@ -377,7 +377,7 @@ public class HomePageActivity extends AppCompatActivity implements ModelTag, Req
                     .setPositiveButton("CONFIRM", new AddToFavouritesDialogListener(this, babyName))
                     .setNegativeButton("CANCEL", CancelHomeDialogClickListener.INSTANCE)
                     .show();
-            new LoadFavouriteCategoriesTask2(activity).execute();
+            new LoadHomeFavouriteCategoriesTask(activity).execute();
         }
     }
 

@@ -34,8 +34,8 @@ import java.util.List;
 import app.ui.CancelFavouritesDialogClickListener;
 import app.ui.FavouriteListCallback2;
 import app.ui.MyListExitHandler;
-import app.ui.MyListLoadTask;
-import app.ui.MyListLoadTask2;
+import app.ui.MyListNamesLoadTask;
+import app.ui.MyListCategoriesLoadTask;
 import app.ui.OpenNewListClickListener;
 import app.favourites.FavouriteListAdapter;
 import app.filter.BabyNameListener;
@@ -84,7 +84,7 @@ public class MyListActivity extends AppCompatActivity implements BabyNameListene
      * reload.
      */
     public static void reloadList(MyListActivity listActivity) {
-        new MyListLoadTask(listActivity).execute();
+        new MyListNamesLoadTask(listActivity).execute();
     }
 
     @Override
@@ -140,7 +140,7 @@ public class MyListActivity extends AppCompatActivity implements BabyNameListene
 
     public final void loadNames() {
         // Match lists come from the server when a connection is available. Every other list type
-        // is read locally by MyListLoadTask.
+        // is read locally by MyListNamesLoadTask.
         if (SydetecApp.session.getCurrentListType().equalsIgnoreCase("Match")) {
             if (progressDialog != null && !progressDialog.isShowing()) {
                 progressDialog.show();
@@ -167,7 +167,7 @@ public class MyListActivity extends AppCompatActivity implements BabyNameListene
                 }
             }.execute();
         } else {
-            new MyListLoadTask(this).execute();
+            new MyListNamesLoadTask(this).execute();
         }
     }
 
@@ -299,7 +299,7 @@ public class MyListActivity extends AppCompatActivity implements BabyNameListene
         // If the category dialog is still open when the activity resumes, its categories are
         // reloaded so that lists changed elsewhere appear.
         if (dialog != null && dialog.isShowing()) {
-            new MyListLoadTask2(this).execute();
+            new MyListCategoriesLoadTask(this).execute();
         }
     }
 

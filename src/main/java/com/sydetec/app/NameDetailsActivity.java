@@ -45,12 +45,12 @@ import app.ui.AddFavouritesClickListener;
 import app.ui.AddNameToFavouritesTask;
 import app.ui.CancelNameDetailsDialogClickListener;
 import app.ui.DialogHost;
-import app.ui.DismissDialogListener4;
+import app.ui.NameDetailsErrorDismissListener;
 import app.ui.DismissPromptListener;
 import app.ui.LoadFavouritesTask;
 import app.ui.NameDetailsCallback;
-import app.ui.NameDetailsClickListener;
-import app.ui.NameDetailsClickListener2;
+import app.ui.LikeClickListener;
+import app.ui.UnlikeClickListener;
 import app.ui.OpenNameTaskClickListener;
 import app.ui.OpenNewListFromNameDetailsClickListener;
 import app.ui.RecentNameSaveTask;
@@ -138,7 +138,7 @@ public class NameDetailsActivity extends AppCompatActivity implements BabyNameLi
                             final String title = "Problem";
                             final String message = "Something is not right! Tray again later";
                             final String posBtn = "OK";
-                            final DialogInterface.OnClickListener positiveListener = DismissDialogListener4.INSTANCE;
+                            final DialogInterface.OnClickListener positiveListener = NameDetailsErrorDismissListener.INSTANCE;
                             alertDialogBuilder.setTitle(title);
                             alertDialogBuilder.setMessage(message);
                             alertDialogBuilder.setNeutralButton(posBtn, positiveListener);
@@ -231,8 +231,8 @@ public class NameDetailsActivity extends AppCompatActivity implements BabyNameLi
                     .execute();
         }
 
-        likeCheckBox.setOnClickListener(new NameDetailsClickListener(NameDetailsActivity.this));
-        unlikeCheckBox.setOnClickListener(new NameDetailsClickListener2(NameDetailsActivity.this));
+        likeCheckBox.setOnClickListener(new LikeClickListener(NameDetailsActivity.this));
+        unlikeCheckBox.setOnClickListener(new UnlikeClickListener(NameDetailsActivity.this));
 
         // The favourite lookup runs off the main thread. The fab switches to the filled icon only
         // on true; otherwise it keeps the layout's icon.

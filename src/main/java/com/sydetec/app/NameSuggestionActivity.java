@@ -22,11 +22,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.NameFilterSetListener;
-import app.ui.NameFilterSetListener2;
+import app.ui.UnisexToggleListener;
+import app.ui.FemaleToggleListener;
 import app.ui.NameSearchClickListener;
 import app.ui.NameSuggestionPickerListener;
-import app.ui.NameSuggestionToggleListener;
+import app.ui.MaleToggleListener;
 
 /**
  * Form for suggesting a new name with a meaning, a gender and a category.
@@ -77,9 +77,9 @@ public class NameSuggestionActivity extends AppCompatActivity {
 
         // Each listener gets all three toggles, so any one of them can update the others when
         // pressed.
-        femaleToggle.setOnClickListener(new NameFilterSetListener2(NameSuggestionActivity.this, femaleToggle, maleToggle, unisexToggle));
-        maleToggle.setOnClickListener(new NameSuggestionToggleListener(NameSuggestionActivity.this, femaleToggle, maleToggle, unisexToggle));
-        unisexToggle.setOnClickListener(new NameFilterSetListener(NameSuggestionActivity.this, femaleToggle, maleToggle, unisexToggle));
+        femaleToggle.setOnClickListener(new FemaleToggleListener(NameSuggestionActivity.this, femaleToggle, maleToggle, unisexToggle));
+        maleToggle.setOnClickListener(new MaleToggleListener(NameSuggestionActivity.this, femaleToggle, maleToggle, unisexToggle));
+        unisexToggle.setOnClickListener(new UnisexToggleListener(NameSuggestionActivity.this, femaleToggle, maleToggle, unisexToggle));
         linearLayout.setOnClickListener(new NameSuggestionPickerListener(NameSuggestionActivity.this));
         // Submitting is handled by the listener. The isSubmitting flag and the progress dialog are
         // public so it can use them.

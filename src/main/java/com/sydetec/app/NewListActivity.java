@@ -16,8 +16,8 @@ import com.sydetec.app.model.UserFavCategory;
 
 import java.util.Date;
 
-import app.ui.FavouriteCategorySaveTask;
-import app.ui.FavouriteCategorySaveTask2;
+import app.ui.FavouriteCategoryUpdateTask;
+import app.ui.FavouriteCategoryInsertTask;
 import app.ui.util.UIUtility;
 
 /**
@@ -131,7 +131,7 @@ public class NewListActivity extends AppCompatActivity {
                                 category.setModifiedOn(new Date().getTime());
                                 category.setUserId(SydetecApp.session.getUserId());
 
-                                FavouriteCategorySaveTask2 saveTask = new FavouriteCategorySaveTask2(NewListActivity.this, category);
+                                FavouriteCategoryInsertTask saveTask = new FavouriteCategoryInsertTask(NewListActivity.this, category);
                                 saveTask.execute();
 
                             }
@@ -177,7 +177,7 @@ public class NewListActivity extends AppCompatActivity {
                                 nameEditText.requestFocus();
                                 nameEditText.setError(enteredName.trim().isEmpty() ? "List Name Cannot Be Empty!" : "List Name already exists!");
                             } else {
-                                FavouriteCategorySaveTask categorySaveTask = new FavouriteCategorySaveTask(NewListActivity.this);
+                                FavouriteCategoryUpdateTask categorySaveTask = new FavouriteCategoryUpdateTask(NewListActivity.this);
                                 categorySaveTask.execute();
 
                             }

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import app.ui.AuthInterceptor2;
+import app.ui.SearchAuthInterceptor;
 import app.ui.SearchResultCallback;
 import app.babyname.dao.EventTag;
 import app.babyname.dao.BabyNameDaoImpl;
@@ -261,7 +261,7 @@ public class SearchResultsActivity extends AppCompatActivity {
             interceptor.setLevel(SydetecApp.logLevel);
 
             OkHttpClient.Builder client = new OkHttpClient.Builder();
-            client.addInterceptor(AuthInterceptor2.INSTANCE);
+            client.addInterceptor(SearchAuthInterceptor.INSTANCE);
             client.addInterceptor(interceptor);
             OkHttpClient httpClient = client.build();
 

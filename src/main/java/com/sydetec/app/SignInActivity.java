@@ -38,8 +38,8 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.ui.DismissDialogListener2;
-import app.ui.DismissDialogListener22;
+import app.ui.SignInUnauthorizedListener;
+import app.ui.SignInErrorDismissListener;
 import app.ui.SignInDismissListener;
 import app.ui.SignUpNavigationListener;
 import app.ui.util.UIUtility;
@@ -131,7 +131,7 @@ public class SignInActivity extends AppCompatActivity {
                                 .setTitle("Problem")
                                 .setMessage("Unauthorized")
                                 .setCancelable(false)
-                                .setNeutralButton("Ok", DismissDialogListener2.INSTANCE)
+                                .setNeutralButton("Ok", SignInUnauthorizedListener.INSTANCE)
                                 .show();
                         return;
                     }
@@ -143,7 +143,7 @@ public class SignInActivity extends AppCompatActivity {
                             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(SignInActivity.this);
                             builder.setTitle("Problem");
                             builder.setMessage(message == null || message.trim().equalsIgnoreCase("null") ? "Something is not right." : message);
-                            builder.setPositiveButton("Ok", DismissDialogListener22.INSTANCE);
+                            builder.setPositiveButton("Ok", SignInErrorDismissListener.INSTANCE);
                             builder.show();
                             return;
                         } catch (IOException | JSONException e) {
