@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.DialogInterface;
 import android.os.AsyncTask;
 import android.widget.Button;
 
@@ -46,9 +47,8 @@ public class LoadHomeFavouriteCategoriesTask extends AsyncTask<Void, String, Voi
 
     @Override
     public void onPostExecute(Void unused) {
-        // -1 is DialogInterface.BUTTON_POSITIVE. The alert dialog must already be shown, or the
-        // button lookup may fail.
-        Button btnAddToFav = this.activity.alertDialog.getButton(-1);
+        // The alert dialog must already be shown, or the button lookup may fail.
+        Button btnAddToFav = this.activity.alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
         // With no custom lists, the positive button adds to the default list instead.
         btnAddToFav.setText((activity.categories != null && activity.categories.size() > 0) ? "CONFIRM" : "Add to Default List");
 

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.DialogInterface;
 import android.os.AsyncTask;
 import android.widget.Button;
 
@@ -28,8 +29,8 @@ public class MyListCategoriesLoadTask extends AsyncTask<Void, Void, Void> {
         boolean found = false;
         MyListActivity myListActivity = this.activity;
         myListActivity.favCategories = SydetecApp.database.getUserFavCategoryDao().getFavCategoriesByType("Custom", SydetecApp.session.getUserId());
-        List<UserFavCategory> list = this.activity.favCategories;
-        if (list != null && list.size() > 0) {
+        List<UserFavCategory> categories = this.activity.favCategories;
+        if (categories != null && categories.size() > 0) {
             int i = 0;
             while (true) {
                 if (i < this.activity.favCategories.size()) {
@@ -54,19 +55,16 @@ public class MyListCategoriesLoadTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public void onPostExecute(Void result) {
-        String str = "Add to Default List";
-        // Button -1 is the dialog's positive button; its label depends on whether any categories
-        // exist.
-        Button button = this.activity.dialog.getButton(-1);
-        List<UserFavCategory> list = this.activity.favCategories;
-        if (list != null && list.size() > 0) {
-            str = "CONFIRM";
+        String buttonText = "Add to Default List";
+        // The positive button's label depends on whether any categories exist.
+        Button button = this.activity.dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        List<UserFavCategory> categories = this.activity.favCategories;
+        if (categories != null && categories.size() > 0) {
+            buttonText = "CONFIRM";
         }
-        button.setText(str);
+        button.setText(buttonText);
         MyListActivity myListActivity = this.activity;
         myListActivity.popupAdapter = new FavouriteListAdapter(myListActivity.favCategories);
-        this.activity.getClass();
-        FavouriteListAdapter adapter = this.activity.popupAdapter;
-        this.activity.favCategoryRV.setAdapter(adapter);
+        this.activity.favCategoryRV.setAdapter(this.activity.popupAdapter);
     }
 }

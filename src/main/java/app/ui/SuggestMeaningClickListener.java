@@ -21,8 +21,7 @@ public final class SuggestMeaningClickListener implements View.OnClickListener {
         AppCompatEditText editText = new AppCompatEditText(this.activity, null);
         // The current meaning is pre-filled so the user edits it instead of typing from scratch.
         editText.setText(this.activity.babyName.getMeaning());
-        // -1 is MATCH_PARENT for both width and height.
-        editText.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        editText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         editText.requestFocus();
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
@@ -30,10 +29,10 @@ public final class SuggestMeaningClickListener implements View.OnClickListener {
         // Not cancelable, so only the two buttons close the dialog.
         builder.setCancelable(false);
         builder.setView(editText);
-        DialogInterface.OnClickListener listener = new SuggestionDialogClickListener(this.activity, editText);
-        builder.setPositiveButton("Suggest", listener);
-        DialogInterface.OnClickListener listener2 = SuggestMeaningCancelListener.INSTANCE;
-        builder.setNegativeButton("Cancel", listener2);
+        DialogInterface.OnClickListener suggestListener = new SuggestionDialogClickListener(this.activity, editText);
+        builder.setPositiveButton("Suggest", suggestListener);
+        DialogInterface.OnClickListener cancelListener = SuggestMeaningCancelListener.INSTANCE;
+        builder.setNegativeButton("Cancel", cancelListener);
         builder.show();
     }
 }
