@@ -9,26 +9,26 @@ import com.sydetec.app.NameSuggestionActivity;
 
 public final class FemaleToggleListener implements View.OnClickListener {
     public final NameSuggestionActivity activity;
-    public final AppCompatToggleButton femaleToggle;
-    public final AppCompatToggleButton unisexToggle;
-    public final AppCompatToggleButton maleToggle;
+    public final AppCompatToggleButton toggleOne;
+    public final AppCompatToggleButton toggleThree;
+    public final AppCompatToggleButton toggleTwo;
 
-    public FemaleToggleListener(NameSuggestionActivity nameSuggestionActivity, AppCompatToggleButton femaleToggle, AppCompatToggleButton maleToggle, AppCompatToggleButton unisexToggle) {
+    public FemaleToggleListener(NameSuggestionActivity nameSuggestionActivity, AppCompatToggleButton toggleOne, AppCompatToggleButton toggleTwo, AppCompatToggleButton toggleThree) {
         this.activity = nameSuggestionActivity;
-        this.femaleToggle = femaleToggle;
-        this.maleToggle = maleToggle;
-        this.unisexToggle = unisexToggle;
+        this.toggleOne = toggleOne;
+        this.toggleTwo = toggleTwo;
+        this.toggleThree = toggleThree;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         NameSuggestionActivity nameSuggestionActivity = this.activity;
-        ToggleButton femaleToggle = this.femaleToggle;
-        ToggleButton maleToggle = this.maleToggle;
-        ToggleButton unisexToggle = this.unisexToggle;
+        ToggleButton toggleOne = this.toggleOne;
+        ToggleButton toggleTwo = this.toggleTwo;
+        ToggleButton toggleThree = this.toggleThree;
         nameSuggestionActivity.suggestName.setNameFor("2");
-        femaleToggle.setChecked(true);
-        maleToggle.setChecked(false);
-        unisexToggle.setChecked(false);
+        toggleOne.setChecked(true);
+        toggleTwo.setChecked(false);
+        toggleThree.setChecked(false);
     }
 }

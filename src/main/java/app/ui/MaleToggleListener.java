@@ -13,28 +13,28 @@ import com.sydetec.app.NameSuggestionActivity;
  */
 public final class MaleToggleListener implements View.OnClickListener {
     public final NameSuggestionActivity activity;
-    public final AppCompatToggleButton femaleToggle;
-    public final AppCompatToggleButton maleToggle;
-    public final AppCompatToggleButton unisexToggle;
+    public final AppCompatToggleButton toggleOne;
+    public final AppCompatToggleButton toggleTwo;
+    public final AppCompatToggleButton toggleThree;
 
-    public MaleToggleListener(NameSuggestionActivity nameSuggestionActivity, AppCompatToggleButton femaleToggle, AppCompatToggleButton maleToggle, AppCompatToggleButton unisexToggle) {
+    public MaleToggleListener(NameSuggestionActivity nameSuggestionActivity, AppCompatToggleButton toggleOne, AppCompatToggleButton toggleTwo, AppCompatToggleButton toggleThree) {
         this.activity = nameSuggestionActivity;
-        this.femaleToggle = femaleToggle;
-        this.maleToggle = maleToggle;
-        this.unisexToggle = unisexToggle;
+        this.toggleOne = toggleOne;
+        this.toggleTwo = toggleTwo;
+        this.toggleThree = toggleThree;
     }
 
     @Override
     public final void onClick(View view) {
         NameSuggestionActivity nameSuggestionActivity = this.activity;
-        ToggleButton femaleToggle = this.femaleToggle;
-        ToggleButton maleToggle = this.maleToggle;
-        ToggleButton unisexToggle = this.unisexToggle;
+        ToggleButton toggleOne = this.toggleOne;
+        ToggleButton toggleTwo = this.toggleTwo;
+        ToggleButton toggleThree = this.toggleThree;
         // The value is set before the toggles change; each toggle of the group needs its own
         // listener with its own value.
         nameSuggestionActivity.suggestName.setNameFor("1");
-        femaleToggle.setChecked(false);
-        maleToggle.setChecked(true);
-        unisexToggle.setChecked(false);
+        toggleOne.setChecked(false);
+        toggleTwo.setChecked(true);
+        toggleThree.setChecked(false);
     }
 }
