@@ -48,8 +48,8 @@ public class AddNameToFavouritesTask extends AsyncTask<Void, Void, Void> {
             if (!(recyclerView == null || recyclerView.getAdapter() == null)) {
                 this.activity.similarRecyclerView.getAdapter().notifyDataSetChanged();
             }
-            RecyclerView recyclerView2 = this.activity.variantRecyclerView;
-            if (!(recyclerView2 == null || recyclerView2.getAdapter() == null)) {
+            RecyclerView variantRecyclerView = this.activity.variantRecyclerView;
+            if (!(variantRecyclerView == null || variantRecyclerView.getAdapter() == null)) {
                 this.activity.variantRecyclerView.getAdapter().notifyDataSetChanged();
             }
         }

@@ -22,9 +22,9 @@ public class CategoryPrefsTask extends AsyncTask<Void, Integer, Object> {
 
     public final PreferencesLoadTask loadTask;
 
-    public CategoryPrefsTask(PreferencesLoadTask preferencesLoadTask, List list) {
-        this.loadTask = preferencesLoadTask;
-        this.categories = list;
+    public CategoryPrefsTask(PreferencesLoadTask loadTask, List categories) {
+        this.loadTask = loadTask;
+        this.categories = categories;
     }
 
     @Override
@@ -41,10 +41,10 @@ public class CategoryPrefsTask extends AsyncTask<Void, Integer, Object> {
     public void onPostExecute(Object obj) {
         // The result is added to the shared items list before the adapter is set, so the adapter
         // and items start from the same rows.
-        List list = (List) obj;
+        List subCategories = (List) obj;
         PreferencesLoadTask preferencesLoadTask = this.loadTask;
-        preferencesLoadTask.items.addAll(list);
-        preferencesLoadTask.recyclerView.setAdapter(new CategoryDialogAdapter(list));
+        preferencesLoadTask.items.addAll(subCategories);
+        preferencesLoadTask.recyclerView.setAdapter(new CategoryDialogAdapter(subCategories));
         preferencesLoadTask.dialog.create().show();
     }
 }

@@ -29,59 +29,59 @@ public final class CategorySaveListener implements DialogInterface.OnClickListen
     public final AppCompatTextView textView;
     public final String defaultText;
 
-    public CategorySaveListener(FirstSettingsActivity firstSettingsActivity, RecyclerView recyclerView, List list, int mode, AppCompatTextView appCompatTextView, String str) {
-        this.activity = firstSettingsActivity;
+    public CategorySaveListener(FirstSettingsActivity activity, RecyclerView recyclerView, List categories, int mode, AppCompatTextView textView, String defaultText) {
+        this.activity = activity;
         this.recyclerView = recyclerView;
-        this.categories = list;
+        this.categories = categories;
         this.mode = mode;
-        this.textView = appCompatTextView;
-        this.defaultText = str;
+        this.textView = textView;
+        this.defaultText = defaultText;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        FirstSettingsActivity firstSettingsActivity = this.activity;
+        FirstSettingsActivity activity = this.activity;
         RecyclerView recyclerView = this.recyclerView;
-        List list = this.categories;
+        List categories = this.categories;
         int selectionMode = this.mode;
         TextView textView = this.textView;
-        String str = this.defaultText;
-        StringBuilder sb = new StringBuilder();
-        ArrayList<Integer> arrayList = new ArrayList<>();
-        boolean z = true;
+        String defaultText = this.defaultText;
+        StringBuilder names = new StringBuilder();
+        ArrayList<Integer> categoryIds = new ArrayList<>();
+        boolean genderFlag = true;
         // Attached rows give their tick; a row scrolled off screen keeps the tick the adapter holds
         // for it: its saved choice, or the user's tap.
-        for (int position = 0; position < list.size(); position++) {
+        for (int position = 0; position < categories.size(); position++) {
             RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(position);
-            if (holder != null ? ((AppCompatCheckBox) holder.itemView.findViewById(R.id.settingItemListCB)).isChecked() : ((CategorySettingAdapter) recyclerView.getAdapter()).isTicked((Category) list.get(position))) {
+            if (holder != null ? ((AppCompatCheckBox) holder.itemView.findViewById(R.id.settingItemListCB)).isChecked() : ((CategorySettingAdapter) recyclerView.getAdapter()).isTicked((Category) categories.get(position))) {
                 // Set on any checked row, even if the selection did not change.
-                firstSettingsActivity.modified = true;
-                Category category = (Category) list.get(position);
-                arrayList.add(Integer.valueOf(category.getCategoryID()));
-                sb.append(category.getName());
-                sb.append(",");
+                activity.modified = true;
+                Category category = (Category) categories.get(position);
+                categoryIds.add(Integer.valueOf(category.getCategoryID()));
+                names.append(category.getName());
+                names.append(",");
             }
         }
         // Mode 0 is region, 1 is religion, and any other value is gender.
         if (selectionMode == 0) {
-            SydetecApp.session.setRegionCategoryIds(arrayList);
+            SydetecApp.session.setRegionCategoryIds(categoryIds);
         } else if (selectionMode == 1) {
-            SydetecApp.session.setReligionCategoryIds(arrayList);
+            SydetecApp.session.setReligionCategoryIds(categoryIds);
         } else {
-            SydetecApp.session.setGenderCategoryIds(arrayList);
-            String string = sb.toString();
+            SydetecApp.session.setGenderCategoryIds(categoryIds);
+            String chosenNames = names.toString();
             // Gender filter is false when Boy is chosen without Girl, or when Boy and Unisex are
             // both chosen; otherwise it stays true.
-            if (!string.contains("Girl") && string.contains("Boy") || (string.contains("Boy") && string.contains("Unisex"))) {
-                z = false;
+            if (!chosenNames.contains("Girl") && chosenNames.contains("Boy") || (chosenNames.contains("Boy") && chosenNames.contains("Unisex"))) {
+                genderFlag = false;
             }
-            SydetecApp.session.setGenderFilter(z);
+            SydetecApp.session.setGenderFilter(genderFlag);
         }
-        if (sb.length() > 0) {
+        if (names.length() > 0) {
             // Removes the last comma: "Boy,Girl," becomes "Boy,Girl".
-            textView.setText(sb.substring(0, sb.lastIndexOf(",")));
+            textView.setText(names.substring(0, names.lastIndexOf(",")));
         } else {
-            textView.setText(str);
+            textView.setText(defaultText);
         }
     }
 }

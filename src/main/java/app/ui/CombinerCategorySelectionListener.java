@@ -30,17 +30,15 @@ public final class CombinerCategorySelectionListener implements DialogInterface.
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         CombinerFragment combinerFragment = this.fragment;
-        RecyclerView recyclerView2 = this.recyclerView;
         List<Category> list = this.categories;
         AppCompatTextView appCompatTextView = this.selectedText;
-        combinerFragment.getClass();
         // Every category is looked at: each keeps its row's tick (CheckBoxClickListener2), so rows
         // scrolled off screen count too.
         StringBuilder sb = new StringBuilder();
         StringBuilder sb2 = new StringBuilder();
         for (int i2 = 0; i2 < list.size(); i2++) {
             if (list.get(i2).isSelected()) {
-                Category category = (Category) list.get(i2);
+                Category category = list.get(i2);
                 sb.append(category.getName());
                 sb.append(",");
                 sb2.append(category.getCategoryCode());

@@ -55,9 +55,8 @@ public class CombinerFragment extends Fragment {
         this.firstNameEditText = (AppCompatEditText) inflate.findViewById(R.id.com_fname_editText);
         this.lastNameEditText = (AppCompatEditText) inflate.findViewById(R.id.com_sname_editText);
         // A non-cancelable spinner, so the user cannot back out of it while a request is running.
-        ProgressDialog progressDialog2 = new ProgressDialog(getActivity());
-        this.progressDialog = progressDialog2;
-        progressDialog2.setMessage("Please Wait...");
+        this.progressDialog = new ProgressDialog(getActivity());
+        this.progressDialog.setMessage("Please Wait...");
         this.progressDialog.setCancelable(false);
         // The ad is created and loaded only when the stored preference flag is true, defaulting to
         // false.

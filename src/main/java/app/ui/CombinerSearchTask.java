@@ -22,8 +22,8 @@ public class CombinerSearchTask extends AsyncTask<Void, Void, Object> {
 
     public final CombinerFragment fragment;
 
-    public CombinerSearchTask(CombinerFragment fragment2) {
-        this.fragment = fragment2;
+    public CombinerSearchTask(CombinerFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class ExpandCollapseListener implements View.OnClickListener {
     public final void onClick(View view) {
         LinearLayout subMenuLayout = this.expandedLayout;
         LinearLayout payLaterLayout = this.otherLayout;
-        View divider2 = this.divider;
+        View divider = this.divider;
         AppCompatTextView trackingLabel = this.arrowLabel;
         BottomNavigationView bottomNav = HomePageActivity.bottomNavigation;
         // 0 is View.VISIBLE. Any other state, including INVISIBLE, is treated as collapsed and
@@ -40,14 +40,14 @@ public final class ExpandCollapseListener implements View.OnClickListener {
             // The three views are always set together, so they stay in step.
             subMenuLayout.setVisibility(View.GONE);
             payLaterLayout.setVisibility(View.GONE);
-            divider2.setVisibility(View.GONE);
+            divider.setVisibility(View.GONE);
             // The arrow points down while collapsed and up while expanded. Only the end-side
             // drawable is set.
             trackingLabel.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_small_white_down, 0);
         } else {
             subMenuLayout.setVisibility(View.VISIBLE);
             payLaterLayout.setVisibility(View.VISIBLE);
-            divider2.setVisibility(View.VISIBLE);
+            divider.setVisibility(View.VISIBLE);
             trackingLabel.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_small_white_up, 0);
         }
     }

@@ -197,8 +197,7 @@ public class FavouriteFragment extends Fragment implements Marker {
                 List<UserFavCategory> categories = SydetecApp.database.getUserFavCategoryDao().getFavCategoriesByType("Match", userId);
                 if (categories.size() > 0) {
                     matchCategory = categories.get(0);
-                    final int userId2 = SydetecApp.session.getUserId();
-                    return SydetecApp.database.getFavouritesDao().getFavouritesByCategory(matchCategory.getFavCategoryID(), userId2).size();
+                    return SydetecApp.database.getFavouritesDao().getFavouritesByCategory(matchCategory.getFavCategoryID(), userId).size();
                 } else {
                     // With no match list the label shows "0 names", and matchCategory is
                     // cleared.

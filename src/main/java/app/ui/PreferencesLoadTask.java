@@ -23,8 +23,8 @@ public class PreferencesLoadTask extends AsyncTask<Void, Integer, Object> {
 
     public final AlertDialog.Builder dialog;
 
-    public PreferencesLoadTask(CombinerFragment combinerFragment, List list, RecyclerView recyclerView, AlertDialog.Builder dialogBuilder) {
-        this.items = list;
+    public PreferencesLoadTask(CombinerFragment combinerFragment, List items, RecyclerView recyclerView, AlertDialog.Builder dialogBuilder) {
+        this.items = items;
         this.recyclerView = recyclerView;
         this.dialog = dialogBuilder;
     }
@@ -37,11 +37,11 @@ public class PreferencesLoadTask extends AsyncTask<Void, Integer, Object> {
 
     @Override
     public void onPostExecute(Object obj) {
-        List list = (List) obj;
+        List categories = (List) obj;
         // Nothing is shown when no preference category exists.
-        if (list == null || list.size() <= 0) {
+        if (categories == null || categories.size() <= 0) {
             return;
         }
-        new CategoryPrefsTask(this, list).execute(new Void[0]);
+        new CategoryPrefsTask(this, categories).execute(new Void[0]);
     }
 }

@@ -20,9 +20,9 @@ public class RecentFavouritesSaveTask extends AsyncTask<Void, Void, Void> {
     public final List<UserFavourites> favourites;
     public final BabyName name;
 
-    public RecentFavouritesSaveTask(RecentBabyNameActivity.FavouriteCategoriesTask owner2, List<UserFavourites> list, BabyName babyName) {
-        this.owner = owner2;
-        this.favourites = list;
+    public RecentFavouritesSaveTask(RecentBabyNameActivity.FavouriteCategoriesTask owner, List<UserFavourites> favourites, BabyName babyName) {
+        this.owner = owner;
+        this.favourites = favourites;
         this.name = babyName;
     }
 

@@ -23,10 +23,10 @@ public class ResetPasswordTask extends AsyncTask<Void, Integer, Object> {
 
     public final NewPasswordActivity activity;
 
-    public ResetPasswordTask(NewPasswordActivity newPasswordActivity, String str, String str2) {
-        this.activity = newPasswordActivity;
-        this.oldPassword = str;
-        this.newPassword = str2;
+    public ResetPasswordTask(NewPasswordActivity activity, String oldPassword, String newPassword) {
+        this.activity = activity;
+        this.oldPassword = oldPassword;
+        this.newPassword = newPassword;
     }
 
     @Override

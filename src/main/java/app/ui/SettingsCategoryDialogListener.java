@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Saves the ticked category ids for one settings list and shows the chosen names in the label.
+ * Saves the ticked category ids for one settings categories and shows the chosen names in the label.
  */
 public final class SettingsCategoryDialogListener implements DialogInterface.OnClickListener {
     public final SettingsActivity activity;
@@ -30,59 +30,59 @@ public final class SettingsCategoryDialogListener implements DialogInterface.OnC
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        SettingsActivity settingsActivity = this.activity;
-        RecyclerView recyclerView2 = this.recyclerView;
-        List<Category> list = this.categories;
-        int i2 = this.mode;
-        TextView textView = this.label;
-        String str = this.defaultText;
-        StringBuilder sb = new StringBuilder();
-        ArrayList<Integer> arrayList = new ArrayList<>();
+        SettingsActivity activity = this.activity;
+        RecyclerView recyclerView = this.recyclerView;
+        List<Category> categories = this.categories;
+        int mode = this.mode;
+        TextView label = this.label;
+        String defaultText = this.defaultText;
+        StringBuilder names = new StringBuilder();
+        ArrayList<Integer> categoryIds = new ArrayList<>();
         // Attached rows give their tick; a row scrolled off screen keeps the tick the adapter holds
         // for it: its saved choice, or the user's tap.
-        for (int i3 = 0; i3 < list.size(); i3++) {
-            RecyclerView.ViewHolder holder = recyclerView2.findViewHolderForAdapterPosition(i3);
-            if (holder != null ? ((AppCompatCheckBox) holder.itemView.findViewById(R.id.settingItemListCB)).isChecked() : ((CategorySettingAdapter) recyclerView2.getAdapter()).isTicked(list.get(i3))) {
-                settingsActivity.preferencesChanged = true;
-                Category category = list.get(i3);
-                arrayList.add(Integer.valueOf(category.getCategoryID()));
-                sb.append(category.getName());
-                sb.append(",");
+        for (int position = 0; position < categories.size(); position++) {
+            RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(position);
+            if (holder != null ? ((AppCompatCheckBox) holder.itemView.findViewById(R.id.settingItemListCB)).isChecked() : ((CategorySettingAdapter) recyclerView.getAdapter()).isTicked(categories.get(position))) {
+                activity.preferencesChanged = true;
+                Category category = categories.get(position);
+                categoryIds.add(Integer.valueOf(category.getCategoryID()));
+                names.append(category.getName());
+                names.append(",");
             }
         }
         // A confirmed choice is a change even when it clears every tick, so Save sends it too.
-        settingsActivity.preferencesChanged = true;
+        activity.preferencesChanged = true;
         // Mode 0 stores regions, mode 1 religions, and any other value genders.
-        if (i2 == 0) {
-            SydetecApp.session.setRegions(arrayList);
-        } else if (i2 == 1) {
-            SydetecApp.session.setReligions(arrayList);
+        if (mode == 0) {
+            SydetecApp.session.setRegions(categoryIds);
+        } else if (mode == 1) {
+            SydetecApp.session.setReligions(categoryIds);
         } else {
-            SydetecApp.session.setGenders(arrayList);
-            String sb2 = sb.toString();
-            boolean z = true;
+            SydetecApp.session.setGenders(categoryIds);
+            String chosenNames = names.toString();
+            boolean genderFlag = true;
             // Gender flag is false when Boy is picked without Girl, or when Boy and Unisex are
             // both picked; otherwise true.
-            if ((!sb2.contains("Girl") && sb2.contains("Boy")) || (sb2.contains("Boy") && sb2.contains("Unisex"))) {
-                z = false;
+            if ((!chosenNames.contains("Girl") && chosenNames.contains("Boy")) || (chosenNames.contains("Boy") && chosenNames.contains("Unisex"))) {
+                genderFlag = false;
             }
-            SydetecApp.session.setCurrentSelectedGender(z);
+            SydetecApp.session.setCurrentSelectedGender(genderFlag);
         }
         // Drops the trailing comma: "A,B," is shown as "A,B". With nothing ticked, the default
         // text is shown.
-        if (sb.length() > 0) {
-            textView.setText(sb.substring(0, sb.lastIndexOf(",")));
+        if (names.length() > 0) {
+            label.setText(names.substring(0, names.lastIndexOf(",")));
         } else {
-            textView.setText(str);
+            label.setText(defaultText);
         }
     }
 
-    public SettingsCategoryDialogListener(SettingsActivity settingsActivity, RecyclerView recyclerView2, List<Category> list, int i, AppCompatTextView appCompatTextView, String str) {
-        this.activity = settingsActivity;
-        this.recyclerView = recyclerView2;
-        this.categories = list;
-        this.mode = i;
-        this.label = appCompatTextView;
-        this.defaultText = str;
+    public SettingsCategoryDialogListener(SettingsActivity activity, RecyclerView recyclerView, List<Category> categories, int mode, AppCompatTextView label, String defaultText) {
+        this.activity = activity;
+        this.recyclerView = recyclerView;
+        this.categories = categories;
+        this.mode = mode;
+        this.label = label;
+        this.defaultText = defaultText;
     }
 }

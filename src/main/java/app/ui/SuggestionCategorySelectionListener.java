@@ -17,35 +17,35 @@ public final class SuggestionCategorySelectionListener implements DialogInterfac
     public final NameSuggestionActivity activity;
     public final List categories;
 
-    public SuggestionCategorySelectionListener(NameSuggestionActivity nameSuggestionActivity, List list) {
-        this.activity = nameSuggestionActivity;
-        this.categories = list;
+    public SuggestionCategorySelectionListener(NameSuggestionActivity activity, List categories) {
+        this.activity = activity;
+        this.categories = categories;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        NameSuggestionActivity nameSuggestionActivity = this.activity;
-        List list = this.categories;
+        NameSuggestionActivity activity = this.activity;
+        List categories = this.categories;
         StringBuilder sb = new StringBuilder();
-        Iterator it = list.iterator();
+        Iterator it = categories.iterator();
         while (it.hasNext()) {
             Category category = (Category) it.next();
             if (category.isSelected()) {
                 // Categories are appended without clearing the activity list first, so repeated
                 // clicks can add the same category again.
-                nameSuggestionActivity.categories.add(category);
+                activity.categories.add(category);
                 sb.append(category.getName());
                 sb.append(", ");
             }
         }
         if (sb.length() != 0) {
             // Removes the ", " after the last name: "A, B, " becomes "A, B".
-            nameSuggestionActivity.selectedCategoryTextView.setText(sb.delete(sb.length() - 2, sb.length()));
-            SydetecApp.session.setSelectedCategoryNames(nameSuggestionActivity.selectedCategoryTextView.getText().toString());
+            activity.selectedCategoryTextView.setText(sb.delete(sb.length() - 2, sb.length()));
+            SydetecApp.session.setSelectedCategoryNames(activity.selectedCategoryTextView.getText().toString());
         } else {
             // With nothing selected the saved names are cleared and a placeholder text is shown.
             SydetecApp.session.setSelectedCategoryNames("");
-            nameSuggestionActivity.selectedCategoryTextView.setText(nameSuggestionActivity.getResources().getString(R.string.no_categories_selected));
+            activity.selectedCategoryTextView.setText(activity.getResources().getString(R.string.no_categories_selected));
         }
     }
 }
