@@ -82,7 +82,7 @@ public class UserSharedFolderCallback implements Callback<UserSharedFolderMappin
                                             // list is non-null and non-empty.
                                             List<UserFavouriteRequest> configuration = response.getUserFavourites();
                                             if (configuration != null && !configuration.isEmpty()) {
-                                                SaveFavouritesTask saveFavouritesTask = new SaveFavouritesTask(this, configuration);
+                                                SharedFolderFavouritesSaveTask saveFavouritesTask = new SharedFolderFavouritesSaveTask(this, configuration);
                                                 saveFavouritesTask.execute();
                                             }
                                             ModelTag homeActivity = FavouriteFragment.homeActivity;

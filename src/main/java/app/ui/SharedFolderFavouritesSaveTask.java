@@ -20,14 +20,14 @@ import com.google.gson.Gson;
  * Writes favourites received from the server into the local database, creating a folder category
  * when no usable one exists.
  */
-public class SaveFavouritesTask extends AsyncTask<Void, Void, Void> {
+public class SharedFolderFavouritesSaveTask extends AsyncTask<Void, Void, Void> {
 
     public final List<UserFavouriteRequest> requests;
 
     /**
      * The handler argument is not stored.
      */
-    public SaveFavouritesTask(Object favouriteFragment, List<UserFavouriteRequest> requests) {
+    public SharedFolderFavouritesSaveTask(Object favouriteFragment, List<UserFavouriteRequest> requests) {
         this.requests = requests;
     }
 
