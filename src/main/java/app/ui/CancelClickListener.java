@@ -2,10 +2,6 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import androidx.appcompat.widget.AppCompatTextView;
-
-import com.sydetec.app.FirstSettingsActivity;
-
 /**
  * Cancels the dialog on click; cancel, unlike dismiss, also triggers any cancel listener.
  */
@@ -14,7 +10,6 @@ public final class CancelClickListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        AppCompatTextView regionText = FirstSettingsActivity.regionText;
         dialogInterface.cancel();
     }
 }

@@ -15,15 +15,13 @@ public final class CombinerAuthInterceptor implements Interceptor {
 
     @Override
     public final Response intercept(Interceptor.Chain chain) throws IOException {
-        int defaultIndex = CombinerFragment.defaultIndex;
-        Interceptor.Chain realChain = chain;
-        Request request = realChain.request();
+        Request request = chain.request();
         Request.Builder builder = request.newBuilder();
         // header sets the header, replacing any Authorization already on the request.
         builder.header("Authorization", Credentials.basic("YOUR_API_USER", "YOUR_API_PASSWORD"));
         // Method and body are carried over unchanged, so only the header differs from the original
         // request.
         builder.method(request.method(), request.body());
-        return realChain.proceed(builder.build());
+        return chain.proceed(builder.build());
     }
 }

@@ -16,15 +16,13 @@ public final class SearchAuthInterceptor implements Interceptor {
 	@Override
 	public final Response intercept(final Interceptor.Chain chain) throws IOException {
 		// Request customization: add request headers
-		final Interceptor.Chain realChain = chain;
-		final Request request = realChain.request();
+		final Request request = chain.request();
 		final Request.Builder requestBuilder = request.newBuilder();
-		final String abcd = "USERNAME_PLACEHOLDER";
-		final String xyz = "PASSWORD_PLACEHOLDER";
-		requestBuilder.header("Authorization", Credentials.basic(abcd, xyz));
+		final String username = "USERNAME_PLACEHOLDER";
+		final String password = "PASSWORD_PLACEHOLDER";
+		requestBuilder.header("Authorization", Credentials.basic(username, password));
 		// The method and body are copied from the original request so only the headers change.
 		requestBuilder.method(request.method(), request.body());
-		final Response response = realChain.proceed(requestBuilder.build());
-		return response;
+		return chain.proceed(requestBuilder.build());
 	}
 }

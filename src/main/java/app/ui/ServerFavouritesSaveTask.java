@@ -50,9 +50,8 @@ public class ServerFavouritesSaveTask extends AsyncTask<Void, Integer, Void> {
                 favCategoryID = ((UserFavCategoryDaoImpl) SydetecApp.database.userFavCategoryDao()).findFavCategory(userId, "It's a Match!", "Match").getFavCategoryID();
             } else {
                 UserFavCategoryDaoImpl favCategoryDao = (UserFavCategoryDaoImpl) SydetecApp.database.userFavCategoryDao();
-                String folderName2 = userFavouriteRequest.getFolderName();
                 String folderType = userFavouriteRequest.getFolderType();
-                UserFavCategory favCategory = favCategoryDao.findFavCategory(userId, folderName2, folderType);
+                UserFavCategory favCategory = favCategoryDao.findFavCategory(userId, folderName, folderType);
                 // A folder counts as present only when it has a non-zero id and a non-blank name;
                 // otherwise a new one is inserted.
                 if (favCategory != null && favCategory.getFavCategoryID() != 0 && favCategory.getName() != null && !favCategory.getName().trim().isEmpty()) {
@@ -101,11 +100,11 @@ public class ServerFavouritesSaveTask extends AsyncTask<Void, Integer, Void> {
                 userFavourites.setCreatedOn(new Date().getTime());
                 // The favourite's user is taken from the session, not from the request's user id.
                 userFavourites.setUserId(SydetecApp.session.getUserId());
-                UserFavCategory favCategory2 = ((UserFavCategoryDaoImpl) SydetecApp.database.userFavCategoryDao()).getFavCategory(favCategoryID);
-                if (favCategory2.getFavFolderId() == 0) {
-                    FolderFavDesc folderFavDesc2 = new Gson().fromJson(userFavouriteRequest.getAdditionalInfo(), FolderFavDesc.class);
-                    favCategory2.setFavFolderId(folderFavDesc2.getFolderId());
-                    ((UserFavCategoryDaoImpl) SydetecApp.database.userFavCategoryDao()).updateFavCategory(favCategory2);
+                UserFavCategory favCategory = ((UserFavCategoryDaoImpl) SydetecApp.database.userFavCategoryDao()).getFavCategory(favCategoryID);
+                if (favCategory.getFavFolderId() == 0) {
+                    FolderFavDesc folderFavDesc = new Gson().fromJson(userFavouriteRequest.getAdditionalInfo(), FolderFavDesc.class);
+                    favCategory.setFavFolderId(folderFavDesc.getFolderId());
+                    ((UserFavCategoryDaoImpl) SydetecApp.database.userFavCategoryDao()).updateFavCategory(favCategory);
                 }
                 userFavourites.setAdditionalInfo(userFavouriteRequest.getAdditionalInfo());
                 ((FavouritesDaoImpl) SydetecApp.database.favouritesDao()).insert(userFavourites);
