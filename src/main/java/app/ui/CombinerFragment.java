@@ -72,8 +72,8 @@ public class CombinerFragment extends Fragment {
         Button button = (AppCompatButton) inflate.findViewById(R.id.combiner_button);
         // Gender defaults to "g", matching the girl toggle, until a gender toggle changes it.
         this.gender = "g";
-        this.girlToggle.setOnClickListener(new ChoiceSelectListener(this));
-        this.boyToggle.setOnClickListener(new SelectOtherListener(this));
+        this.girlToggle.setOnClickListener(new CombinerGirlToggleListener(this));
+        this.boyToggle.setOnClickListener(new CombinerBoyToggleListener(this));
         // Each position toggle has its own listener for keeping the choices exclusive.
         this.startToggle.setOnClickListener(new StartToggleListener(this));
         this.centerToggle.setOnClickListener(new CenterToggleListener(this));

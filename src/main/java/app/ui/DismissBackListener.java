@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Ok button of the name-details error dialog: closes the dialog and leaves the screen.
  */
 public final class DismissBackListener implements DialogInterface.OnClickListener {
-    public final DialogHost host;
+    public final NameDetailsLoadTask host;
 
-    public DismissBackListener(DialogHost host) {
+    public DismissBackListener(NameDetailsLoadTask host) {
         this.host = host;
     }
 

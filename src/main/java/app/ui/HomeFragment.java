@@ -199,9 +199,9 @@ public class HomeFragment extends Fragment {
             girlsToggle.setChecked(false);
         }
 
-        boysToggle.setOnClickListener(new ToggleUncheckedListener(this));
+        boysToggle.setOnClickListener(new HomeBoysToggleListener(this));
 
-        girlsToggle.setOnClickListener(new ToggleCheckedListener(this));
+        girlsToggle.setOnClickListener(new HomeGirlsToggleListener(this));
 
         trendingTitleOne = (AppCompatTextView) rootView.findViewById(R.id.trendingCategoryTitleOne);
         trendingTitleTwo = (AppCompatTextView) rootView.findViewById(R.id.trendingCategoryTitleTwo);

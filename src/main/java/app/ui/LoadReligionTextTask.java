@@ -13,10 +13,10 @@ import com.sydetec.app.model.Category;
  */
 public class LoadReligionTextTask extends AsyncTask<Void, Void, String>
 {
-    public final DialogHost holder;
+    public final NameDetailsLoadTask holder;
     public final BabyNameDTL details;
 
-    public LoadReligionTextTask(DialogHost holder, BabyNameDTL details)
+    public LoadReligionTextTask(NameDetailsLoadTask holder, BabyNameDTL details)
     {
         this.holder = holder;
         this.details = details;

@@ -21,7 +21,7 @@ import java.util.List;
  * so the similar-names section loads next.
  */
 public class LoadVariantNamesTask extends AsyncTask<Void, String, Void> {
-    public final DialogHost owner;
+    public final NameDetailsLoadTask owner;
 
     @Override
     public Void doInBackground(Void... voids) {
@@ -65,7 +65,7 @@ public class LoadVariantNamesTask extends AsyncTask<Void, String, Void> {
 
     public final BabyNameDTL details;
 
-    public LoadVariantNamesTask(final DialogHost owner, final BabyNameDTL details) {
+    public LoadVariantNamesTask(final NameDetailsLoadTask owner, final BabyNameDTL details) {
         this.owner = owner;
         this.details = details;
     }

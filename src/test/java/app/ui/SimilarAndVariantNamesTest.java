@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Which seeded names DialogHost puts under a name's similar names and its variant names. */
+/** Which seeded names NameDetailsLoadTask puts under a name's similar names and its variant names. */
 @RunWith(RobolectricTestRunner.class)
 public class SimilarAndVariantNamesTest {
 
@@ -44,9 +44,9 @@ public class SimilarAndVariantNamesTest {
         assertEquals(Set.of(), names(details(1034).getSimilarNames()));
     }
 
-    /** The details DialogHost loads for the name, read off the main thread as the app does. */
+    /** The details NameDetailsLoadTask loads for the name, read off the main thread as the app does. */
     private BabyNameDTL details(int nameId) throws Exception {
-        return worker.submit(() -> new DialogHost(null, nameId).doInBackground()).get();
+        return worker.submit(() -> new NameDetailsLoadTask(null, nameId).doInBackground()).get();
     }
 
     private static Set<String> names(List<BabyName> names) {

@@ -26,9 +26,9 @@ import app.favourites.SubCategoryFilterAdapter;
 import app.filter.ApiTag;
 import app.ui.FilterCategoriesTask;
 import app.ui.FilterChipCloseListener;
-import app.ui.FirstToggleListener;
-import app.ui.SecondToggleListener;
-import app.ui.ToggleGroupListener;
+import app.ui.SortByAlphabetListener;
+import app.ui.SortByLengthListener;
+import app.ui.SortByPopularityListener;
 
 /**
  * Lets the user pick sort order and sub-category filters. Every change is written to the session
@@ -77,10 +77,10 @@ public class FilterActivity extends AppCompatActivity implements SubCategoryFilt
         AppCompatToggleButton sortByAlphabeticalButton = findViewById(R.id.tbSortAlphabetical);
         AppCompatToggleButton sortByPopularityButton = findViewById(R.id.tbSortPopularity);
         AppCompatToggleButton sortByLengthButton = findViewById(R.id.tbSortLength);
-        sortByAlphabeticalButton.setOnClickListener(new FirstToggleListener(sortByAlphabeticalButton
+        sortByAlphabeticalButton.setOnClickListener(new SortByAlphabetListener(sortByAlphabeticalButton
                 , sortByPopularityButton, sortByLengthButton));
-        sortByPopularityButton.setOnClickListener(new ToggleGroupListener(sortByPopularityButton, sortByAlphabeticalButton, sortByLengthButton));
-        sortByLengthButton.setOnClickListener(new SecondToggleListener(sortByLengthButton, sortByAlphabeticalButton, sortByPopularityButton));
+        sortByPopularityButton.setOnClickListener(new SortByPopularityListener(sortByPopularityButton, sortByAlphabeticalButton, sortByLengthButton));
+        sortByLengthButton.setOnClickListener(new SortByLengthListener(sortByLengthButton, sortByAlphabeticalButton, sortByPopularityButton));
         // 0 means alphabetical and 1 means popularity. Any other stored value falls through to
         // length.
         int position = SydetecApp.session.getSortOrder();

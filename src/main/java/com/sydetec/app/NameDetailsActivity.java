@@ -44,7 +44,7 @@ import app.filter.ModelTag;
 import app.ui.AddFavouritesClickListener;
 import app.ui.AddNameToFavouritesTask;
 import app.ui.CancelNameDetailsDialogClickListener;
-import app.ui.DialogHost;
+import app.ui.NameDetailsLoadTask;
 import app.ui.NameDetailsErrorDismissListener;
 import app.ui.DismissPromptListener;
 import app.ui.LoadFavouritesTask;
@@ -219,7 +219,7 @@ public class NameDetailsActivity extends AppCompatActivity implements BabyNameLi
             mAdView.loadAd(adRequest);
         }
 
-        // The dialog stays up while DialogHost loads the data for this name id. The dialog is not
+        // The dialog stays up while NameDetailsLoadTask loads the data for this name id. The dialog is not
         // cancelable, so only that task or a later dismiss closes it.
         if (progressDialog != null && !progressDialog.isShowing() && babyName != null) {
             progressDialog.show();
@@ -227,7 +227,7 @@ public class NameDetailsActivity extends AppCompatActivity implements BabyNameLi
             final NameLikeUnlike nameLikeDislike = new NameLikeUnlike();
             nameLikeDislike.setNameId(nameId);
             nameLikeDislike.setUserId(SydetecApp.session.getUserId());
-            new DialogHost(NameDetailsActivity.this, nameId)
+            new NameDetailsLoadTask(NameDetailsActivity.this, nameId)
                     .execute();
         }
 

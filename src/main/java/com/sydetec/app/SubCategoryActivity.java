@@ -64,8 +64,8 @@ import app.ui.SelectedCategoryLoadTask;
 import app.ui.DismissDialogListener;
 import app.ui.NotifyAdapterRunnable;
 import app.ui.OpenNewListListener;
-import app.ui.SetOptionFalseClickListener;
-import app.ui.SetOptionTrueClickListener;
+import app.ui.SubCategoryBoysListener;
+import app.ui.SubCategoryGirlsListener;
 import app.ui.SubCategoryBackCallback;
 import app.ui.TitleLoadTask;
 import app.ui.ToggleSectionVisibilityClickListener;
@@ -353,8 +353,8 @@ public class SubCategoryActivity extends AppCompatActivity implements BabyNameLi
         // Called only after filterList, map state and sortOrder are set, because it reads all of
         // them and may start loading names.
         refreshCategories();
-        buttonBoys.setOnClickListener(new SetOptionFalseClickListener(this, buttonGirls, buttonBoys));
-        buttonGirls.setOnClickListener(new SetOptionTrueClickListener(this, buttonBoys, buttonGirls));
+        buttonBoys.setOnClickListener(new SubCategoryBoysListener(this, buttonGirls, buttonBoys));
+        buttonGirls.setOnClickListener(new SubCategoryGirlsListener(this, buttonBoys, buttonGirls));
         introHelper = new InterstitialAd(this);
         introHelper.setAdUnitId(getResources().getString(R.string.INTR_SubCategoryPage));
         introHelper.setAdListener(new SubCategoryBackCallback(this));

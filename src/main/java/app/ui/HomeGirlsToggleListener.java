@@ -8,10 +8,10 @@ import com.sydetec.app.SydetecApp;
  * The home screen's girls toggle: saves girls as the chosen gender and leaves only that toggle
  * checked.
  */
-public final class ToggleCheckedListener implements View.OnClickListener {
+public final class HomeGirlsToggleListener implements View.OnClickListener {
     public final HomeFragment fragment;
 
-    public ToggleCheckedListener(HomeFragment fragment) {
+    public HomeGirlsToggleListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
 

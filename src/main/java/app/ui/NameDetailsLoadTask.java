@@ -30,7 +30,7 @@ import com.squareup.picasso.Target;
  * Loads one name's details off the main thread and fills the name-details screen with them; a null
  * result shows an error dialog instead.
  */
-public class DialogHost extends AsyncTask<Void, Void, BabyNameDTL> {
+public class NameDetailsLoadTask extends AsyncTask<Void, Void, BabyNameDTL> {
 
 	public final NameDetailsActivity	activity;
 
@@ -187,7 +187,7 @@ public class DialogHost extends AsyncTask<Void, Void, BabyNameDTL> {
 			}
 			if (activity.religionTextView != null) {
 				// Religion text is filled by a separate task because it needs more lookups.
-				new LoadReligionTextTask(DialogHost.this, result).execute();
+				new LoadReligionTextTask(NameDetailsLoadTask.this, result).execute();
 			}
 			final RashiMST rashi = result.getRashiMST();
 			if (activity.rashiTextView != null) {
@@ -220,7 +220,7 @@ public class DialogHost extends AsyncTask<Void, Void, BabyNameDTL> {
 					activity.findViewById(R.id.nameNakshatraSmallTV).setVisibility(TextView.GONE);
 				}
 			}
-			new LoadVariantNamesTask(DialogHost.this, result).execute();
+			new LoadVariantNamesTask(NameDetailsLoadTask.this, result).execute();
 			// When opened with clickAction "suggestNameMeaning", the screen goes straight into the
 			// suggest-meaning flow and shows the keyboard.
 			if (activity.getIntent() != null && activity.getIntent().getSerializableExtra("clickAction") != null) {
@@ -242,7 +242,7 @@ public class DialogHost extends AsyncTask<Void, Void, BabyNameDTL> {
 		}
 	}
 
-	public DialogHost(final NameDetailsActivity activity, final int nameId) {
+	public NameDetailsLoadTask(final NameDetailsActivity activity, final int nameId) {
 		this.activity = activity;
 		this.nameId = nameId;
 	}

@@ -2,10 +2,10 @@ package app.ui;
 
 import android.view.View;
 
-public final class SelectOtherListener implements View.OnClickListener {
+public final class CombinerBoyToggleListener implements View.OnClickListener {
     public final CombinerFragment fragment;
 
-    public SelectOtherListener(CombinerFragment combinerFragment) {
+    public CombinerBoyToggleListener(CombinerFragment combinerFragment) {
         this.fragment = combinerFragment;
     }
 

@@ -2,10 +2,10 @@ package app.ui;
 
 import android.view.View;
 
-public final class ChoiceSelectListener implements View.OnClickListener {
+public final class CombinerGirlToggleListener implements View.OnClickListener {
     public final CombinerFragment fragment;
 
-    public ChoiceSelectListener(CombinerFragment combinerFragment) {
+    public CombinerGirlToggleListener(CombinerFragment combinerFragment) {
         this.fragment = combinerFragment;
     }
 

@@ -5,19 +5,17 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatToggleButton;
 
 import com.sydetec.app.SydetecApp;
-import com.sydetec.app.FilterActivity;
-import app.filter.ApiTag;
 
 /**
  * Keeps three toggle buttons mutually exclusive.
  */
-public final class ToggleGroupListener implements View.OnClickListener {
+public final class SortByPopularityListener implements View.OnClickListener {
 
     public final AppCompatToggleButton firstToggle;
     public final AppCompatToggleButton secondToggle;
     public final AppCompatToggleButton thirdToggle;
 
-    public ToggleGroupListener(AppCompatToggleButton firstToggle, AppCompatToggleButton secondToggle, AppCompatToggleButton thirdToggle) {
+    public SortByPopularityListener(AppCompatToggleButton firstToggle, AppCompatToggleButton secondToggle, AppCompatToggleButton thirdToggle) {
         this.firstToggle = firstToggle;
         this.secondToggle = secondToggle;
         this.thirdToggle = thirdToggle;
@@ -25,17 +23,15 @@ public final class ToggleGroupListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AppCompatToggleButton maleButton = this.firstToggle;
-        AppCompatToggleButton femaleButton = this.secondToggle;
-        AppCompatToggleButton unisexButton = this.thirdToggle;
-        // This value is read but not used.
-        ApiTag filterListener = FilterActivity.filterListener;
+        AppCompatToggleButton popularityButton = this.firstToggle;
+        AppCompatToggleButton alphabeticalButton = this.secondToggle;
+        AppCompatToggleButton lengthButton = this.thirdToggle;
         // Only a checked first toggle changes anything: filter mode becomes 1 and the other two
         // toggles are unchecked. Unchecking it leaves the mode as it was.
-        if (maleButton.isChecked()) {
+        if (popularityButton.isChecked()) {
             SydetecApp.session.setFilterMode(1);
-            femaleButton.setChecked(false);
-            unisexButton.setChecked(false);
+            alphabeticalButton.setChecked(false);
+            lengthButton.setChecked(false);
         }
     }
 }

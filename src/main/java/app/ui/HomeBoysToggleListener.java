@@ -8,10 +8,10 @@ import com.sydetec.app.SydetecApp;
  * The home screen's boys toggle: saves boys as the chosen gender and leaves only that toggle
  * checked.
  */
-public final class ToggleUncheckedListener implements View.OnClickListener {
+public final class HomeBoysToggleListener implements View.OnClickListener {
     public final HomeFragment fragment;
 
-    public ToggleUncheckedListener(HomeFragment fragment) {
+    public HomeBoysToggleListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
 

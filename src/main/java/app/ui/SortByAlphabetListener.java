@@ -5,19 +5,16 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatToggleButton;
 
 import com.sydetec.app.SydetecApp;
-import com.sydetec.app.FilterActivity;
-
-import app.filter.ApiTag;
 
 /**
  * When the first toggle is checked, sets sort mode 0 and unchecks the other two.
  */
-public final class FirstToggleListener implements View.OnClickListener {
+public final class SortByAlphabetListener implements View.OnClickListener {
    public final AppCompatToggleButton firstToggle;
    public final AppCompatToggleButton secondToggle;
    public final AppCompatToggleButton thirdToggle;
 
-   public FirstToggleListener(AppCompatToggleButton firstToggle, AppCompatToggleButton secondToggle, AppCompatToggleButton thirdToggle) {
+   public SortByAlphabetListener(AppCompatToggleButton firstToggle, AppCompatToggleButton secondToggle, AppCompatToggleButton thirdToggle) {
      this.firstToggle = firstToggle;
      this.secondToggle = secondToggle;
      this.thirdToggle = thirdToggle;
@@ -28,7 +25,6 @@ public final class FirstToggleListener implements View.OnClickListener {
      AppCompatToggleButton firstToggle = this.firstToggle;
      AppCompatToggleButton secondToggle = this.secondToggle;
      AppCompatToggleButton thirdToggle = this.thirdToggle;
-     ApiTag filter = FilterActivity.filterListener;
      // Unchecking the first toggle changes nothing, so the sort mode stays as it was.
      if (firstToggle.isChecked()) {
        SydetecApp.session.setSortByFilter(0);

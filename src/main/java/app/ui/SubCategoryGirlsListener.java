@@ -10,27 +10,26 @@ import com.sydetec.app.SubCategoryActivity;
 /**
  * Sets the session option to true and refreshes the categories.
  */
-public final class SetOptionTrueClickListener implements View.OnClickListener {
+public final class SubCategoryGirlsListener implements View.OnClickListener {
 
-    public SetOptionTrueClickListener(SubCategoryActivity activity, AppCompatToggleButton maleToggle, AppCompatToggleButton femaleToggle) {
+    public SubCategoryGirlsListener(SubCategoryActivity activity, AppCompatToggleButton boysToggle, AppCompatToggleButton girlsToggle) {
         this.activity = activity;
-        this.maleToggle = maleToggle;
-        this.femaleToggle = femaleToggle;
+        this.boysToggle = boysToggle;
+        this.girlsToggle = girlsToggle;
     }
 
     @Override
     public final void onClick(View view) {
-        activity.getClass();
         SydetecApp.session.setOption(true);
         // The male toggle is cleared and the female toggle is set whatever state they were in
         // before.
-        maleToggle.setChecked(false);
-        femaleToggle.setChecked(true);
+        boysToggle.setChecked(false);
+        girlsToggle.setChecked(true);
         // The refresh comes after the session change so it reads the new option.
         activity.refreshCategories();
     }
 
     public final SubCategoryActivity activity;
-    public final AppCompatToggleButton femaleToggle;
-    public final AppCompatToggleButton maleToggle;
+    public final AppCompatToggleButton girlsToggle;
+    public final AppCompatToggleButton boysToggle;
 }
