@@ -40,6 +40,6 @@ public final class CategoryPickerClickListener implements View.OnClickListener {
     builder.setPositiveButton("CONFIRM", confirmListener);
     builder.setNegativeButton("CANCEL", CombinerCategoryCancelListener.INSTANCE);
     // The task loads the categories and is given the builder, so showing the dialog is left to it.
-    new PreferencesLoadTask(owner, categories, recyclerView, builder).execute();
+    new CombinerPreferenceLoadTask(owner, categories, recyclerView, builder).execute();
   }
 }

@@ -34,6 +34,6 @@ public final class NameSuggestionPickerListener implements View.OnClickListener 
         builder.setPositiveButton("CONFIRM", confirmListener);
         builder.setNegativeButton("CANCEL", NameSuggestionCancelListener.instance);
         // Showing the dialog is left to the load task, which is given the builder.
-        new PreferenceLoadTask(activity, categories, recyclerView, builder).execute();
+        new SuggestionPreferenceLoadTask(activity, categories, recyclerView, builder).execute();
     }
 }

@@ -12,10 +12,10 @@ import com.sydetec.app.SydetecApp;
 import java.util.List;
 
 /**
- * Finds the preference category and, when any is found, hands it on to CategoryPrefsTask to load
+ * Finds the preference category and, when any is found, hands it on to CombinerCategoryLoadTask to load
  * its children.
  */
-public class PreferencesLoadTask extends AsyncTask<Void, Integer, Object> {
+public class CombinerPreferenceLoadTask extends AsyncTask<Void, Integer, Object> {
 
     public final List items;
 
@@ -23,7 +23,7 @@ public class PreferencesLoadTask extends AsyncTask<Void, Integer, Object> {
 
     public final AlertDialog.Builder dialog;
 
-    public PreferencesLoadTask(CombinerFragment combinerFragment, List items, RecyclerView recyclerView, AlertDialog.Builder dialogBuilder) {
+    public CombinerPreferenceLoadTask(CombinerFragment combinerFragment, List items, RecyclerView recyclerView, AlertDialog.Builder dialogBuilder) {
         this.items = items;
         this.recyclerView = recyclerView;
         this.dialog = dialogBuilder;
@@ -42,6 +42,6 @@ public class PreferencesLoadTask extends AsyncTask<Void, Integer, Object> {
         if (categories == null || categories.size() <= 0) {
             return;
         }
-        new CategoryPrefsTask(this, categories).execute(new Void[0]);
+        new CombinerCategoryLoadTask(this, categories).execute(new Void[0]);
     }
 }

@@ -14,15 +14,15 @@ import java.util.List;
 
 /**
  * Loads the sub-categories of the first preference category and shows them in the dialog prepared
- * by the owning PreferencesLoadTask.
+ * by the owning CombinerPreferenceLoadTask.
  */
-public class CategoryPrefsTask extends AsyncTask<Void, Integer, Object> {
+public class CombinerCategoryLoadTask extends AsyncTask<Void, Integer, Object> {
 
     public final List categories;
 
-    public final PreferencesLoadTask loadTask;
+    public final CombinerPreferenceLoadTask loadTask;
 
-    public CategoryPrefsTask(PreferencesLoadTask loadTask, List categories) {
+    public CombinerCategoryLoadTask(CombinerPreferenceLoadTask loadTask, List categories) {
         this.loadTask = loadTask;
         this.categories = categories;
     }
@@ -42,7 +42,7 @@ public class CategoryPrefsTask extends AsyncTask<Void, Integer, Object> {
         // The result is added to the shared items list before the adapter is set, so the adapter
         // and items start from the same rows.
         List subCategories = (List) obj;
-        PreferencesLoadTask preferencesLoadTask = this.loadTask;
+        CombinerPreferenceLoadTask preferencesLoadTask = this.loadTask;
         preferencesLoadTask.items.addAll(subCategories);
         preferencesLoadTask.recyclerView.setAdapter(new CategoryDialogAdapter(subCategories));
         preferencesLoadTask.dialog.create().show();

@@ -16,15 +16,15 @@ import app.babyname.dao.CategoryDaoImpl;
 
 /**
  * First step of the suggestion dialog: it finds categories whose parent path contains
- * "Preferences," and passes them to CategoryLookupTask.
+ * "Preferences," and passes them to SuggestionCategoryLoadTask.
  */
-public class PreferenceLoadTask extends AsyncTask<Void, Void, List<Category>> {
+public class SuggestionPreferenceLoadTask extends AsyncTask<Void, Void, List<Category>> {
 
     public final List<Category> suggestions;
     public final RecyclerView recyclerView;
     public final AlertDialog.Builder dialogBuilder;
 
-    public PreferenceLoadTask(NameSuggestionActivity activity, List<Category> suggestions, RecyclerView recyclerView, AlertDialog.Builder dialogBuilder) {
+    public SuggestionPreferenceLoadTask(NameSuggestionActivity activity, List<Category> suggestions, RecyclerView recyclerView, AlertDialog.Builder dialogBuilder) {
         this.suggestions = suggestions;
         this.recyclerView = recyclerView;
         this.dialogBuilder = dialogBuilder;
@@ -41,7 +41,7 @@ public class PreferenceLoadTask extends AsyncTask<Void, Void, List<Category>> {
     protected void onPostExecute(List<Category> result) {
         // A null or empty result means no dialog is shown.
         if (result != null && result.size() > 0) {
-            new CategoryLookupTask(this, result).execute();
+            new SuggestionCategoryLoadTask(this, result).execute();
         }
     }
 }

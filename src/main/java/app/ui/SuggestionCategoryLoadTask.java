@@ -15,19 +15,19 @@ import app.util.Utils;
  * Loads the children of the first preference category and fills the suggestion dialog with their
  * names.
  */
-public class CategoryLookupTask extends AsyncTask<Void, Void, List<Category>> {
+public class SuggestionCategoryLoadTask extends AsyncTask<Void, Void, List<Category>> {
 
-    public final PreferenceLoadTask holder;
+    public final SuggestionPreferenceLoadTask holder;
     public final List<Category> categories;
 
-    public CategoryLookupTask(PreferenceLoadTask holder, List<Category> categories) {
+    public SuggestionCategoryLoadTask(SuggestionPreferenceLoadTask holder, List<Category> categories) {
         this.holder = holder;
         this.categories = categories;
     }
 
     @Override
     protected List<Category> doInBackground(Void... voids) {
-        // Only categories.get(0) is used, so the list must be non-empty; PreferenceLoadTask checks
+        // Only categories.get(0) is used, so the list must be non-empty; SuggestionPreferenceLoadTask checks
         // this before starting the task.
         return ((CategoryDaoImpl) SydetecApp.database.categoryDao()).getByParentId(Utils.appendCategoryId(categories.get(0), Utils.newStringBuilder("P"), ","));
     }
