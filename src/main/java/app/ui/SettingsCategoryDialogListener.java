@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Saves the ticked category ids for one settings categories and shows the chosen names in the label.
+ * Saves the ticked category ids for one settings list and shows the chosen names in the label.
  */
 public final class SettingsCategoryDialogListener implements DialogInterface.OnClickListener {
     public final SettingsActivity activity;

@@ -19,9 +19,9 @@ import java.util.List;
 import app.favourites.CategorySettingAdapter;
 import app.ui.CancelClickListener;
 import app.ui.CategorySaveListener;
-import app.ui.FirstSettingsClickListener;
-import app.ui.FirstSettingsGirlListener;
-import app.ui.FirstSettingsNameListener;
+import app.ui.FirstSettingsRegionListener;
+import app.ui.FirstSettingsReligionListener;
+import app.ui.FirstSettingsGenderListener;
 
 /**
  * The first start's settings: the user picks the regions, religions and genders of the names to
@@ -51,9 +51,9 @@ public class FirstSettingsActivity extends AppCompatActivity {
         firstSelection = findViewById(R.id.firstSettingReligionSubTV);
         secondInput = findViewById(R.id.firstSettingGenderTV);
         secondSelection = findViewById(R.id.firstSettingGenderSubTV);
-        findViewById(R.id.firstSettingRegionLL).setOnClickListener(new FirstSettingsClickListener(this));
-        findViewById(R.id.firstSettingReligionLL).setOnClickListener(new FirstSettingsGirlListener(this));
-        findViewById(R.id.firstSettingGenderLL).setOnClickListener(new FirstSettingsNameListener(this));
+        findViewById(R.id.firstSettingRegionLL).setOnClickListener(new FirstSettingsRegionListener(this));
+        findViewById(R.id.firstSettingReligionLL).setOnClickListener(new FirstSettingsReligionListener(this));
+        findViewById(R.id.firstSettingGenderLL).setOnClickListener(new FirstSettingsGenderListener(this));
 
         new AsyncTask<Void, Void, List<Category>>() {
             @Override

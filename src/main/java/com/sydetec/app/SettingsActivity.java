@@ -27,8 +27,8 @@ import java.util.List;
 
 import app.ui.CancelDialogListener;
 import app.ui.SettingsCategoryDialogListener;
-import app.ui.SettingsSaveListener;
-import app.ui.SettingsAlternateSaveListener;
+import app.ui.SettingsRegionRowListener;
+import app.ui.SettingsGenderRowListener;
 import app.favourites.CategorySettingAdapter;
 import app.ui.SharedListToggleListener;
 import app.babyname.dao.CategoryDaoImpl;
@@ -37,7 +37,7 @@ import app.ui.util.UIUtility;
 import app.ui.ReligionLoader;
 import app.ui.RegionLoader;
 import app.ui.GenderLoader;
-import app.ui.SettingsSaveClickListener;
+import app.ui.SettingsReligionRowListener;
 
 /**
  * Settings screen for the religion, region and gender filters and two list switches; on save it
@@ -158,9 +158,9 @@ public class SettingsActivity extends AppCompatActivity {
 
         sharedListSwitch.setOnClickListener(new SharedListToggleListener(this));
         suggestedNameSwitch.setOnClickListener(new SuggestedNameToggleListener(this));
-        regionRow.setOnClickListener(new SettingsSaveListener(this));
-        religionRow.setOnClickListener(new SettingsSaveClickListener(this));
-        genderRow.setOnClickListener(new SettingsAlternateSaveListener(this));
+        regionRow.setOnClickListener(new SettingsRegionRowListener(this));
+        religionRow.setOnClickListener(new SettingsReligionRowListener(this));
+        genderRow.setOnClickListener(new SettingsGenderRowListener(this));
     }
 
     @Override

@@ -7,11 +7,11 @@ import com.sydetec.app.SettingsActivity;
 /**
  * Opens the selection dialog over the gender options using the gender title.
  */
-public final class SettingsAlternateSaveListener implements View.OnClickListener {
+public final class SettingsGenderRowListener implements View.OnClickListener {
 
     public final SettingsActivity activity;
 
-    public SettingsAlternateSaveListener(SettingsActivity activity) {
+    public SettingsGenderRowListener(SettingsActivity activity) {
         this.activity = activity;
     }
 

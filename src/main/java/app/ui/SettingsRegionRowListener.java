@@ -7,17 +7,17 @@ import com.sydetec.app.SettingsActivity;
 /**
  * Opens the selection dialog over cachedCategories using the region title.
  */
-public final class SettingsSaveListener implements View.OnClickListener {
+public final class SettingsRegionRowListener implements View.OnClickListener {
 
     public final SettingsActivity activity;
 
-    public SettingsSaveListener(SettingsActivity activity) {
+    public SettingsRegionRowListener(SettingsActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        // The final argument 0 selects which setting this dialog edits. The alternate listener
+        // The final argument 0 selects which setting this dialog edits. The gender listener
         // passes 2.
         activity.showSelectionDialog(activity.cachedCategories, activity.regionTitle.getText().toString(),
                 activity.regionSubtitle, 0);

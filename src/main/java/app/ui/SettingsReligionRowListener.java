@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.sydetec.app.SettingsActivity;
 
-public final class SettingsSaveClickListener implements View.OnClickListener {
+public final class SettingsReligionRowListener implements View.OnClickListener {
 
     public final SettingsActivity activity;
 
-    public SettingsSaveClickListener(SettingsActivity activity) {
+    public SettingsReligionRowListener(SettingsActivity activity) {
         this.activity = activity;
     }
 

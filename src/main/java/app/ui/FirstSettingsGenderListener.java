@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.view.View;
+
+import com.sydetec.app.FirstSettingsActivity;
+
+public final class FirstSettingsGenderListener implements View.OnClickListener {
+    public final FirstSettingsActivity activity;
+
+    public FirstSettingsGenderListener(FirstSettingsActivity firstSettingsActivity) {
+        this.activity = firstSettingsActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        FirstSettingsActivity activity = this.activity;
+        activity.showEditDialog(FirstSettingsActivity.secondLabel, FirstSettingsActivity.secondInput.getText().toString(), FirstSettingsActivity.secondSelection, 2);
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.view.View;
+
+import com.sydetec.app.FirstSettingsActivity;
+
+public final class FirstSettingsReligionListener implements View.OnClickListener {
+    public final FirstSettingsActivity activity;
+
+    public FirstSettingsReligionListener(FirstSettingsActivity firstSettingsActivity) {
+        this.activity = firstSettingsActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        FirstSettingsActivity activity = this.activity;
+        activity.showEditDialog(FirstSettingsActivity.firstLabel, FirstSettingsActivity.firstInput.getText().toString(), FirstSettingsActivity.firstSelection, 1);
+    }
+}
