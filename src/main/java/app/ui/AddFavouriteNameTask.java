@@ -42,7 +42,6 @@ public class AddFavouriteNameTask extends AsyncTask<Void, Void, Void>
         {
             activity.itsMatchRV.getAdapter().notifyDataSetChanged();
         }
-        activity.getClass();
         UIUtility.showSnackBar(activity, activity.itsMatchRV, activity.getString(R.string.add_to_fav));
     }
 }

@@ -53,7 +53,6 @@ public class AddNameToFavouritesTask extends AsyncTask<Void, Void, Void> {
                 this.activity.variantRecyclerView.getAdapter().notifyDataSetChanged();
             }
         }
-        this.activity.getClass();
         NameDetailsActivity nameDetailsActivity = this.activity;
         UIUtility.showSnackBar(nameDetailsActivity, nameDetailsActivity.favouriteFab, nameDetailsActivity.getString(R.string.add_to_fav));
     }

@@ -40,6 +40,5 @@ public class AddRecentToFavouritesTask extends AsyncTask<Void, Void, Void> {
         this.activity.loadRecentNames();
         RecentBabyNameActivity recentBabyNameActivity = this.activity;
         UIUtility.showSnackBar(recentBabyNameActivity, recentBabyNameActivity.myListRecyclerView, recentBabyNameActivity.getString(R.string.add_to_fav));
-        this.activity.getClass();
     }
 }

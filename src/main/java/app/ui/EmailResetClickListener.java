@@ -18,7 +18,6 @@ public final class EmailResetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ForgotPasswordActivity forgotPasswordActivity = this.activity;
-        forgotPasswordActivity.getClass();
         // Invalid input shows the error on the field and sends no request.
         if (!Patterns.EMAIL_ADDRESS.matcher(forgotPasswordActivity.emailField.getText()).matches()) {
             forgotPasswordActivity.emailField.setError("Enter a valid email address");

@@ -52,7 +52,7 @@ public class FavouriteFragment extends Fragment implements Marker {
     public LinearLayout matchLayout;
     public static ModelTag homeActivity;
 
-    public InterstitialAd adView = null;
+    public InterstitialAd interstitialAd = null;
     public AppCompatTextView matchTextView;
     public AppCompatTextView totalNamesTextView;
     public static FavouriteFragment instance;
@@ -88,14 +88,14 @@ public class FavouriteFragment extends Fragment implements Marker {
         refreshButton = rootView.findViewById(R.id.refresh_data);
         refreshButton.setOnClickListener(new RefreshClickListener(this));
 
-        // The ad is only requested for signed-in sessions; otherwise adView stays null.
+        // The ad is only requested for signed-in sessions; otherwise interstitialAd stays null.
         if (SydetecApp.session.isLoggedIn()) {
             // Load the favourites-page ad
-            adView = new InterstitialAd(rootView.getContext());
-            adView.setAdUnitId(rootView.getContext().getString(R.string.INTR_FavListPage));
+            interstitialAd = new InterstitialAd(rootView.getContext());
+            interstitialAd.setAdUnitId(rootView.getContext().getString(R.string.INTR_FavListPage));
             AdRequest.Builder adBuilder = new AdRequest.Builder();
             AdRequest adRequest = adBuilder.build();
-            adView.loadAd(adRequest);
+            interstitialAd.loadAd(adRequest);
         }
 
         loadMatchCategories();

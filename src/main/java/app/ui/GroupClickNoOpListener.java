@@ -3,9 +3,6 @@ package app.ui;
 import android.view.View;
 import android.widget.ExpandableListView;
 
-import com.sydetec.app.HomePageActivity;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
-
 /**
  * Returns false so the list still handles the group click itself, expanding or collapsing it.
  */
@@ -19,8 +16,6 @@ public final class GroupClickNoOpListener implements ExpandableListView.OnGroupC
 
    @Override
    public final boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
-      // The value read here is not used.
-      BottomNavigationView bottomNavigation = HomePageActivity.bottomNavigation;
       return false;
    }
 }

@@ -2,11 +2,8 @@ package app.ui;
 
 import android.widget.ExpandableListView;
 
-import com.sydetec.app.HomePageActivity;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
-
 /**
- * Expand listener that does nothing; the value it reads is not used.
+ * Expand listener that does nothing.
  */
 public final class GroupExpandListener implements ExpandableListView.OnGroupExpandListener {
    public static final GroupExpandListener INSTANCE;
@@ -18,6 +15,5 @@ public final class GroupExpandListener implements ExpandableListView.OnGroupExpa
 
    @Override
    public final void onGroupExpand(int it) {
-      BottomNavigationView bottomNavigation = HomePageActivity.bottomNavigation;
    }
 }

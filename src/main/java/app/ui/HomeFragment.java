@@ -53,7 +53,7 @@ public class HomeFragment extends Fragment {
     /**
      * Static, so every instance and TrendingNamesLoadTask read the same listener.
      */
-    public static BabyNameListener appState;
+    public static BabyNameListener babyNameListener;
     public HomeCategoryAdapter categoryAdapter;
     public View rootView;
     public List<Category> categories;

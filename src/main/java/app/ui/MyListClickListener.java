@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
-import com.google.android.gms.ads.InterstitialAd;
 import com.sydetec.app.SydetecApp;
 import com.sydetec.app.MyListActivity;
 import com.sydetec.app.model.UserFavCategory;
@@ -31,10 +30,9 @@ public final class MyListClickListener implements View.OnClickListener {
         }
         String message;
         if (SydetecApp.session.getAdPlacement().equals("beforepage")) {
-            final InterstitialAd interstitialAd = owner.adView;
-            if (interstitialAd != null && interstitialAd.isLoaded()) {
-                owner.adView.show();
-                owner.adView.setAdListener(new NavigateAfterAdListener(owner, intent));
+            if (owner.interstitialAd != null && owner.interstitialAd.isLoaded()) {
+                owner.interstitialAd.show();
+                owner.interstitialAd.setAdListener(new NavigateAfterAdListener(owner, intent));
                 // The list screen is opened by the ad listener, so it must not open here too.
                 return;
             }

@@ -26,7 +26,7 @@ public class NavigateAfterAdListener extends AdListener
         AdRequest adRequest = builder.build();
         // The next ad is requested before navigating, so the banner reloads even though the screen
         // moves on.
-        owner.adView.loadAd(adRequest);
+        owner.interstitialAd.loadAd(adRequest);
         owner.startActivity(intent);
     }
 }

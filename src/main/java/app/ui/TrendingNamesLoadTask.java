@@ -43,7 +43,7 @@ public class TrendingNamesLoadTask extends AsyncTask {
             fragment.showMoreButton.setVisibility(View.GONE);
         }
 
-        fragment.trendingList.setAdapter(new BabyNameAdapter(babyNames.size() > 10 ? babyNames.subList(0, 10) : babyNames, fragment.rootView.getContext(), HomeFragment.appState));
+        fragment.trendingList.setAdapter(new BabyNameAdapter(babyNames.size() > 10 ? babyNames.subList(0, 10) : babyNames, fragment.rootView.getContext(), HomeFragment.babyNameListener));
     }
 
     public TrendingNamesLoadTask(HomeFragment fragment) {

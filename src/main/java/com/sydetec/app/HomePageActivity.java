@@ -94,7 +94,7 @@ public class HomePageActivity extends AppCompatActivity implements ModelTag, Req
         // The screens that refresh the home page after a favourite changes reach it through these.
         SydetecApp.homePage = this;
         UIUtility.homeView = this;
-        HomeFragment.appState = this;
+        HomeFragment.babyNameListener = this;
         HomeCategoryAdapter.imageLoader = this;
         FavouriteFragment.homeActivity = this;
         FavCategoryAdapter.homeActivity = this;
