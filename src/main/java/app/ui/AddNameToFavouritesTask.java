@@ -48,12 +48,11 @@ public class AddNameToFavouritesTask extends AsyncTask<Void, Void, Void> {
             if (!(recyclerView == null || recyclerView.getAdapter() == null)) {
                 this.activity.similarRecyclerView.getAdapter().notifyDataSetChanged();
             }
-            RecyclerView recyclerView2 = this.activity.variantRecyclerView;
-            if (!(recyclerView2 == null || recyclerView2.getAdapter() == null)) {
+            RecyclerView variantRecyclerView = this.activity.variantRecyclerView;
+            if (!(variantRecyclerView == null || variantRecyclerView.getAdapter() == null)) {
                 this.activity.variantRecyclerView.getAdapter().notifyDataSetChanged();
             }
         }
-        this.activity.getClass();
         NameDetailsActivity nameDetailsActivity = this.activity;
         UIUtility.showSnackBar(nameDetailsActivity, nameDetailsActivity.favouriteFab, nameDetailsActivity.getString(R.string.add_to_fav));
     }

@@ -55,9 +55,8 @@ public class CombinerFragment extends Fragment {
         this.firstNameEditText = (AppCompatEditText) inflate.findViewById(R.id.com_fname_editText);
         this.lastNameEditText = (AppCompatEditText) inflate.findViewById(R.id.com_sname_editText);
         // A non-cancelable spinner, so the user cannot back out of it while a request is running.
-        ProgressDialog progressDialog2 = new ProgressDialog(getActivity());
-        this.progressDialog = progressDialog2;
-        progressDialog2.setMessage("Please Wait...");
+        this.progressDialog = new ProgressDialog(getActivity());
+        this.progressDialog.setMessage("Please Wait...");
         this.progressDialog.setCancelable(false);
         // The ad is created and loaded only when the stored preference flag is true, defaulting to
         // false.
@@ -73,12 +72,12 @@ public class CombinerFragment extends Fragment {
         Button button = (AppCompatButton) inflate.findViewById(R.id.combiner_button);
         // Gender defaults to "g", matching the girl toggle, until a gender toggle changes it.
         this.gender = "g";
-        this.girlToggle.setOnClickListener(new ChoiceSelectListener(this));
-        this.boyToggle.setOnClickListener(new SelectOtherListener(this));
+        this.girlToggle.setOnClickListener(new CombinerGirlToggleListener(this));
+        this.boyToggle.setOnClickListener(new CombinerBoyToggleListener(this));
         // Each position toggle has its own listener for keeping the choices exclusive.
-        this.startToggle.setOnClickListener(new ExclusiveToggleListener2(this));
-        this.centerToggle.setOnClickListener(new PositionToggleListener(this));
-        this.endToggle.setOnClickListener(new ExclusiveToggleListener(this));
+        this.startToggle.setOnClickListener(new StartToggleListener(this));
+        this.centerToggle.setOnClickListener(new CenterToggleListener(this));
+        this.endToggle.setOnClickListener(new EndToggleListener(this));
         // Clears the category left from earlier, so a new view always starts with none selected.
         SydetecApp.session.setPopupEntriesValues("");
         cardView.setOnClickListener(new CategoryPickerClickListener(this, appCompatTextView));

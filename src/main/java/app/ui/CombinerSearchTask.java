@@ -22,8 +22,8 @@ public class CombinerSearchTask extends AsyncTask<Void, Void, Object> {
 
     public final CombinerFragment fragment;
 
-    public CombinerSearchTask(CombinerFragment fragment2) {
-        this.fragment = fragment2;
+    public CombinerSearchTask(CombinerFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -47,7 +47,7 @@ public class CombinerSearchTask extends AsyncTask<Void, Void, Object> {
             // Ten minute overall call timeout; a combine request that runs longer fails through
             // the callback's onFailure.
             clientBuilder.callTimeout(10L, timeUnit);
-            AuthInterceptor authInterceptor = AuthInterceptor.INSTANCE;
+            CombinerAuthInterceptor authInterceptor = CombinerAuthInterceptor.INSTANCE;
             // The auth interceptor is added before logging, so the logged request already carries
             // the (redacted) Authorization header.
             clientBuilder.addInterceptor(authInterceptor);

@@ -52,14 +52,14 @@ public class FavouriteFragment extends Fragment implements Marker {
     public LinearLayout matchLayout;
     public static ModelTag homeActivity;
 
-    public InterstitialAd adView = null;
+    public InterstitialAd interstitialAd = null;
     public AppCompatTextView matchTextView;
     public AppCompatTextView totalNamesTextView;
     public static FavouriteFragment instance;
     public UserFavCategory matchCategory;
     public AppCompatImageView refreshButton;
     public ProgressDialog progressDialog;
-    public int spacing5;
+    public int itemSpacing;
     public int spacing10;
     public View rootView;
 
@@ -82,20 +82,20 @@ public class FavouriteFragment extends Fragment implements Marker {
         totalNamesTextView = rootView.findViewById(R.id.total_names_textView);
         myListRecyclerView = rootView.findViewById(R.id.mylist_recyclerView);
         sharedRecyclerView = rootView.findViewById(R.id.shared_recyclerView);
-        spacing5 = (int) this.getResources().getDimension(R.dimen.rv_5);
+        itemSpacing = (int) this.getResources().getDimension(R.dimen.rv_5);
         spacing10 = (int) this.getResources().getDimension(R.dimen.rv_10);
 
         refreshButton = rootView.findViewById(R.id.refresh_data);
         refreshButton.setOnClickListener(new RefreshClickListener(this));
 
-        // The ad is only requested for signed-in sessions; otherwise adView stays null.
+        // The ad is only requested for signed-in sessions; otherwise interstitialAd stays null.
         if (SydetecApp.session.isLoggedIn()) {
             // Load the favourites-page ad
-            adView = new InterstitialAd(rootView.getContext());
-            adView.setAdUnitId(rootView.getContext().getString(R.string.INTR_FavListPage));
+            interstitialAd = new InterstitialAd(rootView.getContext());
+            interstitialAd.setAdUnitId(rootView.getContext().getString(R.string.INTR_FavListPage));
             AdRequest.Builder adBuilder = new AdRequest.Builder();
             AdRequest adRequest = adBuilder.build();
-            adView.loadAd(adRequest);
+            interstitialAd.loadAd(adRequest);
         }
 
         loadMatchCategories();
@@ -197,8 +197,7 @@ public class FavouriteFragment extends Fragment implements Marker {
                 List<UserFavCategory> categories = SydetecApp.database.getUserFavCategoryDao().getFavCategoriesByType("Match", userId);
                 if (categories.size() > 0) {
                     matchCategory = categories.get(0);
-                    final int userId2 = SydetecApp.session.getLoggedInUserId();
-                    return SydetecApp.database.getFavouritesDao().getFavouritesByCategory(matchCategory.getFavCategoryID(), userId2).size();
+                    return SydetecApp.database.getFavouritesDao().getFavouritesByCategory(matchCategory.getFavCategoryID(), userId).size();
                 } else {
                     // With no match list the label shows "0 names", and matchCategory is
                     // cleared.
@@ -276,7 +275,7 @@ public class FavouriteFragment extends Fragment implements Marker {
                     sharedRecyclerView.setAdapter(new FavoriteFolderAdapter(categories, rootView.getContext()));
                     if (sharedRecyclerView.getItemDecorationCount() == 0) {
                         // Added only once for the same reason as the custom list.
-                        sharedRecyclerView.addItemDecoration(new SpacingItemDecoration4(FavouriteFragment.this));
+                        sharedRecyclerView.addItemDecoration(new SharedListSpacingDecoration(FavouriteFragment.this));
                     }
                 } else {
                     rootView.findViewById(R.id.lblfavSharedListTitle).setVisibility(View.GONE);

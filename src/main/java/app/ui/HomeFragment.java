@@ -53,7 +53,7 @@ public class HomeFragment extends Fragment {
     /**
      * Static, so every instance and TrendingNamesLoadTask read the same listener.
      */
-    public static BabyNameListener appState;
+    public static BabyNameListener babyNameListener;
     public HomeCategoryAdapter categoryAdapter;
     public View rootView;
     public List<Category> categories;
@@ -199,9 +199,9 @@ public class HomeFragment extends Fragment {
             girlsToggle.setChecked(false);
         }
 
-        boysToggle.setOnClickListener(new ToggleUncheckedListener(this));
+        boysToggle.setOnClickListener(new HomeBoysToggleListener(this));
 
-        girlsToggle.setOnClickListener(new ToggleCheckedListener(this));
+        girlsToggle.setOnClickListener(new HomeGirlsToggleListener(this));
 
         trendingTitleOne = (AppCompatTextView) rootView.findViewById(R.id.trendingCategoryTitleOne);
         trendingTitleTwo = (AppCompatTextView) rootView.findViewById(R.id.trendingCategoryTitleTwo);
@@ -270,7 +270,7 @@ public class HomeFragment extends Fragment {
         loadAlphabetCategoryTask.execute();
         // Same rv_20 dimension as largeSpacing, read again here.
         int space = (int) getResources().getDimension(R.dimen.rv_20);
-        alphabetList.addItemDecoration(new SpacingItemDecoration(this, (int) space));
+        alphabetList.addItemDecoration(new AlphabetSpacingDecoration(this, (int) space));
         TrendingNamesLoadTask trendingNamesTask = new TrendingNamesLoadTask(this);
         trendingNamesTask.execute();
 

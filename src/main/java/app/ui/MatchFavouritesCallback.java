@@ -80,7 +80,7 @@ public class MatchFavouritesCallback implements Callback<UserFavouriteListRespon
             List<UserFavouriteRequest> favs = body.getUserFavourites();
             // An empty or missing favourites list leaves only the default and kept folders.
             if (favs != null && !favs.isEmpty()) {
-                new SaveFavouritesTask2(this, favs).execute(new Void[0]);
+                new ServerFavouritesSaveTask(this, favs).execute(new Void[0]);
             }
         }
     }

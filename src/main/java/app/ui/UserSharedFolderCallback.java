@@ -81,7 +81,7 @@ public class UserSharedFolderCallback implements Callback<UserSharedFolderMappin
                                             // list is non-null and non-empty.
                                             List<UserFavouriteRequest> favourites = favouriteList.getUserFavourites();
                                             if (favourites != null && !favourites.isEmpty()) {
-                                                new SaveFavouritesTask(this, favourites).execute();
+                                                new SharedFolderFavouritesSaveTask(this, favourites).execute();
                                             }
                                             owner.loadCustomCategories();
                                             owner.loadMatchCategories();
@@ -181,7 +181,7 @@ public class UserSharedFolderCallback implements Callback<UserSharedFolderMappin
                             .setTitle("Problem")
                             .setMessage(errorMessage)
                             .setCancelable(false)
-                            .setNeutralButton("Ok", DismissClickListener2.INSTANCE)
+                            .setNeutralButton("Ok", SharedFolderErrorDismissListener.INSTANCE)
                             .show();
                 } else {
                     UIUtility.showErrorDialog(owner.getContext());

@@ -44,13 +44,13 @@ import app.filter.ModelTag;
 import app.ui.AddFavouritesClickListener;
 import app.ui.AddNameToFavouritesTask;
 import app.ui.CancelNameDetailsDialogClickListener;
-import app.ui.DialogHost;
-import app.ui.DismissDialogListener4;
+import app.ui.NameDetailsLoadTask;
+import app.ui.NameDetailsErrorDismissListener;
 import app.ui.DismissPromptListener;
 import app.ui.LoadFavouritesTask;
 import app.ui.UnlikeSyncCallback;
-import app.ui.NameDetailsClickListener;
-import app.ui.NameDetailsClickListener2;
+import app.ui.LikeClickListener;
+import app.ui.UnlikeClickListener;
 import app.ui.OpenNameTaskClickListener;
 import app.ui.OpenNewListFromNameDetailsClickListener;
 import app.ui.RecentNameSaveTask;
@@ -138,7 +138,7 @@ public class NameDetailsActivity extends AppCompatActivity implements BabyNameLi
                             final String title = "Problem";
                             final String message = "Something is not right! Tray again later";
                             final String posBtn = "OK";
-                            final DialogInterface.OnClickListener positiveListener = DismissDialogListener4.INSTANCE;
+                            final DialogInterface.OnClickListener positiveListener = NameDetailsErrorDismissListener.INSTANCE;
                             alertDialogBuilder.setTitle(title);
                             alertDialogBuilder.setMessage(message);
                             alertDialogBuilder.setNeutralButton(posBtn, positiveListener);
@@ -219,7 +219,7 @@ public class NameDetailsActivity extends AppCompatActivity implements BabyNameLi
             mAdView.loadAd(adRequest);
         }
 
-        // The dialog stays up while DialogHost loads the data for this name id. The dialog is not
+        // The dialog stays up while NameDetailsLoadTask loads the data for this name id. The dialog is not
         // cancelable, so only that task or a later dismiss closes it.
         if (progressDialog != null && !progressDialog.isShowing() && babyName != null) {
             progressDialog.show();
@@ -227,12 +227,12 @@ public class NameDetailsActivity extends AppCompatActivity implements BabyNameLi
             final NameLikeUnlike nameLikeDislike = new NameLikeUnlike();
             nameLikeDislike.setNameId(nameId);
             nameLikeDislike.setUserId(SydetecApp.session.getLoggedInUserId());
-            new DialogHost(NameDetailsActivity.this, nameId)
+            new NameDetailsLoadTask(NameDetailsActivity.this, nameId)
                     .execute();
         }
 
-        likeCheckBox.setOnClickListener(new NameDetailsClickListener(NameDetailsActivity.this));
-        unlikeCheckBox.setOnClickListener(new NameDetailsClickListener2(NameDetailsActivity.this));
+        likeCheckBox.setOnClickListener(new LikeClickListener(NameDetailsActivity.this));
+        unlikeCheckBox.setOnClickListener(new UnlikeClickListener(NameDetailsActivity.this));
 
         // The favourite lookup runs off the main thread. The fab switches to the filled icon only
         // on true; otherwise it keeps the layout's icon.
