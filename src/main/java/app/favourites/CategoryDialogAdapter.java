@@ -59,8 +59,8 @@ public class CategoryDialogAdapter extends RecyclerView.Adapter {
             this.checkBox = itemView.findViewById(R.id.cat_dia_checkBox);
             // Both the row and the checkbox get listeners, so tapping either side reaches this
             // holder.
-            itemView.setOnClickListener(new ViewClickDelegate(this));
-            this.checkBox.setOnClickListener(new CheckBoxClickListener2(this));
+            itemView.setOnClickListener(new RowTicksCheckBoxListener(this));
+            this.checkBox.setOnClickListener(new CategoryCheckBoxListener(this));
         }
     }
 }

@@ -62,7 +62,7 @@ public class FavouriteListAdapter extends RecyclerView.Adapter {
         public CheckBoxHolder(View itemView) {
             super(itemView);
             checkBox = itemView.findViewById(R.id.cat_dia_checkBox);
-            checkBox.setOnClickListener(new CheckBoxClickListener(this));
+            checkBox.setOnClickListener(new FavouriteListCheckBoxListener(this));
         }
     }
 }

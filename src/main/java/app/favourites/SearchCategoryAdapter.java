@@ -74,7 +74,7 @@ public class SearchCategoryAdapter extends RecyclerView.Adapter {
             super(holder);
             label = (AppCompatTextView) holder.findViewById(R.id.lblRecentSearchName);
             // The listener is set on the label, so only taps on the text open the category.
-            label.setOnClickListener(new CategoryClickListener2(this));
+            label.setOnClickListener(new SearchCategoryClickListener(this));
         }
     }
 }

@@ -79,7 +79,7 @@ public class SingleTextAdapter extends RecyclerView.Adapter {
             // The inflated layout root is itself the text view, so the cast depends on
             // single_textview having no wrapper.
             this.label = (AppCompatTextView) v;
-            this.label.setOnClickListener(new SubCategoryClickListener(this));
+            this.label.setOnClickListener(new QuickBrowseClickListener(this));
         }
     }
 }

@@ -100,7 +100,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter {
             this.image = itemView.findViewById(R.id.cat_exp_iv);
             this.title = itemView.findViewById(R.id.cat_exp_tv);
             // Only the image is clickable; taps on the title do nothing.
-            image.setOnClickListener(new CategoryClickListener(this));
+            image.setOnClickListener(new SubCategoryImageClickListener(this));
         }
     }
 }

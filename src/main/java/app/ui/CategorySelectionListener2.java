@@ -34,7 +34,7 @@ public final class CategorySelectionListener2 implements DialogInterface.OnClick
         List<Category> list = this.categories;
         AppCompatTextView appCompatTextView = this.selectedText;
         combinerFragment.getClass();
-        // Every category is looked at: each keeps its row's tick (CheckBoxClickListener2), so rows
+        // Every category is looked at: each keeps its row's tick (CategoryCheckBoxListener), so rows
         // scrolled off screen count too.
         StringBuilder sb = new StringBuilder();
         StringBuilder sb2 = new StringBuilder();

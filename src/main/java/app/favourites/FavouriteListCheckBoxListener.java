@@ -7,10 +7,10 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 /**
  * Stores the checkbox state for the clicked row in the adapter's selectedFlags array.
  */
-public final class CheckBoxClickListener implements View.OnClickListener {
+public final class FavouriteListCheckBoxListener implements View.OnClickListener {
     public final FavouriteListAdapter.CheckBoxHolder owner;
 
-    public CheckBoxClickListener(FavouriteListAdapter.CheckBoxHolder owner) {
+    public FavouriteListCheckBoxListener(FavouriteListAdapter.CheckBoxHolder owner) {
         this.owner = owner;
     }
 

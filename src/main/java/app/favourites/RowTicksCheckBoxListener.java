@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards a tap on the row to its checkbox, so the whole row toggles it.
  */
-public final class ViewClickDelegate implements View.OnClickListener {
+public final class RowTicksCheckBoxListener implements View.OnClickListener {
 
     public final CategoryDialogAdapter.CheckViewHolder holder;
 
-    public ViewClickDelegate(CategoryDialogAdapter.CheckViewHolder holder) {
+    public RowTicksCheckBoxListener(CategoryDialogAdapter.CheckViewHolder holder) {
         this.holder = holder;
     }
 

@@ -10,11 +10,11 @@ import com.sydetec.app.model.CategoryAdditionalInfo;
 import com.google.gson.Gson;
 import com.google.android.gms.ads.InterstitialAd;
 
-public final class CategoryClickListener2 implements View.OnClickListener {
+public final class SearchCategoryClickListener implements View.OnClickListener {
     public final SearchCategoryAdapter.CategoryViewHolder holder;
 
-    public CategoryClickListener2(SearchCategoryAdapter.CategoryViewHolder selectionViewHolder) {
-        this.holder = selectionViewHolder;
+    public SearchCategoryClickListener(SearchCategoryAdapter.CategoryViewHolder holder) {
+        this.holder = holder;
     }
 
     // parent categories open the home page; all others open the sub category page,

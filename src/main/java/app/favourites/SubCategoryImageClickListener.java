@@ -11,7 +11,7 @@ import com.google.android.gms.ads.InterstitialAd;
  * Opens the sub-category page for the tapped category, showing an interstitial first when one is
  * loaded.
  */
-public final class CategoryClickListener implements View.OnClickListener {
+public final class SubCategoryImageClickListener implements View.OnClickListener {
     public final SubCategoryAdapter.SubCategoryViewHolder holder;
 
     @Override
@@ -35,7 +35,7 @@ public final class CategoryClickListener implements View.OnClickListener {
         }
     }
 
-    public CategoryClickListener(SubCategoryAdapter.SubCategoryViewHolder holder) {
+    public SubCategoryImageClickListener(SubCategoryAdapter.SubCategoryViewHolder holder) {
         this.holder = holder;
     }
 }

@@ -9,11 +9,11 @@ import com.sydetec.app.SubCategoryActivity;
 /**
  * Marks the tapped row as selected and opens its sub-categories, maybe after an ad.
  */
-public final class SubCategoryClickListener implements View.OnClickListener {
+public final class QuickBrowseClickListener implements View.OnClickListener {
 
     public final SingleTextAdapter.SingleTextViewHolder holder;
 
-    public SubCategoryClickListener(SingleTextAdapter.SingleTextViewHolder holder) {
+    public QuickBrowseClickListener(SingleTextAdapter.SingleTextViewHolder holder) {
         this.holder = holder;
     }
 
