@@ -28,7 +28,7 @@ public final class CategorySelectClickListener implements View.OnClickListener {
         // With no ad manager or no loaded ad the page opens immediately.
         if (adManager != null && adManager.isLoaded()) {
             holder.adapter.interstitialAd.show();
-            holder.adapter.interstitialAd.setAdListener(new AdThenStartIntent(holder, intent));
+            holder.adapter.interstitialAd.setAdListener(new AdThenOpenSuggestedCategory(holder, intent));
         } else {
             holder.adapter.context.startActivity(intent);
         }

@@ -50,7 +50,7 @@ public class CustomCategoryTask extends AsyncTask<Void, Void, UserFavCategory> {
         if (holder.adapter.adManager != null && holder.adapter.adManager.isLoaded()) {
             holder.adapter.adManager.show();
             // The activity is started from the ad listener
-            holder.adapter.adManager.setAdListener(new StartActivityAdListener(this));
+            holder.adapter.adManager.setAdListener(new AdThenOpenFavList(this));
         } else {
             holder.adapter.context.startActivity(holder.launchIntent);
         }

@@ -30,7 +30,7 @@ public final class MyListClickListener implements View.OnClickListener {
             InterstitialAd adManager = holder.adapter.adLoader;
             if (adManager != null && adManager.isLoaded()) {
                 holder.adapter.adLoader.show();
-                holder.adapter.adLoader.setAdListener(new AdDismissLaunchThree(holder, intent));
+                holder.adapter.adLoader.setAdListener(new AdThenOpenSharedFolder(holder, intent));
                 return;
             }
         }

@@ -27,7 +27,7 @@ public final class NameClickListener implements View.OnClickListener {
             if (adManager != null && adManager.isLoaded()) {
                 // Show the interstitial first; the details page opens once it is closed
                 holder.adapter.adManager.show();
-                holder.adapter.adManager.setAdListener(new AdDismissAction(holder, intent));
+                holder.adapter.adManager.setAdListener(new AdThenOpenNameDetails(holder, intent));
                 // Returning here leaves starting the activity to the ad listener, so the page is
                 // never started twice.
                 return;

@@ -40,7 +40,7 @@ public final class QuickBrowseClickListener implements View.OnClickListener {
         if (SydetecApp.session.getAdPlacement().equals("beforepage") && adapter.interstitialAd != null && adapter.interstitialAd.isLoaded()) {
             adapter.interstitialAd.show();
             // The activity is started from the callback, so it opens only once the ad ends.
-            adapter.interstitialAd.setAdListener(new AdThenStartActivity(holder, i));
+            adapter.interstitialAd.setAdListener(new AdThenOpenQuickBrowse(holder, i));
         } else {
             adapter.context.startActivity(i);
         }

@@ -50,7 +50,7 @@ public final class SearchCategoryClickListener implements View.OnClickListener {
                 InterstitialAd interstitialAd = holder.adapter.interstitialAd;
                 if (interstitialAd != null && interstitialAd.isLoaded()) {
                     holder.adapter.interstitialAd.show();
-                    holder.adapter.interstitialAd.setAdListener(new AdDismissLaunch(holder, intent));
+                    holder.adapter.interstitialAd.setAdListener(new AdThenOpenChildCategory(holder, intent));
                     // Skips the startActivity below and hands the intent to the ad listener
                     // instead.
                     return;
@@ -70,7 +70,7 @@ public final class SearchCategoryClickListener implements View.OnClickListener {
                 InterstitialAd interstitialAd = holder.adapter.interstitialAd;
                 if (interstitialAd != null && interstitialAd.isLoaded()) {
                     holder.adapter.interstitialAd.show();
-                    holder.adapter.interstitialAd.setAdListener(new AdDismissLaunchTwo(holder, intent));
+                    holder.adapter.interstitialAd.setAdListener(new AdThenOpenSearchCategory(holder, intent));
                     return;
                 }
             }

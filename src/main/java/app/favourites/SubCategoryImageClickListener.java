@@ -29,7 +29,7 @@ public final class SubCategoryImageClickListener implements View.OnClickListener
         if (adManager != null && adManager.isLoaded()) {
             holder.adapter.interstitialAd.show();
             // The listener starts the page after the ad, so it is not started here too.
-            holder.adapter.interstitialAd.setAdListener(new StartIntentAdListener(holder, intent));
+            holder.adapter.interstitialAd.setAdListener(new AdThenOpenSubCategory(holder, intent));
         } else {
             holder.adapter.context.startActivity(intent);
         }

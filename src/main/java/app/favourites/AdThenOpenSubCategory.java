@@ -8,11 +8,11 @@ import com.google.android.gms.ads.AdRequest;
 /**
  * When the ad closes, it preloads the next interstitial, then starts the held intent.
  */
-public class StartIntentAdListener extends AdListener {
+public class AdThenOpenSubCategory extends AdListener {
     public final SubCategoryAdapter.SubCategoryViewHolder holder;
     public final Intent intent;
 
-    public StartIntentAdListener(SubCategoryAdapter.SubCategoryViewHolder holder, Intent intent) {
+    public AdThenOpenSubCategory(SubCategoryAdapter.SubCategoryViewHolder holder, Intent intent) {
         this.holder = holder;
         this.intent = intent;
     }

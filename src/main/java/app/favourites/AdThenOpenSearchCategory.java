@@ -8,11 +8,11 @@ import com.google.android.gms.ads.AdRequest;
 /**
  * Runs when the shown ad is closed, then opens the screen the user picked.
  */
-public class AdDismissLaunch extends AdListener {
+public class AdThenOpenSearchCategory extends AdListener {
     public final SearchCategoryAdapter.CategoryViewHolder owner;
     public final Intent intent;
 
-    public AdDismissLaunch(SearchCategoryAdapter.CategoryViewHolder owner, Intent intent) {
+    public AdThenOpenSearchCategory(SearchCategoryAdapter.CategoryViewHolder owner, Intent intent) {
         this.owner = owner;
         this.intent = intent;
     }
@@ -23,7 +23,7 @@ public class AdDismissLaunch extends AdListener {
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest adRequest = builder.build();
         owner.adapter.interstitialAd.loadAd(adRequest);
-        // The screen opens only after the ad is closed, so it is not hidden behind the ad.
+        // Opening happens after the reload call, so the next tap has a fresh ad request.
         owner.adapter.context.startActivity(intent);
     }
 }

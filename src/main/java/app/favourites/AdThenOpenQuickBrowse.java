@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdRequest;
 /**
  * Waits for the interstitial to finish, then preloads the next ad and starts the pending activity.
  */
-public class AdThenStartActivity extends AdListener {
+public class AdThenOpenQuickBrowse extends AdListener {
     public final SingleTextAdapter.SingleTextViewHolder holder;
     public final Intent intent;
 
@@ -21,7 +21,7 @@ public class AdThenStartActivity extends AdListener {
         holder.adapter.context.startActivity(intent);
     }
 
-    public AdThenStartActivity(SingleTextAdapter.SingleTextViewHolder holder, Intent intent) {
+    public AdThenOpenQuickBrowse(SingleTextAdapter.SingleTextViewHolder holder, Intent intent) {
         this.holder = holder;
         this.intent = intent;
     }

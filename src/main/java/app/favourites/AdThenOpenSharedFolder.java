@@ -6,13 +6,13 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 
 /**
- * Runs when the shown ad is closed, then opens the screen the user picked.
+ * Runs when the shown ad is closed, then opens the chosen favourite folder.
  */
-public class AdDismissLaunchTwo extends AdListener {
-    public final SearchCategoryAdapter.CategoryViewHolder owner;
+public class AdThenOpenSharedFolder extends AdListener {
+    public final FavoriteFolderAdapter.FavoriteFolderViewHolder owner;
     public final Intent intent;
 
-    public AdDismissLaunchTwo(SearchCategoryAdapter.CategoryViewHolder owner, Intent intent) {
+    public AdThenOpenSharedFolder(FavoriteFolderAdapter.FavoriteFolderViewHolder owner, Intent intent) {
         this.owner = owner;
         this.intent = intent;
     }
@@ -22,7 +22,7 @@ public class AdDismissLaunchTwo extends AdListener {
         // Reload the interstitial, then open the pending screen
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest adRequest = builder.build();
-        owner.adapter.interstitialAd.loadAd(adRequest);
+        owner.adapter.adLoader.loadAd(adRequest);
         // Opening happens after the reload call, so the next tap has a fresh ad request.
         owner.adapter.context.startActivity(intent);
     }

@@ -7,10 +7,10 @@ import com.google.android.gms.ads.AdRequest;
  * Interstitial listener: when the ad closes, it preloads the next ad and only then opens the
  * pending screen.
  */
-public class StartActivityAdListener extends AdListener {
+public class AdThenOpenFavList extends AdListener {
     public final CustomCategoryTask task;
 
-    public StartActivityAdListener(CustomCategoryTask task) {
+    public AdThenOpenFavList(CustomCategoryTask task) {
         this.task = task;
     }
 

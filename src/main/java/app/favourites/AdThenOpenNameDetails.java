@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdRequest;
  * Runs when the interstitial closes: loads a fresh ad for the next tap, then opens the page held
  * back by the click.
  */
-public class AdDismissAction extends AdListener {
+public class AdThenOpenNameDetails extends AdListener {
     public final BabyNameAdapter.BabyNameViewHolder holder;
     public final Intent intent;
 
@@ -23,7 +23,7 @@ public class AdDismissAction extends AdListener {
         this.holder.adapter.context.startActivity(this.intent);
     }
 
-    public AdDismissAction(BabyNameAdapter.BabyNameViewHolder holder, Intent intent) {
+    public AdThenOpenNameDetails(BabyNameAdapter.BabyNameViewHolder holder, Intent intent) {
         this.holder = holder;
         this.intent = intent;
     }

@@ -6,13 +6,13 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 
 /**
- * Runs when the shown ad is closed, then opens the chosen favourite folder.
+ * Runs when the shown ad is closed, then opens the screen the user picked.
  */
-public class AdDismissLaunchThree extends AdListener {
-    public final FavoriteFolderAdapter.FavoriteFolderViewHolder owner;
+public class AdThenOpenChildCategory extends AdListener {
+    public final SearchCategoryAdapter.CategoryViewHolder owner;
     public final Intent intent;
 
-    public AdDismissLaunchThree(FavoriteFolderAdapter.FavoriteFolderViewHolder owner, Intent intent) {
+    public AdThenOpenChildCategory(SearchCategoryAdapter.CategoryViewHolder owner, Intent intent) {
         this.owner = owner;
         this.intent = intent;
     }
@@ -22,8 +22,8 @@ public class AdDismissLaunchThree extends AdListener {
         // Reload the interstitial, then open the pending screen
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest adRequest = builder.build();
-        owner.adapter.adLoader.loadAd(adRequest);
-        // Opening happens after the reload call, so the next tap has a fresh ad request.
+        owner.adapter.interstitialAd.loadAd(adRequest);
+        // The screen opens only after the ad is closed, so it is not hidden behind the ad.
         owner.adapter.context.startActivity(intent);
     }
 }
