@@ -79,8 +79,8 @@ public class CombinerResultAdapter extends RecyclerView.Adapter {
         viewHolder.genderIcon.setBackgroundDrawable(context.getResources().getDrawable(result.getGenderNumber() == 2 ? R.drawable.ic_gender_girl : result.getGenderNumber() == 1 ? R.drawable.ic_gender_boy : R.drawable.ic_gender_unisex));
 
         // A new lookup starts on every bind; on a fast scroll, a late result for a reused holder is
-        // dropped (FavoriteStatusTask).
-        new NameLoadTask(this, result, viewHolder).execute();
+        // dropped (CombinerFavouriteIconTask).
+        new CombinerNameLoadTask(this, result, viewHolder).execute();
     }
 
     @Override
@@ -121,9 +121,9 @@ public class CombinerResultAdapter extends RecyclerView.Adapter {
             meaningLabel = (AppCompatTextView) holder.findViewById(R.id.itemCombinerNameDesTV);
             suggestionLabel = (AppCompatTextView) holder.findViewById(R.id.itemCombinerNameSugTV);
             // Suggestion link, row and heart each get their own listener, set once per holder.
-            suggestionLabel.setOnClickListener(new OpenDetailsClickListener(this));
-            holder.setOnClickListener(new NameDetailsTaskListener(this));
-            favIcon.setOnClickListener(new ActionClickListener(this));
+            suggestionLabel.setOnClickListener(new CombinerSuggestMeaningListener(this));
+            holder.setOnClickListener(new CombinerRowClickListener(this));
+            favIcon.setOnClickListener(new CombinerFavouriteClickListener(this));
         }
     }
 }

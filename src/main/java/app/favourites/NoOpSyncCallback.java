@@ -7,7 +7,7 @@ import app.filter.SyncCallback;
  */
 public class NoOpSyncCallback implements SyncCallback {
 
-    public NoOpSyncCallback(FavoriteToggleTask owner) {
+    public NoOpSyncCallback(CombinerFavouriteToggleTask owner) {
     }
 
     @Override

@@ -173,7 +173,7 @@ public class CombinerResultActivity extends AppCompatActivity implements BabyNam
         }
         RecyclerView recyclerView = resultRecyclerView;
         if (recyclerView != null && recyclerView.getAdapter() != null) {
-            // FavoriteToggleTask calls this on its background thread.
+            // CombinerFavouriteToggleTask calls this on its background thread.
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

@@ -12,13 +12,13 @@ import java.util.ArrayList;
 /**
  * Reloads the row's BabyName and reports it to the adapter callback by its favourite state.
  */
-public class FavoriteToggleTask extends AsyncTask<Void, Void, Boolean> {
+public class CombinerFavouriteToggleTask extends AsyncTask<Void, Void, Boolean> {
 
     public final CombinerResultAdapter.CombinerViewHolder holder;
     // The tapped row's result, read on the UI thread.
     public final CombRes result;
 
-    public FavoriteToggleTask(CombinerResultAdapter.CombinerViewHolder holder) {
+    public CombinerFavouriteToggleTask(CombinerResultAdapter.CombinerViewHolder holder) {
         this.holder = holder;
         this.result = holder.adapter.results.get(holder.getAdapterPosition());
     }

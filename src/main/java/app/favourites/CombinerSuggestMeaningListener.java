@@ -6,12 +6,12 @@ import android.view.View;
 import com.sydetec.app.NameDetailsActivity;
 
 /**
- * Opens the name details screen for a combiner result, by way of SuggestMeaningTask.
+ * Opens the name details screen for a combiner result, by way of CombinerSuggestMeaningTask.
  */
-public final class OpenDetailsClickListener implements View.OnClickListener {
+public final class CombinerSuggestMeaningListener implements View.OnClickListener {
     public final CombinerResultAdapter.CombinerViewHolder owner;
 
-    public OpenDetailsClickListener(CombinerResultAdapter.CombinerViewHolder owner) {
+    public CombinerSuggestMeaningListener(CombinerResultAdapter.CombinerViewHolder owner) {
         this.owner = owner;
     }
 
@@ -19,6 +19,6 @@ public final class OpenDetailsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CombinerResultAdapter.CombinerViewHolder holder = this.owner;
         // The intent is handed over unstarted, so the task decides when to launch it.
-        new SuggestMeaningTask(holder, new Intent(holder.adapter.context, NameDetailsActivity.class)).execute();
+        new CombinerSuggestMeaningTask(holder, new Intent(holder.adapter.context, NameDetailsActivity.class)).execute();
     }
 }

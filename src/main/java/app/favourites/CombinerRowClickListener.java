@@ -9,17 +9,17 @@ import com.sydetec.app.NameDetailsActivity;
  * Creates the details intent on click and hands it to a background task, which decides when to
  * open it.
  */
-public final class NameDetailsTaskListener implements View.OnClickListener {
+public final class CombinerRowClickListener implements View.OnClickListener {
     public final CombinerResultAdapter.CombinerViewHolder holder;
 
     @Override
     public final void onClick(View view) {
         CombinerResultAdapter.CombinerViewHolder holder = this.holder;
         Intent intent = new Intent(holder.adapter.context, NameDetailsActivity.class);
-        new NameDetailTask(holder, intent).execute(new Void[0]);
+        new CombinerNameDetailsTask(holder, intent).execute(new Void[0]);
     }
 
-    public NameDetailsTaskListener(CombinerResultAdapter.CombinerViewHolder holder) {
+    public CombinerRowClickListener(CombinerResultAdapter.CombinerViewHolder holder) {
         this.holder = holder;
     }
 }

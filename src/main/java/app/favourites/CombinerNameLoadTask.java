@@ -9,13 +9,13 @@ import com.sydetec.app.model.CombRes;
 /**
  * Loads the BabyName behind a combiner result, then checks its favourite state.
  */
-public class NameLoadTask extends AsyncTask<Void, Void, BabyName> {
+public class CombinerNameLoadTask extends AsyncTask<Void, Void, BabyName> {
 
     public final CombinerResultAdapter adapter;
     public final CombRes result;
     public final CombinerResultAdapter.CombinerViewHolder holder;
 
-    public NameLoadTask(CombinerResultAdapter adapter, CombRes result, CombinerResultAdapter.CombinerViewHolder holder) {
+    public CombinerNameLoadTask(CombinerResultAdapter adapter, CombRes result, CombinerResultAdapter.CombinerViewHolder holder) {
         this.adapter = adapter;
         this.result = result;
         this.holder = holder;
@@ -33,6 +33,6 @@ public class NameLoadTask extends AsyncTask<Void, Void, BabyName> {
     @Override
     public void onPostExecute(BabyName bn) {
         // Chained so the favourite check only starts once the name is known; bn may be null.
-        new FavoriteStatusTask(this, bn).execute();
+        new CombinerFavouriteIconTask(this, bn).execute();
     }
 }

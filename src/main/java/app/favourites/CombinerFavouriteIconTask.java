@@ -7,15 +7,15 @@ import com.sydetec.app.model.BabyName;
 import app.ui.util.UIUtility;
 
 // Shows the favourite state of a combiner result once its BabyName has been loaded
-public class FavoriteStatusTask extends AsyncTask<Void, Void, Boolean> {
+public class CombinerFavouriteIconTask extends AsyncTask<Void, Void, Boolean> {
 
     /**
      * Task that started this one; its holder and adapter supply the icon view and the context.
      */
-    public final NameLoadTask owner;
+    public final CombinerNameLoadTask owner;
     public final BabyName babyName;
 
-    public FavoriteStatusTask(NameLoadTask owner, BabyName babyName) {
+    public CombinerFavouriteIconTask(CombinerNameLoadTask owner, BabyName babyName) {
         this.owner = owner;
         this.babyName = babyName;
     }

@@ -9,12 +9,12 @@ import com.sydetec.app.model.BabyName;
 /**
  * Loads the full BabyName for a row, then opens the screen in suggest-meaning mode.
  */
-public class SuggestMeaningTask extends AsyncTask<Void, Void, BabyName> {
+public class CombinerSuggestMeaningTask extends AsyncTask<Void, Void, BabyName> {
 
     public final CombinerResultAdapter.CombinerViewHolder holder;
     public final Intent intent;
 
-    public SuggestMeaningTask(CombinerResultAdapter.CombinerViewHolder holder, Intent intent) {
+    public CombinerSuggestMeaningTask(CombinerResultAdapter.CombinerViewHolder holder, Intent intent) {
         this.holder = holder;
         this.intent = intent;
     }

@@ -5,16 +5,16 @@ import android.view.View;
 /**
  * Runs the combiner action for the tapped row in a background task.
  */
-public final class ActionClickListener implements View.OnClickListener {
+public final class CombinerFavouriteClickListener implements View.OnClickListener {
     public final CombinerResultAdapter.CombinerViewHolder holder;
 
     @Override
     public final void onClick(View view) {
         CombinerResultAdapter.CombinerViewHolder holder = this.holder;
-        new FavoriteToggleTask(holder).execute(new Void[0]);
+        new CombinerFavouriteToggleTask(holder).execute(new Void[0]);
     }
 
-    public ActionClickListener(CombinerResultAdapter.CombinerViewHolder holder) {
+    public CombinerFavouriteClickListener(CombinerResultAdapter.CombinerViewHolder holder) {
         this.holder = holder;
     }
 }

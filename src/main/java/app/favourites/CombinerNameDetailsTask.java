@@ -9,12 +9,12 @@ import com.sydetec.app.model.BabyName;
 /**
  * Loads the full BabyName for a combiner row and opens the given details screen with it.
  */
-public class NameDetailTask extends AsyncTask<Void, Void, BabyName> {
+public class CombinerNameDetailsTask extends AsyncTask<Void, Void, BabyName> {
 
     public final CombinerResultAdapter.CombinerViewHolder holder;
     public final Intent intent;
 
-    public NameDetailTask(CombinerResultAdapter.CombinerViewHolder holder, Intent intent) {
+    public CombinerNameDetailsTask(CombinerResultAdapter.CombinerViewHolder holder, Intent intent) {
         this.holder = holder;
         this.intent = intent;
     }
