@@ -8,9 +8,9 @@ import com.google.android.gms.ads.AdRequest;
  * pending screen.
  */
 public class AdThenOpenFavList extends AdListener {
-    public final CustomCategoryTask task;
+    public final OpenFavCategoryTask task;
 
-    public AdThenOpenFavList(CustomCategoryTask task) {
+    public AdThenOpenFavList(OpenFavCategoryTask task) {
         this.task = task;
     }
 
@@ -18,7 +18,7 @@ public class AdThenOpenFavList extends AdListener {
     @Override
     public void onAdClosed() {
         task.holder.adapter.adManager.loadAd(new AdRequest.Builder().build());
-        // Relies on launchIntent having been set by CustomCategoryTask before the ad was shown.
+        // Relies on launchIntent having been set by OpenFavCategoryTask before the ad was shown.
         task.holder.adapter.context.startActivity(task.holder.launchIntent);
     }
 }

@@ -9,10 +9,10 @@ import com.google.android.gms.ads.AdRequest;
  * Listener that holds the view holder and the target intent until the ad closes.
  */
 public class AdThenOpenSuggestedCategory extends AdListener {
-    public final SuggestedNamesAdapter.CategoryViewHolder parent;
+    public final SuggestedCategoryAdapter.CategoryViewHolder parent;
     public final Intent intent;
 
-    public AdThenOpenSuggestedCategory(SuggestedNamesAdapter.CategoryViewHolder parent, Intent intent) {
+    public AdThenOpenSuggestedCategory(SuggestedCategoryAdapter.CategoryViewHolder parent, Intent intent) {
         this.parent = parent;
         this.intent = intent;
     }

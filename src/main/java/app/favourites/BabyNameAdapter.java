@@ -91,7 +91,7 @@ public class BabyNameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             likeButton = itemView.findViewById(R.id.imgLike);
 
             itemView.setOnClickListener(new NameClickListener(this));
-            likeButton.setOnClickListener(new BabyNameClickListener(this));
+            likeButton.setOnClickListener(new LikeButtonClickListener(this));
         }
     }
 

@@ -119,7 +119,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
             this.topText = itemView.findViewById(R.id.cat_top_textView);
             this.bottomText = itemView.findViewById(R.id.cat_bottom_textView);
             this.subRecycler = itemView.findViewById(R.id.cat_exp_recyclerView);
-            itemView.setOnClickListener(new FavouriteToggleListener(this));
+            itemView.setOnClickListener(new CategoryExpandClickListener(this));
             // Adds 10 px on every side of each subcategory item.
             subRecycler.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override

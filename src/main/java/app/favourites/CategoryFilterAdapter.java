@@ -37,7 +37,7 @@ public class CategoryFilterAdapter extends RecyclerView.Adapter<CategoryFilterAd
 
         public CategoryFilterHolder(View itemView) {
             super(itemView);
-            this.itemView.setOnClickListener(new ToggleChipClickListener(this));
+            this.itemView.setOnClickListener(new FilterCategoryExpandClickListener(this));
         }
     }
 
@@ -64,7 +64,7 @@ public class CategoryFilterAdapter extends RecyclerView.Adapter<CategoryFilterAd
             holder.subList.setVisibility(0);
             // The nested list is made visible before its contents load, so it may show empty
             // briefly.
-            new LoadSubCategoriesTask(this, category, holder, position).execute(new Void[0]);
+            new FilterSubCategoryLoadTask(this, category, holder, position).execute(new Void[0]);
         } else {
             holder.nameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_small_gray_down, 0);
             holder.subList.setVisibility(8);

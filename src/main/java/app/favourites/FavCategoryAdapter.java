@@ -144,7 +144,7 @@ public class FavCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             nameText = itemView.findViewById(R.id.list_name_tv);
             nextText = itemView.findViewById(R.id.list_next_Tv);
 
-            itemView.setOnClickListener(new StartTaskClickListener(this));
+            itemView.setOnClickListener(new FavCategoryClickListener(this));
             moreButton.setOnClickListener(new CategoryMenuClickListener(this));
         }
 

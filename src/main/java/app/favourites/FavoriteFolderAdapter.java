@@ -85,7 +85,7 @@ public class FavoriteFolderAdapter extends RecyclerView.Adapter {
             nameLabel = (AppCompatTextView) holder.findViewById(R.id.tvName);
             descriptionLabel = (AppCompatTextView) holder.findViewById(R.id.tvDescription);
             createdLabel = (AppCompatTextView) holder.findViewById(R.id.folderCreated);
-            holder.setOnClickListener(new MyListClickListener(this));
+            holder.setOnClickListener(new SharedFolderClickListener(this));
         }
     }
 }

@@ -58,7 +58,7 @@ public class RecentSearchAdapter extends RecyclerView.Adapter {
             this.searchName = v.findViewById(R.id.lblRecentSearchName);
             this.deleteButton = v.findViewById(R.id.ibDeleteRecentSearch);
             // Deletion goes through the holder so the position is read at tap time.
-            this.deleteButton.setOnClickListener(new BoundTaskClickListener(this));
+            this.deleteButton.setOnClickListener(new DeleteSearchClickListener(this));
         }
     }
 }

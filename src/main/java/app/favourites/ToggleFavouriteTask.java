@@ -35,7 +35,7 @@ public class ToggleFavouriteTask extends AsyncTask<Void, Void, Boolean> {
             parent.adapter.favouriteListener.onNameLiked(name);
             List<BabyName> names = new ArrayList<>();
             names.add(name);
-            UIUtility.saveFavouriteNames(names, new EmptyAdCallback(this));
+            UIUtility.saveFavouriteNames(names, new IgnoreToggleSyncCallback(this));
         } else {
             parent.adapter.favouriteListener.onNameUnliked(name);
         }

@@ -21,9 +21,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.favourites.AlphabetAdapter;
+import app.favourites.SuggestedNamesPlaceholderAdapter;
 import app.favourites.HomeCategoryAdapter;
-import app.favourites.SuggestedNamesAdapter;
+import app.favourites.SuggestedCategoryAdapter;
 import app.filter.BabyNameListener;
 import app.babyname.dao.CategoryDaoImpl;
 import app.ui.util.CategoryImageTarget;
@@ -249,12 +249,12 @@ public class HomeFragment extends Fragment {
 					if (count >= 1 && suggestedOneNames.size() > 0) {
 						HomeFragment.this.rootView.findViewById(R.id.trendingCategoryHeadereOne).setVisibility(View.VISIBLE);
 						trendingTitleOne.setText(resultList.size() > 0 ? resultList.get(0).getName() : "");
-						suggestedOneList.setAdapter(new SuggestedNamesAdapter(resultList.get(0), suggestedOneNames, HomeFragment.this.rootView.getContext()));
+						suggestedOneList.setAdapter(new SuggestedCategoryAdapter(resultList.get(0), suggestedOneNames, HomeFragment.this.rootView.getContext()));
 					}
 					if (count >= 2 && suggestedTwoNames.size() > 0) {
 						HomeFragment.this.rootView.findViewById(R.id.trendingCategoryHeadereTwo).setVisibility(View.VISIBLE);
 						trendingTitleTwo.setText(resultList.size() > 1 ? resultList.get(1).getName() : "");
-						suggestedTwoList.setAdapter(new SuggestedNamesAdapter(resultList.get(1), suggestedTwoNames, HomeFragment.this.rootView.getContext()));
+						suggestedTwoList.setAdapter(new SuggestedCategoryAdapter(resultList.get(1), suggestedTwoNames, HomeFragment.this.rootView.getContext()));
 					}
 				}
 			}
@@ -275,7 +275,7 @@ public class HomeFragment extends Fragment {
         trendingNamesTask.execute();
 
         showMoreButton.setOnClickListener(new ExpandClickListener(this));
-        suggestedNamesCategoryList.setAdapter(new AlphabetAdapter());
+        suggestedNamesCategoryList.setAdapter(new SuggestedNamesPlaceholderAdapter());
         // Outer items get medium spacing on their outer edge, inner gaps use small spacing on both
         // sides.
         suggestedOneList.addItemDecoration(new RecyclerView.ItemDecoration() {

@@ -23,7 +23,7 @@ import app.util.Utils;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-public class SuggestedNamesAdapter extends RecyclerView.Adapter {
+public class SuggestedCategoryAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final List<Category> categories;
     public final String categoryId;
@@ -33,7 +33,7 @@ public class SuggestedNamesAdapter extends RecyclerView.Adapter {
      */
     public InterstitialAd interstitialAd = null;
 
-    public SuggestedNamesAdapter(Category category, List<Category> categories, Context context) {
+    public SuggestedCategoryAdapter(Category category, List<Category> categories, Context context) {
         this.categories = categories;
         this.context = context;
         // The id is kept as a string.
@@ -98,14 +98,14 @@ public class SuggestedNamesAdapter extends RecyclerView.Adapter {
         public final AppCompatImageView image;
         public final AppCompatTextView nameText;
         // the owning adapter, used by the click and ad listeners
-        public final SuggestedNamesAdapter adapter = SuggestedNamesAdapter.this;
+        public final SuggestedCategoryAdapter adapter = SuggestedCategoryAdapter.this;
 
         public CategoryViewHolder(View itemView) {
             super(itemView);
 
             image = itemView.findViewById(R.id.name_cat_iv);
             nameText = itemView.findViewById(R.id.name_cat_tv);
-            itemView.setOnClickListener(new CategorySelectClickListener(this));
+            itemView.setOnClickListener(new SuggestedCategoryClickListener(this));
         }
     }
 

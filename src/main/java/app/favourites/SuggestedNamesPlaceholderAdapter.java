@@ -12,7 +12,7 @@ import app.util.Utils;
 /**
  * Always shows exactly ten rows. onBindViewHolder binds no data, so every row looks as inflated.
  */
-public class AlphabetAdapter extends RecyclerView.Adapter {
+public class SuggestedNamesPlaceholderAdapter extends RecyclerView.Adapter {
 
 
     @Override

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Runs the recent search task for this row on each tap.
  */
-public final class BoundTaskClickListener implements View.OnClickListener {
+public final class DeleteSearchClickListener implements View.OnClickListener {
 
     public final RecentSearchAdapter.RecentSearchViewHolder holder;
 
-    public BoundTaskClickListener(RecentSearchAdapter.RecentSearchViewHolder holder) {
+    public DeleteSearchClickListener(RecentSearchAdapter.RecentSearchViewHolder holder) {
         this.holder = holder;
     }
 

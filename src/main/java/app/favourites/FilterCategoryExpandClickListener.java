@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Flips the expanded flag for the tapped subcategory, then reloads its contents.
  */
-public final class ToggleChipClickListener implements View.OnClickListener {
+public final class FilterCategoryExpandClickListener implements View.OnClickListener {
     public final CategoryFilterAdapter.CategoryFilterHolder owner;
 
-    public ToggleChipClickListener(CategoryFilterAdapter.CategoryFilterHolder owner) {
+    public FilterCategoryExpandClickListener(CategoryFilterAdapter.CategoryFilterHolder owner) {
         this.owner = owner;
     }
 
@@ -16,6 +16,6 @@ public final class ToggleChipClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CategoryFilterAdapter.CategoryFilterHolder holder = this.owner;
         holder.adapter.expanded[holder.getAdapterPosition()] = !holder.adapter.expanded[holder.getAdapterPosition()];
-        new CategoryExpandTask(holder).execute();
+        new FilterCategoryExpandTask(holder).execute();
     }
 }

@@ -8,7 +8,7 @@ import com.sydetec.app.model.BabyName;
 /**
  * In "Match" search mode a tap matches categories; in any other mode it toggles the favourite.
  */
-public final class BabyNameClickListener implements View.OnClickListener {
+public final class LikeButtonClickListener implements View.OnClickListener {
     public final BabyNameAdapter.BabyNameViewHolder holder;
 
     @Override
@@ -22,7 +22,7 @@ public final class BabyNameClickListener implements View.OnClickListener {
         }
     }
 
-    public BabyNameClickListener(BabyNameAdapter.BabyNameViewHolder holder) {
+    public LikeButtonClickListener(BabyNameAdapter.BabyNameViewHolder holder) {
         this.holder = holder;
     }
 }

@@ -10,7 +10,7 @@ import com.google.android.gms.ads.InterstitialAd;
 /**
  * Opens a shared folder's list, passing the folder's name, id, type and the folder itself.
  */
-public final class MyListClickListener implements View.OnClickListener {
+public final class SharedFolderClickListener implements View.OnClickListener {
     public final FavoriteFolderAdapter.FavoriteFolderViewHolder holder;
 
     @Override
@@ -37,7 +37,7 @@ public final class MyListClickListener implements View.OnClickListener {
         holder.adapter.context.startActivity(intent);
     }
 
-    public MyListClickListener(FavoriteFolderAdapter.FavoriteFolderViewHolder holder) {
+    public SharedFolderClickListener(FavoriteFolderAdapter.FavoriteFolderViewHolder holder) {
         this.holder = holder;
     }
 }

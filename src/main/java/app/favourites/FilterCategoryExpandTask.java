@@ -15,10 +15,10 @@ import java.util.List;
  * Loads a category's sub-categories off the main thread, then shows or hides the row's nested list
  * according to the expanded flag.
  */
-public class CategoryExpandTask extends AsyncTask<Void, Void, List<Category>> {
+public class FilterCategoryExpandTask extends AsyncTask<Void, Void, List<Category>> {
     public final CategoryFilterAdapter.CategoryFilterHolder holder;
 
-    public CategoryExpandTask(CategoryFilterAdapter.CategoryFilterHolder holder) {
+    public FilterCategoryExpandTask(CategoryFilterAdapter.CategoryFilterHolder holder) {
         this.holder = holder;
     }
 

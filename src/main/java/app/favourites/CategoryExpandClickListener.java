@@ -7,7 +7,7 @@ import com.sydetec.app.SydetecApp;
 /**
  * Flips the expanded flag for this row and saves a one-based position, so row 0 is stored as 1.
  */
-public final class FavouriteToggleListener implements View.OnClickListener {
+public final class CategoryExpandClickListener implements View.OnClickListener {
     public final CategoryAdapter.CategoryViewHolder holder;
 
     @Override
@@ -19,7 +19,7 @@ public final class FavouriteToggleListener implements View.OnClickListener {
         new ExpandCategoryTask(holder).execute(new Void[0]);
     }
 
-    public FavouriteToggleListener(CategoryAdapter.CategoryViewHolder holder) {
+    public CategoryExpandClickListener(CategoryAdapter.CategoryViewHolder holder) {
         this.holder = holder;
     }
 }

@@ -15,7 +15,7 @@ import app.util.Utils;
  * Fetches a category's children off the main thread, then expands that row's sublist when any
  * exist.
  */
-public class LoadSubCategoriesTask extends AsyncTask<Void, Void, List<Category>> {
+public class FilterSubCategoryLoadTask extends AsyncTask<Void, Void, List<Category>> {
 
 
     public final Category category;
@@ -27,7 +27,7 @@ public class LoadSubCategoriesTask extends AsyncTask<Void, Void, List<Category>>
      */
     public final int position;
 
-    public LoadSubCategoriesTask(CategoryFilterAdapter categoryFilterAdapter, Category category, CategoryFilterAdapter.CategoryFilterHolder categoryFilterHolder, int position) {
+    public FilterSubCategoryLoadTask(CategoryFilterAdapter categoryFilterAdapter, Category category, CategoryFilterAdapter.CategoryFilterHolder categoryFilterHolder, int position) {
         outer = categoryFilterAdapter;
         this.category = category;
         this.holder = categoryFilterHolder;

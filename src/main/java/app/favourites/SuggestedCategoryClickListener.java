@@ -10,12 +10,12 @@ import com.google.android.gms.ads.InterstitialAd;
 /**
  * Same flow as the sub-category click, for rows of the suggested names list.
  */
-public final class CategorySelectClickListener implements View.OnClickListener {
-    public final SuggestedNamesAdapter.CategoryViewHolder holder;
+public final class SuggestedCategoryClickListener implements View.OnClickListener {
+    public final SuggestedCategoryAdapter.CategoryViewHolder holder;
 
     @Override
     public final void onClick(View view) {
-        SuggestedNamesAdapter.CategoryViewHolder holder = this.holder;
+        SuggestedCategoryAdapter.CategoryViewHolder holder = this.holder;
         Intent intent = new Intent(holder.adapter.context, SubCategoryActivity.class);
         Category category = holder.adapter.categories.get(holder.getAdapterPosition());
         intent.putExtra("FromPage", "CategorySelection");
@@ -34,7 +34,7 @@ public final class CategorySelectClickListener implements View.OnClickListener {
         }
     }
 
-    public CategorySelectClickListener(SuggestedNamesAdapter.CategoryViewHolder holder) {
+    public SuggestedCategoryClickListener(SuggestedCategoryAdapter.CategoryViewHolder holder) {
         this.holder = holder;
     }
 }

@@ -12,10 +12,10 @@ import com.sydetec.app.model.UserFavCategory;
  * Builds the intent for a tapped category tile, then starts it, after an interstitial if one is
  * ready.
  */
-public class CustomCategoryTask extends AsyncTask<Void, Void, UserFavCategory> {
+public class OpenFavCategoryTask extends AsyncTask<Void, Void, UserFavCategory> {
     public final FavCategoryAdapter.CategoryViewHolder holder;
 
-    public CustomCategoryTask(FavCategoryAdapter.CategoryViewHolder holder) {
+    public OpenFavCategoryTask(FavCategoryAdapter.CategoryViewHolder holder) {
         this.holder = holder;
     }
 

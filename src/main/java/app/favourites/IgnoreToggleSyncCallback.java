@@ -5,9 +5,9 @@ import app.filter.SyncCallback;
 /**
  * A SyncCallback that ignores both outcomes. Use it when a sync result needs no reaction.
  */
-public class EmptyAdCallback implements SyncCallback {
+public class IgnoreToggleSyncCallback implements SyncCallback {
 
-    public EmptyAdCallback(ToggleFavouriteTask toggleFavouriteTask) {
+    public IgnoreToggleSyncCallback(ToggleFavouriteTask toggleFavouriteTask) {
     }
 
     @Override
