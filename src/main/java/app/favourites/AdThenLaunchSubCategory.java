@@ -10,11 +10,11 @@ import com.google.android.gms.ads.AdRequest;
  * next ad.
  */
 public class AdThenLaunchSubCategory extends AdListener {
-    public final ExpandCategoryTask holder;
+    public final ExpandCategoryTask task;
     public final Intent intent;
 
-    public AdThenLaunchSubCategory(ExpandCategoryTask holder, Intent intent) {
-        this.holder = holder;
+    public AdThenLaunchSubCategory(ExpandCategoryTask task, Intent intent) {
+        this.task = task;
         this.intent = intent;
     }
 
@@ -22,7 +22,7 @@ public class AdThenLaunchSubCategory extends AdListener {
     public void onAdClosed() {
         final AdRequest.Builder builder = new AdRequest.Builder();
         // The view holder is reached through the task that created this listener.
-        final CategoryAdapter.CategoryViewHolder holder = this.holder.holder;
+        final CategoryAdapter.CategoryViewHolder holder = this.task.holder;
         holder.adapter.interstitialAd.loadAd(builder.build());
         holder.adapter.context.startActivity(intent);
     }

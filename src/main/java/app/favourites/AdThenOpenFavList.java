@@ -17,7 +17,7 @@ public class AdThenOpenFavList extends AdListener {
     // Loads the next ad, then starts the pending activity.
     @Override
     public void onAdClosed() {
-        task.holder.adapter.adManager.loadAd(new AdRequest.Builder().build());
+        task.holder.adapter.interstitialAd.loadAd(new AdRequest.Builder().build());
         // Relies on launchIntent having been set by OpenFavCategoryTask before the ad was shown.
         task.holder.adapter.context.startActivity(task.holder.launchIntent);
     }

@@ -18,7 +18,7 @@ public class AdThenOpenNameDetails extends AdListener {
         // Load the next interstitial, then continue to the pending page
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest request = builder.build();
-        this.holder.adapter.adManager.loadAd(request);
+        this.holder.adapter.interstitialAd.loadAd(request);
         // The next ad is requested before navigation so it can load while the new page is open.
         this.holder.adapter.context.startActivity(this.intent);
     }

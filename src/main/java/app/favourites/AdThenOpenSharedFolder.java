@@ -22,7 +22,7 @@ public class AdThenOpenSharedFolder extends AdListener {
         // Reload the interstitial, then open the pending screen
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest adRequest = builder.build();
-        owner.adapter.adLoader.loadAd(adRequest);
+        owner.adapter.interstitialAd.loadAd(adRequest);
         // Opening happens after the reload call, so the next tap has a fresh ad request.
         owner.adapter.context.startActivity(intent);
     }

@@ -29,7 +29,7 @@ public class BabyNameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public ArrayList<Integer> mSectionPositions;
     public final Context context;
-    public InterstitialAd adManager = null;
+    public InterstitialAd interstitialAd = null;
     public final List<BabyName> names;
     public final BabyNameListener favouriteListener;
 
@@ -40,9 +40,9 @@ public class BabyNameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // The interstitial is set up only when the "INTR_FromCatToName" preference is true.
         if (SydetecApp.session.sharedPreferences.getBoolean("INTR_FromCatToName", false)) {
-            this.adManager = new InterstitialAd(this.context);
-            this.adManager.setAdUnitId(context.getString(R.string.INTR_FromCatToName));
-            this.adManager.loadAd(new AdRequest.Builder().build());
+            this.interstitialAd = new InterstitialAd(this.context);
+            this.interstitialAd.setAdUnitId(context.getString(R.string.INTR_FromCatToName));
+            this.interstitialAd.loadAd(new AdRequest.Builder().build());
         }
     }
 

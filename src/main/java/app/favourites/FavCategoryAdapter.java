@@ -45,13 +45,13 @@ public class FavCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public final FragmentActivity context;
     public final List<UserFavCategory> categories;
-    public InterstitialAd adManager = null;
+    public InterstitialAd interstitialAd = null;
 
     /**
      * The given list is changed in place, because a placeholder is appended to it. Callers sharing
      * that list will see the extra entry.
      */
-    public FavCategoryAdapter(List<UserFavCategory> categories, FragmentActivity context, Marker fragmentManager) {
+    public FavCategoryAdapter(List<UserFavCategory> categories, FragmentActivity context, Marker fragment) {
         this.context = context;
         this.categories = categories;
 
@@ -62,11 +62,11 @@ public class FavCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         NewListActivity.listCallback = this;
 
         // An interstitial ad is created and preloaded only for logged-in users. Otherwise
-        // adManager stays null and clicks open screens directly.
+        // interstitialAd stays null and clicks open screens directly.
         if (SydetecApp.session.isLoggedIn()) {
-            this.adManager = new InterstitialAd(context);
-            this.adManager.setAdUnitId(context.getString(R.string.INTR_FavListPage));
-            this.adManager.loadAd(new AdRequest.Builder().build());
+            this.interstitialAd = new InterstitialAd(context);
+            this.interstitialAd.setAdUnitId(context.getString(R.string.INTR_FavListPage));
+            this.interstitialAd.loadAd(new AdRequest.Builder().build());
         }
     }
 
@@ -78,7 +78,7 @@ public class FavCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // all-favourites list.
         if (position == 0) {
             holder.moreButton.setVisibility(View.VISIBLE);
-            holder.nextText.setVisibility(View.VISIBLE);
+            holder.countText.setVisibility(View.VISIBLE);
             holder.nameText.setVisibility(View.VISIBLE);
             String catName = category.getName();
             if (category.getName() != null && category.getName().equalsIgnoreCase("All Favourite Names")) {
@@ -88,18 +88,18 @@ public class FavCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             holder.backgroundView.setBackground(context.getResources().getDrawable(R.drawable.mylist_color_five));
             // A count task starts on every bind, so scrolling fires repeated background lookups
             // for the same row.
-            new NameCountTask(this, true, category.getFavCategoryID(), holder.nextText).execute();
+            new NameCountTask(this, true, category.getFavCategoryID(), holder.countText).execute();
         } else if (position == categories.size() - 1) {
             holder.backgroundView.setBackground(context.getResources().getDrawable(R.drawable.add_mylist_item));
             holder.moreButton.setVisibility(View.GONE);
-            holder.nextText.setVisibility(View.GONE);
+            holder.countText.setVisibility(View.GONE);
             holder.nameText.setVisibility(View.GONE);
         } else {
             holder.moreButton.setVisibility(View.VISIBLE);
-            holder.nextText.setVisibility(View.VISIBLE);
+            holder.countText.setVisibility(View.VISIBLE);
             holder.nameText.setVisibility(View.VISIBLE);
             holder.nameText.setText(category.getName());
-            new NameCountTask(this, true, category.getFavCategoryID(), holder.nextText).execute();
+            new NameCountTask(this, true, category.getFavCategoryID(), holder.countText).execute();
             // Colours 1 to 4 pick their own drawable. Any other value falls back to colour five.
             if (category.getColor() == 1) {
                 holder.backgroundView.setBackground(context.getResources().getDrawable(R.drawable.mylist_color_one));
@@ -131,7 +131,7 @@ public class FavCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public final View backgroundView;
         public final AppCompatImageView moreButton;
         public final AppCompatTextView nameText;
-        public final AppCompatTextView nextText;
+        public final AppCompatTextView countText;
         public static final int DEFAULT_POSITION = 0;
         public Intent launchIntent;
         final FavCategoryAdapter adapter;
@@ -142,7 +142,7 @@ public class FavCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             backgroundView = itemView.findViewById(R.id.backgroundView);
             moreButton = itemView.findViewById(R.id.list_more_iv);
             nameText = itemView.findViewById(R.id.list_name_tv);
-            nextText = itemView.findViewById(R.id.list_next_Tv);
+            countText = itemView.findViewById(R.id.list_next_Tv);
 
             itemView.setOnClickListener(new FavCategoryClickListener(this));
             moreButton.setOnClickListener(new CategoryMenuClickListener(this));

@@ -28,7 +28,7 @@ public class FavoriteFolderAdapter extends RecyclerView.Adapter {
     /**
      * Stays null when the session has this ad turned off; users must check before touching it.
      */
-    public InterstitialAd adLoader = null;
+    public InterstitialAd interstitialAd = null;
     public final List<UserFavCategory> favorites;
     public final Context context;
 
@@ -36,12 +36,12 @@ public class FavoriteFolderAdapter extends RecyclerView.Adapter {
         this.favorites = favorites;
         this.context = context;
         if (SydetecApp.session.isFavListAdEnabled()) {
-            adLoader = new InterstitialAd(context);
+            interstitialAd = new InterstitialAd(context);
             // The unit id comes from a string resource specific to the favourite list page.
-            adLoader.setAdUnitId(context.getString(R.string.INTR_FavListPage));
+            interstitialAd.setAdUnitId(context.getString(R.string.INTR_FavListPage));
             // Preload the interstitial
             AdRequest.Builder builder = new AdRequest.Builder();
-            adLoader.loadAd(builder.build());
+            interstitialAd.loadAd(builder.build());
         }
     }
 

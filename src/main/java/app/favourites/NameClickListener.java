@@ -16,18 +16,17 @@ public final class NameClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BabyNameAdapter.BabyNameViewHolder holder = this.holder;
         Intent intent = new Intent(holder.adapter.context, NameDetailsActivity.class);
         intent.putExtra("class", holder.adapter.names.get(holder.getAdapterPosition()));
         // The flag is cleared before the ad check, so the ad chance is spent even when no ad is
         // loaded and the page opens directly.
         if (SydetecApp.session.preferences.getBoolean("from_sub_category_page", false)) {
             SydetecApp.session.setFromSubCategoryPage(false);
-            InterstitialAd adManager = holder.adapter.adManager;
-            if (adManager != null && adManager.isLoaded()) {
+            InterstitialAd interstitialAd = holder.adapter.interstitialAd;
+            if (interstitialAd != null && interstitialAd.isLoaded()) {
                 // Show the interstitial first; the details page opens once it is closed
-                holder.adapter.adManager.show();
-                holder.adapter.adManager.setAdListener(new AdThenOpenNameDetails(holder, intent));
+                holder.adapter.interstitialAd.show();
+                holder.adapter.interstitialAd.setAdListener(new AdThenOpenNameDetails(holder, intent));
                 // Returning here leaves starting the activity to the ad listener, so the page is
                 // never started twice.
                 return;

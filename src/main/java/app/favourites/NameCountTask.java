@@ -2,6 +2,7 @@ package app.favourites;
 
 import android.database.Cursor;
 import android.os.AsyncTask;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.room.RoomSQLiteQuery;
@@ -21,16 +22,16 @@ import java.util.ArrayList;
  */
 public class NameCountTask extends AsyncTask<Void, Void, String> {
     public final boolean favouritesOnly;
-    public final int parentId;
+    public final int favCategoryId;
     public final AppCompatTextView countView;
 
     /**
      * The owner argument is not kept.
      */
-    public NameCountTask(FavCategoryAdapter owner, boolean favouritesOnly, int parentId, AppCompatTextView countText) {
+    public NameCountTask(FavCategoryAdapter owner, boolean favouritesOnly, int favCategoryId, AppCompatTextView countView) {
         this.favouritesOnly = favouritesOnly;
-        this.parentId = parentId;
-        this.countView = countText;
+        this.favCategoryId = favCategoryId;
+        this.countView = countView;
     }
 
     @Override
@@ -39,7 +40,7 @@ public class NameCountTask extends AsyncTask<Void, Void, String> {
         if (this.favouritesOnly) {
             // Each favourite row costs one lookup by name id; a missing name still adds an entry,
             // so the count follows the rows.
-            for (UserFavourites favourite : SydetecApp.database.getFavouritesDao().getFavouritesByCategory(this.parentId, SydetecApp.session.getUserId())) {
+            for (UserFavourites favourite : SydetecApp.database.getFavouritesDao().getFavouritesByCategory(this.favCategoryId, SydetecApp.session.getUserId())) {
                 allNames.add(SydetecApp.database.getBabyNameDao().findById(favourite.getNameID()));
             }
         } else {
@@ -124,13 +125,13 @@ public class NameCountTask extends AsyncTask<Void, Void, String> {
     }
 
     @Override
-    public void onPostExecute(String s) {
+    public void onPostExecute(String count) {
         // A zero count hides the badge rather than showing "0".
-        if (s.equals("0")) {
-            this.countView.setVisibility(8);
+        if (count.equals("0")) {
+            this.countView.setVisibility(View.GONE);
         } else {
-            this.countView.setVisibility(0);
-            this.countView.setText(s);
+            this.countView.setVisibility(View.VISIBLE);
+            this.countView.setText(count);
         }
     }
 }

@@ -47,10 +47,10 @@ public class OpenFavCategoryTask extends AsyncTask<Void, Void, UserFavCategory> 
         }
 
         // Show the ad first if it has loaded
-        if (holder.adapter.adManager != null && holder.adapter.adManager.isLoaded()) {
-            holder.adapter.adManager.show();
+        if (holder.adapter.interstitialAd != null && holder.adapter.interstitialAd.isLoaded()) {
+            holder.adapter.interstitialAd.show();
             // The activity is started from the ad listener
-            holder.adapter.adManager.setAdListener(new AdThenOpenFavList(this));
+            holder.adapter.interstitialAd.setAdListener(new AdThenOpenFavList(this));
         } else {
             holder.adapter.context.startActivity(holder.launchIntent);
         }

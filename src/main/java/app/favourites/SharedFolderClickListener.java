@@ -15,7 +15,6 @@ public final class SharedFolderClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FavoriteFolderAdapter.FavoriteFolderViewHolder holder = this.holder;
         Intent intent = new Intent(holder.adapter.context, MyListActivity.class);
         intent.putExtra("text", holder.adapter.favorites.get(holder.getAdapterPosition()).getName());
         intent.putExtra("val", holder.adapter.favorites.get(holder.getAdapterPosition()).getFavCategoryID());
@@ -27,10 +26,10 @@ public final class SharedFolderClickListener implements View.OnClickListener {
         // An ad is only attempted when the ad position is "beforepage"; otherwise or with no
         // loaded ad the page opens at once.
         if (SydetecApp.session.getAdPosition().equals("beforepage")) {
-            InterstitialAd adManager = holder.adapter.adLoader;
-            if (adManager != null && adManager.isLoaded()) {
-                holder.adapter.adLoader.show();
-                holder.adapter.adLoader.setAdListener(new AdThenOpenSharedFolder(holder, intent));
+            InterstitialAd interstitialAd = holder.adapter.interstitialAd;
+            if (interstitialAd != null && interstitialAd.isLoaded()) {
+                holder.adapter.interstitialAd.show();
+                holder.adapter.interstitialAd.setAdListener(new AdThenOpenSharedFolder(holder, intent));
                 return;
             }
         }

@@ -16,7 +16,6 @@ public final class SubCategoryImageClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        SubCategoryAdapter.SubCategoryViewHolder holder = this.holder;
         Category category = holder.adapter.categories.get(holder.getAdapterPosition());
         Intent intent = new Intent(holder.adapter.context, SubCategoryActivity.class);
         intent.putExtra("FromPage", "CategorySelection");
@@ -25,8 +24,8 @@ public final class SubCategoryImageClickListener implements View.OnClickListener
         intent.putExtra("class", category);
         intent.putExtra("title", holder.adapter.categoryName);
         intent.putExtra("description", category.getName());
-        InterstitialAd adManager = holder.adapter.interstitialAd;
-        if (adManager != null && adManager.isLoaded()) {
+        InterstitialAd interstitialAd = holder.adapter.interstitialAd;
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
             holder.adapter.interstitialAd.show();
             // The listener starts the page after the ad, so it is not started here too.
             holder.adapter.interstitialAd.setAdListener(new AdThenOpenSubCategory(holder, intent));

@@ -15,7 +15,6 @@ public final class SuggestedCategoryClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        SuggestedCategoryAdapter.CategoryViewHolder holder = this.holder;
         Intent intent = new Intent(holder.adapter.context, SubCategoryActivity.class);
         Category category = holder.adapter.categories.get(holder.getAdapterPosition());
         intent.putExtra("FromPage", "CategorySelection");
@@ -24,9 +23,9 @@ public final class SuggestedCategoryClickListener implements View.OnClickListene
         intent.putExtra("class", category);
         intent.putExtra("title", holder.adapter.categoryName);
         intent.putExtra("description", category.getName());
-        InterstitialAd adManager = holder.adapter.interstitialAd;
+        InterstitialAd interstitialAd = holder.adapter.interstitialAd;
         // With no ad manager or no loaded ad the page opens immediately.
-        if (adManager != null && adManager.isLoaded()) {
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
             holder.adapter.interstitialAd.show();
             holder.adapter.interstitialAd.setAdListener(new AdThenOpenSuggestedCategory(holder, intent));
         } else {
