@@ -15,7 +15,6 @@ public class AdThenOpenQuickBrowse extends AdListener {
     @Override
     public void onAdClosed() {
         final AdRequest.Builder builder = new AdRequest.Builder();
-        final SingleTextAdapter.SingleTextViewHolder holder = this.holder;
         // Reloads first so the next click has an ad ready; the activity starts regardless.
         holder.adapter.interstitialAd.loadAd(builder.build());
         holder.adapter.context.startActivity(intent);

@@ -12,7 +12,6 @@ public final class CategoryExpandClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CategoryAdapter.CategoryViewHolder holder = this.holder;
         holder.adapter.expandedStates[holder.getAdapterPosition()] = !holder.adapter.expandedStates[holder.getAdapterPosition()];
         SydetecApp.session.setExpandedPosition(holder.getAdapterPosition() + 1);
         // The flag is changed before the task runs, so the task sees the new state.

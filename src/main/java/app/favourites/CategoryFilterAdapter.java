@@ -61,13 +61,13 @@ public class CategoryFilterAdapter extends RecyclerView.Adapter<CategoryFilterAd
         if (SydetecApp.session.getFilterSelections() != null
                 && SydetecApp.session.getFilterSelections().containsKey(String.valueOf(category.getCategoryID()))) {
             holder.nameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_small_gray_up, 0);
-            holder.subList.setVisibility(0);
+            holder.subList.setVisibility(View.VISIBLE);
             // The nested list is made visible before its contents load, so it may show empty
             // briefly.
             new FilterSubCategoryLoadTask(this, category, holder, position).execute(new Void[0]);
         } else {
             holder.nameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_small_gray_down, 0);
-            holder.subList.setVisibility(8);
+            holder.subList.setVisibility(View.GONE);
         }
     }
 

@@ -10,7 +10,6 @@ public final class CombinerFavouriteClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        CombinerResultAdapter.CombinerViewHolder holder = this.holder;
         new CombinerFavouriteToggleTask(holder).execute(new Void[0]);
     }
 

@@ -14,7 +14,6 @@ public final class CombinerRowClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CombinerResultAdapter.CombinerViewHolder holder = this.holder;
         Intent intent = new Intent(holder.adapter.context, NameDetailsActivity.class);
         new CombinerNameDetailsTask(holder, intent).execute(new Void[0]);
     }

@@ -1,8 +1,7 @@
 package app.favourites;
 
 import android.os.AsyncTask;
-
-import androidx.recyclerview.widget.RecyclerView;
+import android.view.View;
 
 import com.sydetec.app.R;
 import com.sydetec.app.model.Category;
@@ -24,8 +23,7 @@ public class FilterCategoryExpandTask extends AsyncTask<Void, Void, List<Categor
 
     @Override
     public List<Category> doInBackground(Void... params) {
-        CategoryFilterAdapter.CategoryFilterHolder categoryFilterHolder = this.holder;
-        Category category = categoryFilterHolder.adapter.categories.get(categoryFilterHolder.getAdapterPosition());
+        Category category = holder.adapter.categories.get(holder.getAdapterPosition());
         // The sub-category key is "P" followed by the category id, e.g. id 12 gives "P12"; a name
         // of "Religion" in any case or padding selects the other mode.
         return UIUtility.getCategories(category.getName().trim().equalsIgnoreCase("Religion"),
@@ -36,22 +34,18 @@ public class FilterCategoryExpandTask extends AsyncTask<Void, Void, List<Categor
     public void onPostExecute(List<Category> result) {
         // An empty result leaves the row's arrow and list visibility untouched.
         if (result.size() > 0) {
-            CategoryFilterAdapter.CategoryFilterHolder categoryFilterHolder = this.holder;
-            if (categoryFilterHolder.adapter.expanded[categoryFilterHolder.getAdapterPosition()]) {
+            if (this.holder.adapter.expanded[this.holder.getAdapterPosition()]) {
                 this.holder.nameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_small_gray_up, 0);
-                this.holder.subList.setVisibility(0);
-                RecyclerView recyclerView = this.holder.subList;
-                CategoryFilterAdapter.CategoryFilterHolder categoryFilterHolder2 = this.holder;
-                recyclerView.setAdapter(new SubCategoryFilterAdapter(String.valueOf(categoryFilterHolder2.adapter.categories.get(categoryFilterHolder2.getAdapterPosition()).getCategoryID()), result, this.holder.adapter.context, false));
+                this.holder.subList.setVisibility(View.VISIBLE);
+                this.holder.subList.setAdapter(new SubCategoryFilterAdapter(String.valueOf(this.holder.adapter.categories.get(this.holder.getAdapterPosition()).getCategoryID()), result, this.holder.adapter.context, false));
                 // For the last row, scrolling to the item count brings the newly opened list into
                 // view.
                 if (this.holder.getAdapterPosition() == this.holder.adapter.categories.size() - 1) {
-                    CategoryFilterAdapter categoryFilterAdapter = this.holder.adapter;
-                    categoryFilterAdapter.recyclerView.smoothScrollToPosition(categoryFilterAdapter.categories.size());
+                    this.holder.adapter.recyclerView.smoothScrollToPosition(this.holder.adapter.categories.size());
                 }
             } else {
                 this.holder.nameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_small_gray_down, 0);
-                this.holder.subList.setVisibility(8);
+                this.holder.subList.setVisibility(View.GONE);
             }
         }
     }

@@ -13,15 +13,14 @@ import com.sydetec.app.model.Category;
  * selected one in the session and in the chips.
  */
 public final class FilterRadioClickListener implements View.OnClickListener {
-    public final SubCategoryFilterAdapter.SubCategoryHolder owner;
+    public final SubCategoryFilterAdapter.SubCategoryHolder holder;
 
-    public FilterRadioClickListener(SubCategoryFilterAdapter.SubCategoryHolder owner) {
-        this.owner = owner;
+    public FilterRadioClickListener(SubCategoryFilterAdapter.SubCategoryHolder holder) {
+        this.holder = holder;
     }
 
     @Override
     public final void onClick(View view) {
-        SubCategoryFilterAdapter.SubCategoryHolder holder = this.owner;
         // Tapping the option that is already the selection changes nothing.
         if (((AppCompatRadioButton) view).isChecked() && !(holder.adapter.hasSelection && holder.adapter.selectedPosition == holder.getAdapterPosition())) {
             Category category = holder.adapter.categories.get(holder.getAdapterPosition());

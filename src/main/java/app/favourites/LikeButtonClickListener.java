@@ -13,12 +13,11 @@ public final class LikeButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BabyNameAdapter.BabyNameViewHolder babyNameViewHolder = this.holder;
-        BabyName babyName = babyNameViewHolder.adapter.names.get(babyNameViewHolder.getAdapterPosition());
+        BabyName babyName = holder.adapter.names.get(holder.getAdapterPosition());
         if (SydetecApp.session.getSearchType().equalsIgnoreCase("Match")) {
-            new MatchCategoryTask(babyNameViewHolder, babyName).execute(new Void[0]);
+            new MatchCategoryTask(holder, babyName).execute(new Void[0]);
         } else {
-            new ToggleFavouriteTask(babyNameViewHolder, babyName).execute(new Void[0]);
+            new ToggleFavouriteTask(holder, babyName).execute(new Void[0]);
         }
     }
 

@@ -14,7 +14,6 @@ public final class NameDetailsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SearchNameAdapter.NameViewHolder holder = this.holder;
         Intent intent = new Intent(holder.adapter.context, NameDetailsActivity.class);
         intent.putExtra("class", holder.adapter.names.get(holder.getAdapterPosition()));
         holder.adapter.context.startActivity(intent);

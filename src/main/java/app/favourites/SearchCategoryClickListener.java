@@ -21,7 +21,6 @@ public final class SearchCategoryClickListener implements View.OnClickListener {
     // after the interstitial when it is loaded and ads are placed before the page
     @Override
     public final void onClick(View view) {
-        SearchCategoryAdapter.CategoryViewHolder holder = this.holder;
         // A null result skips both level checks and falls into the final branch; when info is set,
         // getCategoryLevel() must not be null.
         CategoryAdditionalInfo info = new Gson()

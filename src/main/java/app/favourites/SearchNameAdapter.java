@@ -36,9 +36,9 @@ public class SearchNameAdapter extends RecyclerView.Adapter {
         viewHolder.genderIcon.setBackgroundDrawable(context.getResources().getDrawable(names.get(position).getBabyGender() == 2 ? R.drawable.ic_gender_girl : names.get(position).getBabyGender() == 1 ? R.drawable.ic_gender_boy : R.drawable.ic_gender_unisex));
         viewHolder.nameLabel.setText(name.getBabyName());
         // A null or empty meaning shows the fallback string; otherwise the text goes through
-        // HtmlCompat.fromHtml with 0 (legacy mode).
+        // HtmlCompat.fromHtml in legacy mode.
         viewHolder.meaningLabel.setText(name.getMeaning() != null && name.getMeaning().length() > 0
-                ? HtmlCompat.fromHtml(name.getMeaning(), 0)
+                ? HtmlCompat.fromHtml(name.getMeaning(), HtmlCompat.FROM_HTML_MODE_LEGACY)
                 : context.getString(R.string.no_meaning_available));
     }
 

@@ -75,11 +75,11 @@ public class SubCategoryFilterAdapter extends RecyclerView.Adapter<SubCategoryFi
             }
         }
         if (this.singleSelect) {
-            holder.checkBox.setVisibility(8);
+            holder.checkBox.setVisibility(View.GONE);
             holder.radioButton.setText(category.getName());
             holder.radioButton.setTag(Integer.valueOf(category.getCategoryID()));
         } else {
-            holder.radioButton.setVisibility(8);
+            holder.radioButton.setVisibility(View.GONE);
             holder.checkBox.setText(category.getName());
             holder.checkBox.setTag(Integer.valueOf(category.getCategoryID()));
         }
