@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class HomeCategoryAdapter extends RecyclerView.Adapter<HomeCategoryAdapter.HomeCategoryHolder> {
     public static List<Category> categories;
-    public static RequestTag imageLoader;
+    public static RequestTag homeActivity;
     public final Context context;
 
     public static class HomeCategoryHolder extends RecyclerView.ViewHolder {

@@ -15,7 +15,7 @@ public final class HomeTabClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The position is saved before the callback so onHomeTabSelected reads the new value.
         SydetecApp.session.setHomeTabPosition(holder.getAdapterPosition());
-        ((HomePageActivity) HomeCategoryAdapter.imageLoader).onHomeTabSelected();
+        ((HomePageActivity) HomeCategoryAdapter.homeActivity).onHomeTabSelected();
     }
 
     public HomeTabClickListener(HomeCategoryAdapter.HomeCategoryHolder holder) {

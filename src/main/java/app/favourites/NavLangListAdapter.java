@@ -14,28 +14,28 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Expandable list whose groups are the headerDetails strings and whose children are the list
- * stored in keyStringHashMap under that same string. Every header needs a map entry, or getChild
+ * Expandable list whose groups are the headers strings and whose children are the list
+ * stored in children under that same string. Every header needs a map entry, or getChild
  * and getChildrenCount throw NullPointerException.
  */
 public class NavLangListAdapter extends BaseExpandableListAdapter {
 
-    public final Context contextualId;
-    public final List<String> headerDetails;
-    public final HashMap<String, List<String>> keyStringHashMap;
+    public final Context context;
+    public final List<String> headers;
+    public final HashMap<String, List<String>> children;
 
     public NavLangListAdapter(Context context, List<String> listDataHeader,
                                  HashMap<String, List<String>> listChildData) {
-        this.contextualId = context;
-        this.headerDetails = listDataHeader;
-        this.keyStringHashMap = listChildData;
+        this.context = context;
+        this.headers = listDataHeader;
+        this.children = listChildData;
     }
 
     @Override
-    public Object getChild(int groupPosition, int childPosititon) {
+    public Object getChild(int groupPosition, int childPosition) {
         // Two headers with equal text share one child list, because the header string is the map
         // key.
-        return this.keyStringHashMap.get(this.headerDetails.get(groupPosition)).get(childPosititon);
+        return this.children.get(this.headers.get(groupPosition)).get(childPosition);
     }
 
     @Override
@@ -52,30 +52,30 @@ public class NavLangListAdapter extends BaseExpandableListAdapter {
         // Recycled rows keep their old view; only the label text is rebound, so anything else set
         // on the row must be reset here too.
         if (convertView == null) {
-            LayoutInflater inflaterVar = (LayoutInflater) this.contextualId
+            LayoutInflater inflater = (LayoutInflater) this.context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            convertView = inflaterVar.inflate(R.layout.list_item, null);
+            convertView = inflater.inflate(R.layout.list_item, null);
         }
 
-        TextView textViews = convertView
+        TextView childLabel = convertView
                 .findViewById(R.id.lblListItem);
-        textViews.setText(childText);
+        childLabel.setText(childText);
         return convertView;
     }
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        return this.keyStringHashMap.get(this.headerDetails.get(groupPosition)).size();
+        return this.children.get(this.headers.get(groupPosition)).size();
     }
 
     @Override
     public Object getGroup(int groupPosition) {
-        return this.headerDetails.get(groupPosition);
+        return this.headers.get(groupPosition);
     }
 
     @Override
     public int getGroupCount() {
-        return this.headerDetails.size();
+        return this.headers.size();
     }
 
     @Override
@@ -86,9 +86,9 @@ public class NavLangListAdapter extends BaseExpandableListAdapter {
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded,
                              View convertView, ViewGroup parent) {
-        String headerTitle = this.headerDetails.get(groupPosition);
+        String headerTitle = this.headers.get(groupPosition);
         if (convertView == null) {
-            LayoutInflater inflater = (LayoutInflater) this.contextualId
+            LayoutInflater inflater = (LayoutInflater) this.context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.nav_lang_header, null);
         }

@@ -95,7 +95,7 @@ public class HomePageActivity extends AppCompatActivity implements ModelTag, Req
         SydetecApp.homePage = this;
         UIUtility.homeView = this;
         HomeFragment.appState = this;
-        HomeCategoryAdapter.imageLoader = this;
+        HomeCategoryAdapter.homeActivity = this;
         FavouriteFragment.homeActivity = this;
         FavCategoryAdapter.homeActivity = this;
         NameDetailsActivity.homePage = this;
