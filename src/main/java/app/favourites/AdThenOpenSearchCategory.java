@@ -9,11 +9,11 @@ import com.google.android.gms.ads.AdRequest;
  * Runs when the shown ad is closed, then opens the screen the user picked.
  */
 public class AdThenOpenSearchCategory extends AdListener {
-    public final SearchCategoryAdapter.CategoryViewHolder owner;
+    public final SearchCategoryAdapter.CategoryViewHolder holder;
     public final Intent intent;
 
-    public AdThenOpenSearchCategory(SearchCategoryAdapter.CategoryViewHolder owner, Intent intent) {
-        this.owner = owner;
+    public AdThenOpenSearchCategory(SearchCategoryAdapter.CategoryViewHolder holder, Intent intent) {
+        this.holder = holder;
         this.intent = intent;
     }
 
@@ -22,8 +22,8 @@ public class AdThenOpenSearchCategory extends AdListener {
         // Reload the interstitial, then open the pending screen
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest adRequest = builder.build();
-        owner.adapter.interstitialAd.loadAd(adRequest);
+        holder.adapter.interstitialAd.loadAd(adRequest);
         // Opening happens after the reload call, so the next tap has a fresh ad request.
-        owner.adapter.context.startActivity(intent);
+        holder.adapter.context.startActivity(intent);
     }
 }

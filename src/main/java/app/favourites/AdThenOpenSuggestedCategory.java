@@ -9,11 +9,11 @@ import com.google.android.gms.ads.AdRequest;
  * Listener that holds the view holder and the target intent until the ad closes.
  */
 public class AdThenOpenSuggestedCategory extends AdListener {
-    public final SuggestedCategoryAdapter.CategoryViewHolder parent;
+    public final SuggestedCategoryAdapter.CategoryViewHolder holder;
     public final Intent intent;
 
-    public AdThenOpenSuggestedCategory(SuggestedCategoryAdapter.CategoryViewHolder parent, Intent intent) {
-        this.parent = parent;
+    public AdThenOpenSuggestedCategory(SuggestedCategoryAdapter.CategoryViewHolder holder, Intent intent) {
+        this.holder = holder;
         this.intent = intent;
     }
 
@@ -24,7 +24,7 @@ public class AdThenOpenSuggestedCategory extends AdListener {
         AdRequest request = builder.build();
         // interstitialAd is used without a null check, so it must be set whenever this listener is
         // attached.
-        parent.adapter.interstitialAd.loadAd(request);
-        parent.adapter.context.startActivity(intent);
+        holder.adapter.interstitialAd.loadAd(request);
+        holder.adapter.context.startActivity(intent);
     }
 }

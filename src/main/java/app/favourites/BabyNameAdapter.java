@@ -27,7 +27,7 @@ import app.filter.BabyNameListener;
  */
 public class BabyNameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements SectionIndexer {
 
-    public ArrayList<Integer> mSectionPositions;
+    public ArrayList<Integer> sectionPositions;
     public final Context context;
     public InterstitialAd interstitialAd = null;
     public final List<BabyName> names;
@@ -97,9 +97,9 @@ public class BabyNameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public int getPositionForSection(int sectionIndex) {
-        // Only valid after getSections has run, since mSectionPositions is filled there and is
+        // Only valid after getSections has run, since sectionPositions is filled there and is
         // null until then.
-        return mSectionPositions.get(sectionIndex);
+        return sectionPositions.get(sectionIndex);
     }
 
     @Override
@@ -115,12 +115,12 @@ public class BabyNameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public Object[] getSections() {
         List<String> sections = new ArrayList<>(26);
-        mSectionPositions = new ArrayList<>(26);
+        sectionPositions = new ArrayList<>(26);
         for (int i = 0, size = names.size(); i < size; i++) {
             String section = String.valueOf(names.get(i).getBabyName().charAt(0)).toUpperCase();
             if (!sections.contains(section)) {
                 sections.add(section);
-                mSectionPositions.add(i);
+                sectionPositions.add(i);
             }
         }
         return sections.toArray(new String[0]);

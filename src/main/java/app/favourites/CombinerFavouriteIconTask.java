@@ -12,11 +12,11 @@ public class CombinerFavouriteIconTask extends AsyncTask<Void, Void, Boolean> {
     /**
      * Task that started this one; its holder and adapter supply the icon view and the context.
      */
-    public final CombinerNameLoadTask owner;
+    public final CombinerNameLoadTask task;
     public final BabyName babyName;
 
-    public CombinerFavouriteIconTask(CombinerNameLoadTask owner, BabyName babyName) {
-        this.owner = owner;
+    public CombinerFavouriteIconTask(CombinerNameLoadTask task, BabyName babyName) {
+        this.task = task;
         this.babyName = babyName;
     }
 
@@ -28,10 +28,10 @@ public class CombinerFavouriteIconTask extends AsyncTask<Void, Void, Boolean> {
     @Override
     public void onPostExecute(Boolean isFav) {
         // A holder rebound to another row since the lookup began is left to that row's lookup.
-        if (owner.adapter.results.indexOf(owner.result) != owner.holder.getAdapterPosition()) return;
+        if (task.adapter.results.indexOf(task.result) != task.holder.getAdapterPosition()) return;
         // A null name always shows the outlined icon, whatever the background check returned.
-        int fh = babyName != null && isFav ? R.drawable.ic_favorite_filled : R.drawable.ic_fav_outlined;
+        int iconId = babyName != null && isFav ? R.drawable.ic_favorite_filled : R.drawable.ic_fav_outlined;
         // Runs on the main thread, so the view can be changed here.
-        owner.holder.favIcon.setBackgroundDrawable(owner.adapter.context.getResources().getDrawable(fh));
+        task.holder.favIcon.setBackgroundDrawable(task.adapter.context.getResources().getDrawable(iconId));
     }
 }

@@ -67,10 +67,10 @@ public class CombinerResultAdapter extends RecyclerView.Adapter {
         // One span per character; the match string must be as long as the shown name for colours
         // to line up.
         for (int i = 0; i < spannable.length(); ++i) {
-            char padding = spannable.charAt(i);
+            char source = spannable.charAt(i);
             BackgroundColorSpan colorSpan =
-                    padding == '1' ? new BackgroundColorSpan(firstColor)
-                            : padding == '2' ? new BackgroundColorSpan(secondColor)
+                    source == '1' ? new BackgroundColorSpan(firstColor)
+                            : source == '2' ? new BackgroundColorSpan(secondColor)
                             : new BackgroundColorSpan(Color.TRANSPARENT);
             spannable.setSpan(colorSpan, i, i + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }

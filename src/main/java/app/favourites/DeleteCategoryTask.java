@@ -21,14 +21,14 @@ import app.ui.util.UIUtility;
  * updates the UI.
  */
 public class DeleteCategoryTask extends AsyncTask<Void, Void, Void> {
-    public final FavCategoryAdapter.CategoryViewHolder parent;
+    public final FavCategoryAdapter.CategoryViewHolder holder;
     public final ProgressDialog progressDialog;
     public final DialogInterface dialogInterface;
 
     public final BottomSheetDialog dialog;
 
-    public DeleteCategoryTask(FavCategoryAdapter.CategoryViewHolder parent, ProgressDialog progressDialog, DialogInterface dialogInterface, BottomSheetDialog dialog) {
-        this.parent = parent;
+    public DeleteCategoryTask(FavCategoryAdapter.CategoryViewHolder holder, ProgressDialog progressDialog, DialogInterface dialogInterface, BottomSheetDialog dialog) {
+        this.holder = holder;
         this.progressDialog = progressDialog;
         this.dialogInterface = dialogInterface;
         this.dialog = dialog;
@@ -39,20 +39,20 @@ public class DeleteCategoryTask extends AsyncTask<Void, Void, Void> {
         ((HomePageActivity) FavCategoryAdapter.homeActivity).refreshFavourites();
         // This uses the holder's position at completion time. If the rows moved while the task
         // ran, it may be a different category than the one deleted.
-        parent.adapter.categories.remove(parent.getAdapterPosition());
-        parent.adapter.notifyDataSetChanged();
+        holder.adapter.categories.remove(holder.getAdapterPosition());
+        holder.adapter.notifyDataSetChanged();
         dialogInterface.cancel();
         dialog.cancel();
     }
 
     @Override
     public Void doInBackground(Void... voids) {
-        UserFavCategory category = parent.adapter.categories.get(parent.getAdapterPosition());
+        UserFavCategory category = holder.adapter.categories.get(holder.getAdapterPosition());
         // collect the names saved in this category
         List<BabyName> namesToDecrementCount = new ArrayList<>();
         // The category is read by adapter position on the background thread. The position must
         // still point at the same item here.
-        List<UserFavourites> favourites = SydetecApp.database.getFavouritesDao().getFavouritesByCategory(parent.adapter.categories.get(parent.getAdapterPosition()).getFavCategoryID(), SydetecApp.session.getUserId());
+        List<UserFavourites> favourites = SydetecApp.database.getFavouritesDao().getFavouritesByCategory(holder.adapter.categories.get(holder.getAdapterPosition()).getFavCategoryID(), SydetecApp.session.getUserId());
         for (UserFavourites favourite : favourites) {
             namesToDecrementCount.add(SydetecApp.database.getBabyNameDao().findById(favourite.getNameID()));
         }
@@ -65,7 +65,7 @@ public class DeleteCategoryTask extends AsyncTask<Void, Void, Void> {
             SydetecApp.database.getFavouritesDao().deleteByNameCategoryAndUserId(name.getNameId(), category.getFavCategoryID(), SydetecApp.session.getUserId());
         }
 
-        SydetecApp.database.getUserFavCategoryDao().delete(parent.adapter.categories.get(parent.getAdapterPosition()));
+        SydetecApp.database.getUserFavCategoryDao().delete(holder.adapter.categories.get(holder.getAdapterPosition()));
         return null;
     }
 }

@@ -25,19 +25,19 @@ import com.google.gson.Gson;
  */
 public class FavLikedByTask extends AsyncTask<Void, Void, UserFavourites> {
     public final UserFavCategory category;
-    public final MatchCategoryTask parent;
+    public final MatchCategoryTask task;
 
-    public FavLikedByTask(MatchCategoryTask parent, UserFavCategory category) {
-        this.parent = parent;
+    public FavLikedByTask(MatchCategoryTask task, UserFavCategory category) {
+        this.task = task;
         this.category = category;
     }
 
     @Override
     public void onPostExecute(UserFavourites favourites) {
-        Gson parser = new Gson();
+        Gson gson = new Gson();
         // The additional-info string of the favourite is parsed into a FolderFavDesc. A null
         // favourite from the lookup fails here.
-        FolderFavDesc desc = parser.fromJson(favourites.getAdditionalInfo(), FolderFavDesc.class);
+        FolderFavDesc desc = gson.fromJson(favourites.getAdditionalInfo(), FolderFavDesc.class);
         Map<Integer, String> userList = desc.getUserList();
         List<String> finalList = new ArrayList<>();
 
@@ -55,15 +55,15 @@ public class FavLikedByTask extends AsyncTask<Void, Void, UserFavourites> {
 
         // The dialog is built from the context of the adapter that owns the row holder, so it is
         // tied to that screen.
-        BottomSheetDialog dialog = new BottomSheetDialog(parent.parent.adapter.context);
+        BottomSheetDialog dialog = new BottomSheetDialog(task.holder.adapter.context);
         dialog.setContentView(R.layout.view_fav_liked_by_users);
         BottomSheetListView listView = dialog.findViewById(R.id.listViewBtmSheet);
         AppCompatTextView likedByTitle = dialog.findViewById(R.id.likedByTitle);
-        likedByTitle.setText(parent.name.getBabyName() + " " +parent.parent.adapter.context.getString(R.string.likeByUsers));
+        likedByTitle.setText(task.name.getBabyName() + " " +task.holder.adapter.context.getString(R.string.likeByUsers));
         // The title is set without a null check. The list view may be absent, and then the sheet
         // shows only the title.
         if (listView != null) {
-            listView.setAdapter(new ArrayAdapter<>(parent.parent.adapter.context, R.layout.item_liked_by_bottom_sheet, finalList));
+            listView.setAdapter(new ArrayAdapter<>(task.holder.adapter.context, R.layout.item_liked_by_bottom_sheet, finalList));
         }
         dialog.show();
     }
@@ -72,6 +72,6 @@ public class FavLikedByTask extends AsyncTask<Void, Void, UserFavourites> {
     public UserFavourites doInBackground(Void... voids) {
         // Runs off the UI thread. It uses the category id, the session user and the tapped name's
         // id.
-        return SydetecApp.database.userFavouritesDao().getFavourite(category.getFavCategoryID(), SydetecApp.session.getUserId(), parent.name.getNameId());
+        return SydetecApp.database.userFavouritesDao().getFavourite(category.getFavCategoryID(), SydetecApp.session.getUserId(), task.name.getNameId());
     }
 }

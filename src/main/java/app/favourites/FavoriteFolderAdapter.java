@@ -54,8 +54,8 @@ public class FavoriteFolderAdapter extends RecyclerView.Adapter {
         // getCreatedOn is read as epoch milliseconds.
         Date date = new Date(favorite.getCreatedOn());
         // Locale.US keeps month names in English whatever the device locale, e.g. "05 Mar 2021".
-        SimpleDateFormat df2 = new SimpleDateFormat("dd MMM yyyy", Locale.US);
-        String createdOn = df2.format(date);
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMM yyyy", Locale.US);
+        String createdOn = dateFormat.format(date);
         viewHolder.createdLabel.setText(createdOn);
     }
 

@@ -28,9 +28,9 @@ public final class FilterRadioClickListener implements View.OnClickListener {
             ((FilterActivity) SubCategoryFilterAdapter.listener).addFilterChip(holder.adapter.parentId, category);
             // The previous selection is removed after the new one is saved.
             if (holder.adapter.hasSelection) {
-                Category category1 = holder.adapter.categories.get(holder.adapter.selectedPosition);
-                SydetecApp.session.removeFilter(holder.adapter.parentId, category1);
-                ((FilterActivity) SubCategoryFilterAdapter.listener).removeFilterChip(holder.adapter.parentId, category1);
+                Category previous = holder.adapter.categories.get(holder.adapter.selectedPosition);
+                SydetecApp.session.removeFilter(holder.adapter.parentId, previous);
+                ((FilterActivity) SubCategoryFilterAdapter.listener).removeFilterChip(holder.adapter.parentId, previous);
             } else {
                 holder.adapter.hasSelection = true;
             }

@@ -20,17 +20,17 @@ public class FilterSubCategoryLoadTask extends AsyncTask<Void, Void, List<Catego
 
     public final Category category;
     public final CategoryFilterAdapter.CategoryFilterHolder holder;
-    public final CategoryFilterAdapter outer;
+    public final CategoryFilterAdapter adapter;
     /**
      * Captured at creation; if the list changes before the task ends, the last-item check uses
      * this older value.
      */
     public final int position;
 
-    public FilterSubCategoryLoadTask(CategoryFilterAdapter categoryFilterAdapter, Category category, CategoryFilterAdapter.CategoryFilterHolder categoryFilterHolder, int position) {
-        outer = categoryFilterAdapter;
+    public FilterSubCategoryLoadTask(CategoryFilterAdapter adapter, Category category, CategoryFilterAdapter.CategoryFilterHolder holder, int position) {
+        this.adapter = adapter;
         this.category = category;
-        this.holder = categoryFilterHolder;
+        this.holder = holder;
         this.position = position;
     }
 
@@ -47,10 +47,10 @@ public class FilterSubCategoryLoadTask extends AsyncTask<Void, Void, List<Catego
         if (categoryData.size() > 0) {
             holder.nameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_small_gray_up, 0);
             holder.subList.setVisibility(View.VISIBLE);
-            holder.subList.setAdapter(new SubCategoryFilterAdapter(String.valueOf(category.getCategoryID()), categoryData, outer.context, false));
+            holder.subList.setAdapter(new SubCategoryFilterAdapter(String.valueOf(category.getCategoryID()), categoryData, adapter.context, false));
             // keep the expanded last item in view
-            if (position == outer.categories.size() - 1) {
-                outer.recyclerView.smoothScrollToPosition(outer.categories.size());
+            if (position == adapter.categories.size() - 1) {
+                adapter.recyclerView.smoothScrollToPosition(adapter.categories.size());
             }
         }
     }

@@ -12,10 +12,10 @@ import com.sydetec.app.model.UserFavCategory;
  */
 public class MatchCategoryTask extends AsyncTask<Void, Void, UserFavCategory> {
     public final BabyName name;
-    public final BabyNameAdapter.BabyNameViewHolder parent;
+    public final BabyNameAdapter.BabyNameViewHolder holder;
 
-    public MatchCategoryTask(BabyNameAdapter.BabyNameViewHolder parent, BabyName name) {
-        this.parent = parent;
+    public MatchCategoryTask(BabyNameAdapter.BabyNameViewHolder holder, BabyName name) {
+        this.holder = holder;
         this.name = name;
     }
 

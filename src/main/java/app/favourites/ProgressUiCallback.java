@@ -19,7 +19,7 @@ public class ProgressUiCallback implements SyncCallback {
      */
     @Override
     public void onSuccess() {
-        task.parent.adapter.context.runOnUiThread(new Runnable() {
+        task.holder.adapter.context.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 UIUtility.dismissDialogSafely(task.progressDialog);
@@ -29,7 +29,7 @@ public class ProgressUiCallback implements SyncCallback {
 
     @Override
     public void onFailure() {
-        task.parent.adapter.context.runOnUiThread(new Runnable() {
+        task.holder.adapter.context.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (task.progressDialog != null && !task.progressDialog.isShowing()) {

@@ -13,11 +13,11 @@ import app.ui.util.UIUtility;
  * Toggles a name's favourite state off the UI thread and always returns null.
  */
 public class ToggleFavouriteTask extends AsyncTask<Void, Void, Boolean> {
-    public final BabyNameAdapter.BabyNameViewHolder parent;
+    public final BabyNameAdapter.BabyNameViewHolder holder;
     public final BabyName name;
 
-    public ToggleFavouriteTask(BabyNameAdapter.BabyNameViewHolder parent, BabyName name) {
-        this.parent = parent;
+    public ToggleFavouriteTask(BabyNameAdapter.BabyNameViewHolder holder, BabyName name) {
+        this.holder = holder;
         this.name = name;
     }
 
@@ -32,12 +32,12 @@ public class ToggleFavouriteTask extends AsyncTask<Void, Void, Boolean> {
         // the listener, with no sync. BabyNameListener's names are swapped: onNameLiked removes the
         // favourite and onNameUnliked adds it.
         if (isFavourite) {
-            parent.adapter.favouriteListener.onNameLiked(name);
+            holder.adapter.favouriteListener.onNameLiked(name);
             List<BabyName> names = new ArrayList<>();
             names.add(name);
             UIUtility.saveFavouriteNames(names, new IgnoreToggleSyncCallback(this));
         } else {
-            parent.adapter.favouriteListener.onNameUnliked(name);
+            holder.adapter.favouriteListener.onNameUnliked(name);
         }
         return null;
     }
