@@ -32,8 +32,8 @@ public class CategoryFilterAdapter extends RecyclerView.Adapter<CategoryFilterAd
     public class CategoryFilterHolder extends RecyclerView.ViewHolder {
         // Owning adapter, read by the tasks and listeners of this row
         final CategoryFilterAdapter adapter = CategoryFilterAdapter.this;
-        public final AppCompatTextView nameText = ((AppCompatTextView) this.itemView.findViewById(R.id.cat_top_textView));
-        public final RecyclerView subList = ((RecyclerView) this.itemView.findViewById(R.id.filter_category_exp_recyclerView));
+        public final AppCompatTextView nameText = this.itemView.findViewById(R.id.cat_top_textView);
+        public final RecyclerView subList = this.itemView.findViewById(R.id.filter_category_exp_recyclerView);
 
         public CategoryFilterHolder(View itemView) {
             super(itemView);

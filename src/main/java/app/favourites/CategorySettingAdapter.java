@@ -75,7 +75,7 @@ public class CategorySettingAdapter extends RecyclerView.Adapter implements View
 
         public CategoryCheckViewHolder(View holder) {
             super(holder);
-            checkBox = (AppCompatCheckBox) holder.findViewById(R.id.settingItemListCB);
+            checkBox = holder.findViewById(R.id.settingItemListCB);
         }
     }
 }

@@ -114,12 +114,12 @@ public class CombinerResultAdapter extends RecyclerView.Adapter {
 
         public CombinerViewHolder(View holder) {
             super(holder);
-            genderIcon = (AppCompatImageView) holder.findViewById(R.id.itemCombinerGenderIV);
-            nameLabel = (AppCompatTextView) holder.findViewById(R.id.itemCombinerNameTV);
-            favIcon = (AppCompatImageView) holder.findViewById(R.id.itemCombinerFavIV);
-            colorLabel = (AppCompatTextView) holder.findViewById(R.id.itemCombinerColorView);
-            meaningLabel = (AppCompatTextView) holder.findViewById(R.id.itemCombinerNameDesTV);
-            suggestionLabel = (AppCompatTextView) holder.findViewById(R.id.itemCombinerNameSugTV);
+            genderIcon = holder.findViewById(R.id.itemCombinerGenderIV);
+            nameLabel = holder.findViewById(R.id.itemCombinerNameTV);
+            favIcon = holder.findViewById(R.id.itemCombinerFavIV);
+            colorLabel = holder.findViewById(R.id.itemCombinerColorView);
+            meaningLabel = holder.findViewById(R.id.itemCombinerNameDesTV);
+            suggestionLabel = holder.findViewById(R.id.itemCombinerNameSugTV);
             // Suggestion link, row and heart each get their own listener, set once per holder.
             suggestionLabel.setOnClickListener(new CombinerSuggestMeaningListener(this));
             holder.setOnClickListener(new CombinerRowClickListener(this));

@@ -82,9 +82,9 @@ public class FavoriteFolderAdapter extends RecyclerView.Adapter {
 
         public FavoriteFolderViewHolder(View holder) {
             super(holder);
-            nameLabel = (AppCompatTextView) holder.findViewById(R.id.tvName);
-            descriptionLabel = (AppCompatTextView) holder.findViewById(R.id.tvDescription);
-            createdLabel = (AppCompatTextView) holder.findViewById(R.id.folderCreated);
+            nameLabel = holder.findViewById(R.id.tvName);
+            descriptionLabel = holder.findViewById(R.id.tvDescription);
+            createdLabel = holder.findViewById(R.id.folderCreated);
             holder.setOnClickListener(new SharedFolderClickListener(this));
         }
     }

@@ -16,9 +16,9 @@ public final class FilterCheckListener implements View.OnClickListener {
         // subcategory under the parent id, unchecked removes it.
         Category cat = holder.adapter.categories.get(holder.getAdapterPosition());
         if (((AppCompatCheckBox) v).isChecked()) {
-            ((FilterActivity) SubCategoryFilterAdapter.listener).addFilterChip(holder.adapter.parentId, cat);
+            ((FilterActivity) SubCategoryFilterAdapter.filterActivity).addFilterChip(holder.adapter.parentId, cat);
         } else {
-            ((FilterActivity) SubCategoryFilterAdapter.listener).removeFilterChip(holder.adapter.parentId, cat);
+            ((FilterActivity) SubCategoryFilterAdapter.filterActivity).removeFilterChip(holder.adapter.parentId, cat);
         }
     }
 

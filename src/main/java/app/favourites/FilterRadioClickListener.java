@@ -25,12 +25,12 @@ public final class FilterRadioClickListener implements View.OnClickListener {
         if (((AppCompatRadioButton) view).isChecked() && !(holder.adapter.hasSelection && holder.adapter.selectedPosition == holder.getAdapterPosition())) {
             Category category = holder.adapter.categories.get(holder.getAdapterPosition());
             SydetecApp.session.saveFilter(holder.adapter.parentId, category);
-            ((FilterActivity) SubCategoryFilterAdapter.listener).addFilterChip(holder.adapter.parentId, category);
+            ((FilterActivity) SubCategoryFilterAdapter.filterActivity).addFilterChip(holder.adapter.parentId, category);
             // The previous selection is removed after the new one is saved.
             if (holder.adapter.hasSelection) {
                 Category previous = holder.adapter.categories.get(holder.adapter.selectedPosition);
                 SydetecApp.session.removeFilter(holder.adapter.parentId, previous);
-                ((FilterActivity) SubCategoryFilterAdapter.listener).removeFilterChip(holder.adapter.parentId, previous);
+                ((FilterActivity) SubCategoryFilterAdapter.filterActivity).removeFilterChip(holder.adapter.parentId, previous);
             } else {
                 holder.adapter.hasSelection = true;
             }

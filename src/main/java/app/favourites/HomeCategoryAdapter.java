@@ -28,8 +28,8 @@ public class HomeCategoryAdapter extends RecyclerView.Adapter<HomeCategoryAdapte
     public final Context context;
 
     public static class HomeCategoryHolder extends RecyclerView.ViewHolder {
-        public final AppCompatImageView imageView = ((AppCompatImageView) this.itemView.findViewById(R.id.imgCategoryImage));
-        public final AppCompatTextView nameText = ((AppCompatTextView) this.itemView.findViewById(R.id.tvCategoryName));
+        public final AppCompatImageView imageView = this.itemView.findViewById(R.id.imgCategoryImage);
+        public final AppCompatTextView nameText = this.itemView.findViewById(R.id.tvCategoryName);
 
         public HomeCategoryHolder(View itemView) {
             super(itemView);

@@ -96,7 +96,7 @@ public class NavLangListAdapter extends BaseExpandableListAdapter {
         TextView lblListHeader = convertView
                 .findViewById(R.id.lblListHeaderr);
         lblListHeader.setText(headerTitle);
-        ImageView groupIndicator = (ImageView) convertView.findViewById(R.id.nav_lang_indicator);
+        ImageView groupIndicator = convertView.findViewById(R.id.nav_lang_indicator);
         // The indicator is optional in the header layout; without it, only the title is set.
         if (groupIndicator != null) {
 

@@ -72,7 +72,7 @@ public class SearchCategoryAdapter extends RecyclerView.Adapter {
 
         public CategoryViewHolder(View holder) {
             super(holder);
-            label = (AppCompatTextView) holder.findViewById(R.id.lblRecentSearchName);
+            label = holder.findViewById(R.id.lblRecentSearchName);
             // The listener is set on the label, so only taps on the text open the category.
             label.setOnClickListener(new SearchCategoryClickListener(this));
         }

@@ -65,9 +65,9 @@ public class SearchNameAdapter extends RecyclerView.Adapter {
 
         public NameViewHolder(View holder) {
             super(holder);
-            genderIcon = (AppCompatImageView) holder.findViewById(R.id.imgGender);
-            nameLabel = (AppCompatTextView) holder.findViewById(R.id.tvName);
-            meaningLabel = (AppCompatTextView) holder.findViewById(R.id.tvDescription);
+            genderIcon = holder.findViewById(R.id.imgGender);
+            nameLabel = holder.findViewById(R.id.tvName);
+            meaningLabel = holder.findViewById(R.id.tvDescription);
             // The whole row is clickable, not just the text.
             holder.setOnClickListener(new NameDetailsClickListener(this));
         }

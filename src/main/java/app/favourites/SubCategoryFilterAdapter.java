@@ -28,7 +28,7 @@ public class SubCategoryFilterAdapter extends RecyclerView.Adapter<SubCategoryFi
      * Static, so it holds whichever activity set it last; it is cast to FilterActivity when a
      * filter is removed.
      */
-    public static FilterCallback listener;
+    public static FilterCallback filterActivity;
     public int selectedPosition;
     public boolean hasSelection;
     public final String parentId;
@@ -37,8 +37,8 @@ public class SubCategoryFilterAdapter extends RecyclerView.Adapter<SubCategoryFi
 
     public class SubCategoryHolder extends RecyclerView.ViewHolder {
         final SubCategoryFilterAdapter adapter = SubCategoryFilterAdapter.this;
-        public final AppCompatCheckBox checkBox = ((AppCompatCheckBox) this.itemView.findViewById(R.id.cb_filter_subcategory));
-        public final AppCompatRadioButton radioButton = ((AppCompatRadioButton) this.itemView.findViewById(R.id.rb_filter_subcategory));
+        public final AppCompatCheckBox checkBox = this.itemView.findViewById(R.id.cb_filter_subcategory);
+        public final AppCompatRadioButton radioButton = this.itemView.findViewById(R.id.rb_filter_subcategory);
 
         public SubCategoryHolder(View itemView) {
             super(itemView);
@@ -116,7 +116,7 @@ public class SubCategoryFilterAdapter extends RecyclerView.Adapter<SubCategoryFi
         int size = this.categories.size();
         for (int i = 0; i < size; i++) {
             if (this.categories.get(i).getCategoryID() == category.getCategoryID()) {
-                ((FilterActivity) listener).removeFilterChip(parent, category);
+                ((FilterActivity) filterActivity).removeFilterChip(parent, category);
                 notifyDataSetChanged();
                 notifyItemChanged(i);
                 notifyDataSetChanged();

@@ -23,7 +23,6 @@ public class SuggestedNamesPlaceholderAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        SuggestedViewHolder suggestedViewHolder = (SuggestedViewHolder) holder;
 
     }
 

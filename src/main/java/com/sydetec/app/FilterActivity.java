@@ -68,7 +68,7 @@ public class FilterActivity extends AppCompatActivity implements SubCategoryFilt
         categoryRecyclerView = findViewById(R.id.category_frg_recyclerView);
         // Static hook, replaced each time this screen is created. Adapter callbacks then reach the
         // newest instance.
-        SubCategoryFilterAdapter.listener = this;
+        SubCategoryFilterAdapter.filterActivity = this;
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Please Wait...");
         progressDialog.setCancelable(false);
