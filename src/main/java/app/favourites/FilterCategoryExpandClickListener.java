@@ -3,7 +3,7 @@ package app.favourites;
 import android.view.View;
 
 /**
- * Flips the expanded flag for the tapped subcategory, then reloads its contents.
+ * Flips the expanded flag for the tapped category, then reloads its sub-categories.
  */
 public final class FilterCategoryExpandClickListener implements View.OnClickListener {
     public final CategoryFilterAdapter.CategoryFilterHolder holder;

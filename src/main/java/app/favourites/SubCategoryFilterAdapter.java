@@ -112,7 +112,7 @@ public class SubCategoryFilterAdapter extends RecyclerView.Adapter<SubCategoryFi
      * Removes the chip for a category matching by id and refreshes every matching row; the loop
      * continues past the first match.
      */
-    public void applyFilter(String parent, Category category) {
+    public void onFilterRemoved(String parent, Category category) {
         int size = this.categories.size();
         for (int i = 0; i < size; i++) {
             if (this.categories.get(i).getCategoryID() == category.getCategoryID()) {

@@ -32,7 +32,7 @@ public final class FilterChipCloseListener implements View.OnClickListener {
         SydetecApp.session.removeFilter(categoryName, category);
         ApiTag listener = FilterActivity.filterListener;
         if (listener != null) {
-            ((SubCategoryFilterAdapter) listener).applyFilter(categoryName, category);
+            ((SubCategoryFilterAdapter) listener).onFilterRemoved(categoryName, category);
         }
         activity.filterCategoryAdapter.notifyDataSetChanged();
         activity.appliedFiltersGroup.removeView(chip);

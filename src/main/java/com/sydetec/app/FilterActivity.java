@@ -162,7 +162,7 @@ public class FilterActivity extends AppCompatActivity implements SubCategoryFilt
             chipGroup.removeView(viewWithTag);
             // notify sub category adapter
             if (filterListener != null) {
-                ((SubCategoryFilterAdapter) filterListener).applyFilter(categoryName, category);
+                ((SubCategoryFilterAdapter) filterListener).onFilterRemoved(categoryName, category);
             }
             SydetecApp.session.removeSelectedFilter(categoryName, category);
             SydetecApp.session.saveSelectedFilters();
