@@ -47,8 +47,8 @@ public class BabyNameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder1, int position) {
-        BabyNameViewHolder holder = ((BabyNameViewHolder) holder1);
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
+        BabyNameViewHolder holder = ((BabyNameViewHolder) viewHolder);
         BabyName name = names.get(position);
         // Gender 2 shows the girl icon and 1 shows the boy icon. Anything else shows unisex.
         holder.genderIcon.setBackgroundDrawable(context.getResources().getDrawable(names.get(position).getBabyGender() == 2 ? R.drawable.ic_gender_girl : names.get(position).getBabyGender() == 1 ? R.drawable.ic_gender_boy : R.drawable.ic_gender_unisex));

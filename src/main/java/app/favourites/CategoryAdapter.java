@@ -60,7 +60,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        CategoryViewHolder holder1 = (CategoryViewHolder) holder;
+        CategoryViewHolder viewHolder = (CategoryViewHolder) holder;
         Category category = categories.get(position);
         // Default icon, replaced by images/regular/<id>.png when that asset exists.
         String drawableLocation = "category_type_images/category_numerology.png";
@@ -70,29 +70,29 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         // Local file first, then the remote image with the asset as placeholder, then the asset
         // alone.
         if (localDrawablePath != null && !localDrawablePath.trim().isEmpty())
-            Picasso.get().load(new File(localDrawablePath)).into(holder1.numberImage, null);
+            Picasso.get().load(new File(localDrawablePath)).into(viewHolder.categoryImage, null);
         else if (category.getSubcategoryImagePath() != null && !category.getSubcategoryImagePath().trim().isEmpty()) {
             RequestCreator requestCreator = Picasso.get().load(category.getSubcategoryImagePath());
             requestCreator.placeholder(new UIUtility().loadDrawableFromAsset(drawableLocation, context));
-            requestCreator.into(holder1.numberImage, null);
+            requestCreator.into(viewHolder.categoryImage, null);
             UIUtility.loadCategoryImage(context, category);
-        } else holder1.numberImage.setImageDrawable(new UIUtility().loadDrawableFromAsset(drawableLocation, context));
-        holder1.topText.setText(category.getName());
-        holder1.bottomText.setText(category.getSubCategoryDetails());
+        } else viewHolder.categoryImage.setImageDrawable(new UIUtility().loadDrawableFromAsset(drawableLocation, context));
+        viewHolder.topText.setText(category.getName());
+        viewHolder.bottomText.setText(category.getSubCategoryDetails());
         // A row shows expanded only if flagged and still the session's saved row, so a flag left
         // from before is ignored.
         if (expandedStates[position] && SydetecApp.session.getExpandedCategoryPosition() - 1 == position) {
-            holder1.expandArrow.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_arrow_small_gray_up));
-            holder1.subRecycler.setVisibility(View.VISIBLE);
+            viewHolder.expandArrow.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_arrow_small_gray_up));
+            viewHolder.subRecycler.setVisibility(View.VISIBLE);
         } else {
-            holder1.expandArrow.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_arrow_small_gray_down));
-            holder1.subRecycler.setVisibility(View.GONE);
+            viewHolder.expandArrow.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_arrow_small_gray_down));
+            viewHolder.subRecycler.setVisibility(View.GONE);
         }
         // The flag is reset on every bind to match the session, and the saved row reloads its
         // subcategories each time it binds.
         if (SydetecApp.session.getExpandedCategoryPosition() - 1 == position) {
             expandedStates[position] = true;
-            new SubCategoryLoadTask(this, category, holder1, position).execute();
+            new SubCategoryLoadTask(this, category, viewHolder, position).execute();
         } else expandedStates[position] = false;
     }
 
@@ -103,7 +103,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
     }
 
     public class CategoryViewHolder extends RecyclerView.ViewHolder {
-        public final AppCompatImageView numberImage;
+        public final AppCompatImageView categoryImage;
         public final AppCompatImageView expandArrow;
         public final AppCompatTextView topText;
         public final AppCompatTextView bottomText;
@@ -114,7 +114,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         public CategoryViewHolder(View itemView) {
             super(itemView);
             this.rootView = itemView;
-            this.numberImage = itemView.findViewById(R.id.cat_num_imageView);
+            this.categoryImage = itemView.findViewById(R.id.cat_num_imageView);
             this.expandArrow = itemView.findViewById(R.id.cat_exp_imageView);
             this.topText = itemView.findViewById(R.id.cat_top_textView);
             this.bottomText = itemView.findViewById(R.id.cat_bottom_textView);

@@ -28,16 +28,16 @@ public class CategoryDialogAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        CheckViewHolder holder1 = (CheckViewHolder) holder;
+        CheckViewHolder viewHolder = (CheckViewHolder) holder;
         Category category = this.categories.get(position);
         // The saved string holds the chosen names as "A, B" (CategorySelectionListener) or "A,B"
         // (CategorySelectionListener2, the combiner); a name counts as selected only when it is one
         // of them whole; an empty saved string selects none.
         category.setSelected(Arrays.asList(SydetecApp.session.preferences.getString("popup_entries_values", "").trim().split(", ?")).contains(category.getName()));
-        holder1.checkBox.setText(category.getName());
+        viewHolder.checkBox.setText(category.getName());
         // The category id on the tag lets click listeners identify the row without its position.
-        holder1.checkBox.setTag(category.getCategoryID());
-        holder1.checkBox.setChecked(category.isSelected());
+        viewHolder.checkBox.setTag(category.getCategoryID());
+        viewHolder.checkBox.setChecked(category.isSelected());
     }
 
     @Override

@@ -73,9 +73,9 @@ public class CategorySettingAdapter extends RecyclerView.Adapter implements View
     public static class CategoryCheckViewHolder extends RecyclerView.ViewHolder {
         public final AppCompatCheckBox checkBox;
 
-        public CategoryCheckViewHolder(View holder) {
-            super(holder);
-            checkBox = holder.findViewById(R.id.settingItemListCB);
+        public CategoryCheckViewHolder(View itemView) {
+            super(itemView);
+            checkBox = itemView.findViewById(R.id.settingItemListCB);
         }
     }
 }

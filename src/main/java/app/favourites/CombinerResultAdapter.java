@@ -112,17 +112,17 @@ public class CombinerResultAdapter extends RecyclerView.Adapter {
          */
         public BabyName baby;
 
-        public CombinerViewHolder(View holder) {
-            super(holder);
-            genderIcon = holder.findViewById(R.id.itemCombinerGenderIV);
-            nameLabel = holder.findViewById(R.id.itemCombinerNameTV);
-            favIcon = holder.findViewById(R.id.itemCombinerFavIV);
-            colorLabel = holder.findViewById(R.id.itemCombinerColorView);
-            meaningLabel = holder.findViewById(R.id.itemCombinerNameDesTV);
-            suggestionLabel = holder.findViewById(R.id.itemCombinerNameSugTV);
-            // Suggestion link, row and heart each get their own listener, set once per holder.
+        public CombinerViewHolder(View itemView) {
+            super(itemView);
+            genderIcon = itemView.findViewById(R.id.itemCombinerGenderIV);
+            nameLabel = itemView.findViewById(R.id.itemCombinerNameTV);
+            favIcon = itemView.findViewById(R.id.itemCombinerFavIV);
+            colorLabel = itemView.findViewById(R.id.itemCombinerColorView);
+            meaningLabel = itemView.findViewById(R.id.itemCombinerNameDesTV);
+            suggestionLabel = itemView.findViewById(R.id.itemCombinerNameSugTV);
+            // Suggestion link, row and heart each get their own listener, set once per itemView.
             suggestionLabel.setOnClickListener(new CombinerSuggestMeaningListener(this));
-            holder.setOnClickListener(new CombinerRowClickListener(this));
+            itemView.setOnClickListener(new CombinerRowClickListener(this));
             favIcon.setOnClickListener(new CombinerFavouriteClickListener(this));
         }
     }

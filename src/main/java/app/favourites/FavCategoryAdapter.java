@@ -71,8 +71,8 @@ public class FavCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder1, int position) {
-        CategoryViewHolder holder = ((CategoryViewHolder) holder1);
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
+        CategoryViewHolder holder = ((CategoryViewHolder) viewHolder);
         UserFavCategory category = categories.get(position);
         // The first tile always uses colour five and shows its name on three lines when it is the
         // all-favourites list.

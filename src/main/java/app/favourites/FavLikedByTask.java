@@ -39,7 +39,7 @@ public class FavLikedByTask extends AsyncTask<Void, Void, UserFavourites> {
         // favourite from the lookup fails here.
         FolderFavDesc desc = gson.fromJson(favourites.getAdditionalInfo(), FolderFavDesc.class);
         Map<Integer, String> userList = desc.getUserList();
-        List<String> finalList = new ArrayList<>();
+        List<String> likedBy = new ArrayList<>();
 
         // The list keeps the key order of the map. Blank or missing values become "Guest User", so
         // every key yields exactly one row.
@@ -47,9 +47,9 @@ public class FavLikedByTask extends AsyncTask<Void, Void, UserFavourites> {
         while (keys.hasNext()) {
             String userValue = userList.get(keys.next());
             if (userValue == null || userValue.trim().isEmpty()) {
-                finalList.add("Guest User");
+                likedBy.add("Guest User");
             } else {
-                finalList.add(userValue);
+                likedBy.add(userValue);
             }
         }
 
@@ -63,7 +63,7 @@ public class FavLikedByTask extends AsyncTask<Void, Void, UserFavourites> {
         // The title is set without a null check. The list view may be absent, and then the sheet
         // shows only the title.
         if (listView != null) {
-            listView.setAdapter(new ArrayAdapter<>(task.holder.adapter.context, R.layout.item_liked_by_bottom_sheet, finalList));
+            listView.setAdapter(new ArrayAdapter<>(task.holder.adapter.context, R.layout.item_liked_by_bottom_sheet, likedBy));
         }
         dialog.show();
     }

@@ -80,12 +80,12 @@ public class FavoriteFolderAdapter extends RecyclerView.Adapter {
         public final AppCompatTextView descriptionLabel;
         public final AppCompatTextView createdLabel;
 
-        public FavoriteFolderViewHolder(View holder) {
-            super(holder);
-            nameLabel = holder.findViewById(R.id.tvName);
-            descriptionLabel = holder.findViewById(R.id.tvDescription);
-            createdLabel = holder.findViewById(R.id.folderCreated);
-            holder.setOnClickListener(new SharedFolderClickListener(this));
+        public FavoriteFolderViewHolder(View itemView) {
+            super(itemView);
+            nameLabel = itemView.findViewById(R.id.tvName);
+            descriptionLabel = itemView.findViewById(R.id.tvDescription);
+            createdLabel = itemView.findViewById(R.id.folderCreated);
+            itemView.setOnClickListener(new SharedFolderClickListener(this));
         }
     }
 }

@@ -27,12 +27,12 @@ public class RecentSearchAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        RecentSearchViewHolder holder1 = (RecentSearchViewHolder) holder;
+        RecentSearchViewHolder viewHolder = (RecentSearchViewHolder) holder;
         SearchHistory search = this.searches.get(position);
-        holder1.searchName.setText(search.getSearchDetails());
+        viewHolder.searchName.setText(search.getSearchDetails());
         // The search id goes on the delete button as its tag, refreshed on every bind since rows
         // are recycled.
-        holder1.deleteButton.setTag(search.getSearchID());
+        viewHolder.deleteButton.setTag(search.getSearchID());
     }
 
     @Override
@@ -44,8 +44,8 @@ public class RecentSearchAdapter extends RecyclerView.Adapter {
     /**
      * The list is kept by reference, so removals in DeleteSearchTask change the caller's list.
      */
-    public RecentSearchAdapter(List searches1) {
-        this.searches = searches1;
+    public RecentSearchAdapter(List searches) {
+        this.searches = searches;
     }
 
     public class RecentSearchViewHolder extends RecyclerView.ViewHolder {

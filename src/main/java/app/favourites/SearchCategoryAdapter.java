@@ -70,9 +70,9 @@ public class SearchCategoryAdapter extends RecyclerView.Adapter {
         public final SearchCategoryAdapter adapter = SearchCategoryAdapter.this;
         public final AppCompatTextView label;
 
-        public CategoryViewHolder(View holder) {
-            super(holder);
-            label = holder.findViewById(R.id.lblRecentSearchName);
+        public CategoryViewHolder(View itemView) {
+            super(itemView);
+            label = itemView.findViewById(R.id.lblRecentSearchName);
             // The listener is set on the label, so only taps on the text open the category.
             label.setOnClickListener(new SearchCategoryClickListener(this));
         }

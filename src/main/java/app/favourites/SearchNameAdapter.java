@@ -63,13 +63,13 @@ public class SearchNameAdapter extends RecyclerView.Adapter {
         public final AppCompatTextView nameLabel;
         public final AppCompatTextView meaningLabel;
 
-        public NameViewHolder(View holder) {
-            super(holder);
-            genderIcon = holder.findViewById(R.id.imgGender);
-            nameLabel = holder.findViewById(R.id.tvName);
-            meaningLabel = holder.findViewById(R.id.tvDescription);
+        public NameViewHolder(View itemView) {
+            super(itemView);
+            genderIcon = itemView.findViewById(R.id.imgGender);
+            nameLabel = itemView.findViewById(R.id.tvName);
+            meaningLabel = itemView.findViewById(R.id.tvDescription);
             // The whole row is clickable, not just the text.
-            holder.setOnClickListener(new NameDetailsClickListener(this));
+            itemView.setOnClickListener(new NameDetailsClickListener(this));
         }
     }
 }

@@ -47,17 +47,17 @@ public class SingleTextAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        SingleTextViewHolder holder1 = (SingleTextViewHolder) holder;
-        holder1.label.setText(items.get(position).getName());
+        SingleTextViewHolder viewHolder = (SingleTextViewHolder) holder;
+        viewHolder.label.setText(items.get(position).getName());
         // Both branches set selection and colour because recycled views keep the previous row's
         // state.
         if (selectedPosition == position) {
-            holder1.itemView.setSelected(true);
+            viewHolder.itemView.setSelected(true);
             // A selected row uses white text on its selected background; others use black.
-            holder1.label.setTextColor(ContextCompat.getColor(holder1.label.getContext(), R.color.white));
+            viewHolder.label.setTextColor(ContextCompat.getColor(viewHolder.label.getContext(), R.color.white));
         } else {
-            holder1.itemView.setSelected(false);
-            holder1.label.setTextColor(ContextCompat.getColor(holder1.label.getContext(), R.color.black));
+            viewHolder.itemView.setSelected(false);
+            viewHolder.label.setTextColor(ContextCompat.getColor(viewHolder.label.getContext(), R.color.black));
         }
     }
 

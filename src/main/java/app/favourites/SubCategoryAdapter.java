@@ -56,7 +56,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        SubCategoryViewHolder holder1 = (SubCategoryViewHolder) holder;
+        SubCategoryViewHolder viewHolder = (SubCategoryViewHolder) holder;
         AssetManager assetManager = context.getAssets();
         Category item = categories.get(position);
         // Image priority: a local file first, then the remote path with the asset as placeholder,
@@ -70,18 +70,18 @@ public class SubCategoryAdapter extends RecyclerView.Adapter {
         // A blank or whitespace-only path counts as absent and falls through to the next source.
         if (localDrawablePath != null && !localDrawablePath.trim().isEmpty())
             Picasso.get().load(new File(localDrawablePath))
-                    .into(holder1.image, null);
+                    .into(viewHolder.image, null);
         else if (item.getSubcategoryImagePath() != null && !item.getSubcategoryImagePath().trim().isEmpty()) {
             RequestCreator requestCreator = Picasso.get()
                     .load(item.getSubcategoryImagePath());
             requestCreator.placeholder(new UIUtility().loadDrawableFromAsset(drawableLocation, context));
-            requestCreator.into(holder1.image, null);
+            requestCreator.into(viewHolder.image, null);
             // Runs after the remote load is queued, so the row shows the placeholder until the
             // download finishes.
             UIUtility.loadCategoryImage(context, item);
         } else
-            holder1.image.setImageDrawable(new UIUtility().loadDrawableFromAsset(drawableLocation, context));
-        holder1.title.setText(item.getName());
+            viewHolder.image.setImageDrawable(new UIUtility().loadDrawableFromAsset(drawableLocation, context));
+        viewHolder.title.setText(item.getName());
     }
 
     @Override
