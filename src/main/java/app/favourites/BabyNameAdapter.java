@@ -27,9 +27,9 @@ import app.filter.BabyNameListener;
  */
 public class BabyNameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements SectionIndexer {
 
-    public ArrayList<Integer> mSectionPositions;
+    public ArrayList<Integer> sectionPositions;
     public final Context context;
-    public InterstitialAd adManager = null;
+    public InterstitialAd interstitialAd = null;
     public final List<BabyName> names;
     public final BabyNameListener favouriteListener;
 
@@ -40,15 +40,15 @@ public class BabyNameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // The interstitial is set up only when the "INTR_FromCatToName" preference is true.
         if (SydetecApp.session.prefs.getBoolean("INTR_FromCatToName", false)) {
-            this.adManager = new InterstitialAd(this.context);
-            this.adManager.setAdUnitId(context.getString(R.string.INTR_FromCatToName));
-            this.adManager.loadAd(new AdRequest.Builder().build());
+            this.interstitialAd = new InterstitialAd(this.context);
+            this.interstitialAd.setAdUnitId(context.getString(R.string.INTR_FromCatToName));
+            this.interstitialAd.loadAd(new AdRequest.Builder().build());
         }
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder1, int position) {
-        BabyNameViewHolder holder = ((BabyNameViewHolder) holder1);
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
+        BabyNameViewHolder holder = ((BabyNameViewHolder) viewHolder);
         BabyName name = names.get(position);
         // Gender 2 shows the girl icon and 1 shows the boy icon. Anything else shows unisex.
         holder.genderIcon.setBackgroundDrawable(context.getResources().getDrawable(names.get(position).getBabyGender() == 2 ? R.drawable.ic_gender_girl : names.get(position).getBabyGender() == 1 ? R.drawable.ic_gender_boy : R.drawable.ic_gender_unisex));
@@ -91,15 +91,15 @@ public class BabyNameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             likeButton = itemView.findViewById(R.id.imgLike);
 
             itemView.setOnClickListener(new NameClickListener(this));
-            likeButton.setOnClickListener(new BabyNameClickListener(this));
+            likeButton.setOnClickListener(new LikeButtonClickListener(this));
         }
     }
 
     @Override
     public int getPositionForSection(int sectionIndex) {
-        // Only valid after getSections has run, since mSectionPositions is filled there and is
+        // Only valid after getSections has run, since sectionPositions is filled there and is
         // null until then.
-        return mSectionPositions.get(sectionIndex);
+        return sectionPositions.get(sectionIndex);
     }
 
     @Override
@@ -115,12 +115,12 @@ public class BabyNameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public Object[] getSections() {
         List<String> sections = new ArrayList<>(26);
-        mSectionPositions = new ArrayList<>(26);
+        sectionPositions = new ArrayList<>(26);
         for (int i = 0, size = names.size(); i < size; i++) {
             String section = String.valueOf(names.get(i).getBabyName().charAt(0)).toUpperCase();
             if (!sections.contains(section)) {
                 sections.add(section);
-                mSectionPositions.add(i);
+                sectionPositions.add(i);
             }
         }
         return sections.toArray(new String[0]);

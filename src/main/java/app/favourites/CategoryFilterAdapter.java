@@ -32,12 +32,12 @@ public class CategoryFilterAdapter extends RecyclerView.Adapter<CategoryFilterAd
     public class CategoryFilterHolder extends RecyclerView.ViewHolder {
         // Owning adapter, read by the tasks and listeners of this row
         final CategoryFilterAdapter adapter = CategoryFilterAdapter.this;
-        public final AppCompatTextView nameText = ((AppCompatTextView) this.itemView.findViewById(R.id.cat_top_textView));
-        public final RecyclerView subList = ((RecyclerView) this.itemView.findViewById(R.id.filter_category_exp_recyclerView));
+        public final AppCompatTextView nameText = this.itemView.findViewById(R.id.cat_top_textView);
+        public final RecyclerView subList = this.itemView.findViewById(R.id.filter_category_exp_recyclerView);
 
         public CategoryFilterHolder(View itemView) {
             super(itemView);
-            this.itemView.setOnClickListener(new ToggleChipClickListener(this));
+            this.itemView.setOnClickListener(new FilterCategoryExpandClickListener(this));
         }
     }
 
@@ -61,13 +61,13 @@ public class CategoryFilterAdapter extends RecyclerView.Adapter<CategoryFilterAd
         if (SydetecApp.session.getAppliedFilters() != null
                 && SydetecApp.session.getAppliedFilters().containsKey(String.valueOf(category.getCategoryID()))) {
             holder.nameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_small_gray_up, 0);
-            holder.subList.setVisibility(0);
+            holder.subList.setVisibility(View.VISIBLE);
             // The nested list is made visible before its contents load, so it may show empty
             // briefly.
-            new LoadSubCategoriesTask(this, category, holder, position).execute(new Void[0]);
+            new FilterSubCategoryLoadTask(this, category, holder, position).execute(new Void[0]);
         } else {
             holder.nameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_small_gray_down, 0);
-            holder.subList.setVisibility(8);
+            holder.subList.setVisibility(View.GONE);
         }
     }
 

@@ -67,10 +67,10 @@ public class CombinerResultAdapter extends RecyclerView.Adapter {
         // One span per character; the match string must be as long as the shown name for colours
         // to line up.
         for (int i = 0; i < spannable.length(); ++i) {
-            char padding = spannable.charAt(i);
+            char source = spannable.charAt(i);
             BackgroundColorSpan colorSpan =
-                    padding == '1' ? new BackgroundColorSpan(firstColor)
-                            : padding == '2' ? new BackgroundColorSpan(secondColor)
+                    source == '1' ? new BackgroundColorSpan(firstColor)
+                            : source == '2' ? new BackgroundColorSpan(secondColor)
                             : new BackgroundColorSpan(Color.TRANSPARENT);
             spannable.setSpan(colorSpan, i, i + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
@@ -79,8 +79,8 @@ public class CombinerResultAdapter extends RecyclerView.Adapter {
         viewHolder.genderIcon.setBackgroundDrawable(context.getResources().getDrawable(result.getGenderNumber() == 2 ? R.drawable.ic_gender_girl : result.getGenderNumber() == 1 ? R.drawable.ic_gender_boy : R.drawable.ic_gender_unisex));
 
         // A new lookup starts on every bind; on a fast scroll, a late result for a reused holder is
-        // dropped (FavoriteStatusTask).
-        new NameLoadTask(this, result, viewHolder).execute();
+        // dropped (CombinerFavouriteIconTask).
+        new CombinerNameLoadTask(this, result, viewHolder).execute();
     }
 
     @Override
@@ -112,18 +112,18 @@ public class CombinerResultAdapter extends RecyclerView.Adapter {
          */
         public BabyName baby;
 
-        public CombinerViewHolder(View holder) {
-            super(holder);
-            genderIcon = (AppCompatImageView) holder.findViewById(R.id.itemCombinerGenderIV);
-            nameLabel = (AppCompatTextView) holder.findViewById(R.id.itemCombinerNameTV);
-            favIcon = (AppCompatImageView) holder.findViewById(R.id.itemCombinerFavIV);
-            colorLabel = (AppCompatTextView) holder.findViewById(R.id.itemCombinerColorView);
-            meaningLabel = (AppCompatTextView) holder.findViewById(R.id.itemCombinerNameDesTV);
-            suggestionLabel = (AppCompatTextView) holder.findViewById(R.id.itemCombinerNameSugTV);
-            // Suggestion link, row and heart each get their own listener, set once per holder.
-            suggestionLabel.setOnClickListener(new OpenDetailsClickListener(this));
-            holder.setOnClickListener(new NameDetailsTaskListener(this));
-            favIcon.setOnClickListener(new ActionClickListener(this));
+        public CombinerViewHolder(View itemView) {
+            super(itemView);
+            genderIcon = itemView.findViewById(R.id.itemCombinerGenderIV);
+            nameLabel = itemView.findViewById(R.id.itemCombinerNameTV);
+            favIcon = itemView.findViewById(R.id.itemCombinerFavIV);
+            colorLabel = itemView.findViewById(R.id.itemCombinerColorView);
+            meaningLabel = itemView.findViewById(R.id.itemCombinerNameDesTV);
+            suggestionLabel = itemView.findViewById(R.id.itemCombinerNameSugTV);
+            // Suggestion link, row and heart each get their own listener, set once per itemView.
+            suggestionLabel.setOnClickListener(new CombinerSuggestMeaningListener(this));
+            itemView.setOnClickListener(new CombinerRowClickListener(this));
+            favIcon.setOnClickListener(new CombinerFavouriteClickListener(this));
         }
     }
 }

@@ -28,7 +28,7 @@ public class FavoriteFolderAdapter extends RecyclerView.Adapter {
     /**
      * Stays null when the session has this ad turned off; users must check before touching it.
      */
-    public InterstitialAd adLoader = null;
+    public InterstitialAd interstitialAd = null;
     public final List<UserFavCategory> favorites;
     public final Context context;
 
@@ -36,12 +36,12 @@ public class FavoriteFolderAdapter extends RecyclerView.Adapter {
         this.favorites = favorites;
         this.context = context;
         if (SydetecApp.session.isFavListInterstitialEnabled()) {
-            adLoader = new InterstitialAd(context);
+            interstitialAd = new InterstitialAd(context);
             // The unit id comes from a string resource specific to the favourite list page.
-            adLoader.setAdUnitId(context.getString(R.string.INTR_FavListPage));
+            interstitialAd.setAdUnitId(context.getString(R.string.INTR_FavListPage));
             // Preload the interstitial
             AdRequest.Builder builder = new AdRequest.Builder();
-            adLoader.loadAd(builder.build());
+            interstitialAd.loadAd(builder.build());
         }
     }
 
@@ -54,8 +54,8 @@ public class FavoriteFolderAdapter extends RecyclerView.Adapter {
         // getCreatedOn is read as epoch milliseconds.
         Date date = new Date(favorite.getCreatedOn());
         // Locale.US keeps month names in English whatever the device locale, e.g. "05 Mar 2021".
-        SimpleDateFormat df2 = new SimpleDateFormat("dd MMM yyyy", Locale.US);
-        String createdOn = df2.format(date);
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMM yyyy", Locale.US);
+        String createdOn = dateFormat.format(date);
         viewHolder.createdLabel.setText(createdOn);
     }
 
@@ -80,12 +80,12 @@ public class FavoriteFolderAdapter extends RecyclerView.Adapter {
         public final AppCompatTextView descriptionLabel;
         public final AppCompatTextView createdLabel;
 
-        public FavoriteFolderViewHolder(View holder) {
-            super(holder);
-            nameLabel = (AppCompatTextView) holder.findViewById(R.id.tvName);
-            descriptionLabel = (AppCompatTextView) holder.findViewById(R.id.tvDescription);
-            createdLabel = (AppCompatTextView) holder.findViewById(R.id.folderCreated);
-            holder.setOnClickListener(new MyListClickListener(this));
+        public FavoriteFolderViewHolder(View itemView) {
+            super(itemView);
+            nameLabel = itemView.findViewById(R.id.tvName);
+            descriptionLabel = itemView.findViewById(R.id.tvDescription);
+            createdLabel = itemView.findViewById(R.id.folderCreated);
+            itemView.setOnClickListener(new SharedFolderClickListener(this));
         }
     }
 }

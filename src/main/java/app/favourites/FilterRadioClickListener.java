@@ -13,25 +13,24 @@ import com.sydetec.app.model.Category;
  * selected one in the session and in the chips.
  */
 public final class FilterRadioClickListener implements View.OnClickListener {
-    public final SubCategoryFilterAdapter.SubCategoryHolder owner;
+    public final SubCategoryFilterAdapter.SubCategoryHolder holder;
 
-    public FilterRadioClickListener(SubCategoryFilterAdapter.SubCategoryHolder owner) {
-        this.owner = owner;
+    public FilterRadioClickListener(SubCategoryFilterAdapter.SubCategoryHolder holder) {
+        this.holder = holder;
     }
 
     @Override
     public final void onClick(View view) {
-        SubCategoryFilterAdapter.SubCategoryHolder holder = this.owner;
         // Tapping the option that is already the selection changes nothing.
         if (((AppCompatRadioButton) view).isChecked() && !(holder.adapter.hasSelection && holder.adapter.selectedPosition == holder.getAdapterPosition())) {
             Category category = holder.adapter.categories.get(holder.getAdapterPosition());
             SydetecApp.session.addFilter(holder.adapter.parentId, category);
-            ((FilterActivity) SubCategoryFilterAdapter.listener).addFilterChip(holder.adapter.parentId, category);
+            ((FilterActivity) SubCategoryFilterAdapter.filterActivity).addFilterChip(holder.adapter.parentId, category);
             // The previous selection is removed after the new one is saved.
             if (holder.adapter.hasSelection) {
-                Category category1 = holder.adapter.categories.get(holder.adapter.selectedPosition);
-                SydetecApp.session.removeFilter(holder.adapter.parentId, category1);
-                ((FilterActivity) SubCategoryFilterAdapter.listener).removeFilterChip(holder.adapter.parentId, category1);
+                Category previous = holder.adapter.categories.get(holder.adapter.selectedPosition);
+                SydetecApp.session.removeFilter(holder.adapter.parentId, previous);
+                ((FilterActivity) SubCategoryFilterAdapter.filterActivity).removeFilterChip(holder.adapter.parentId, previous);
             } else {
                 holder.adapter.hasSelection = true;
             }

@@ -24,12 +24,12 @@ import java.util.List;
  */
 public class HomeCategoryAdapter extends RecyclerView.Adapter<HomeCategoryAdapter.HomeCategoryHolder> {
     public static List<Category> categories;
-    public static RequestTag imageLoader;
+    public static RequestTag homeActivity;
     public final Context context;
 
     public static class HomeCategoryHolder extends RecyclerView.ViewHolder {
-        public final AppCompatImageView imageView = ((AppCompatImageView) this.itemView.findViewById(R.id.imgCategoryImage));
-        public final AppCompatTextView nameText = ((AppCompatTextView) this.itemView.findViewById(R.id.tvCategoryName));
+        public final AppCompatImageView imageView = this.itemView.findViewById(R.id.imgCategoryImage);
+        public final AppCompatTextView nameText = this.itemView.findViewById(R.id.tvCategoryName);
 
         public HomeCategoryHolder(View itemView) {
             super(itemView);

@@ -70,11 +70,11 @@ public class SearchCategoryAdapter extends RecyclerView.Adapter {
         public final SearchCategoryAdapter adapter = SearchCategoryAdapter.this;
         public final AppCompatTextView label;
 
-        public CategoryViewHolder(View holder) {
-            super(holder);
-            label = (AppCompatTextView) holder.findViewById(R.id.lblRecentSearchName);
+        public CategoryViewHolder(View itemView) {
+            super(itemView);
+            label = itemView.findViewById(R.id.lblRecentSearchName);
             // The listener is set on the label, so only taps on the text open the category.
-            label.setOnClickListener(new CategoryClickListener2(this));
+            label.setOnClickListener(new SearchCategoryClickListener(this));
         }
     }
 }

@@ -32,7 +32,7 @@ public final class CombinerCategorySelectionListener implements DialogInterface.
         CombinerFragment combinerFragment = this.fragment;
         List<Category> list = this.categories;
         AppCompatTextView appCompatTextView = this.selectedText;
-        // Every category is looked at: each keeps its row's tick (CheckBoxClickListener2), so rows
+        // Every category is looked at: each keeps its row's tick (CategoryCheckBoxListener), so rows
         // scrolled off screen count too.
         StringBuilder sb = new StringBuilder();
         StringBuilder sb2 = new StringBuilder();
