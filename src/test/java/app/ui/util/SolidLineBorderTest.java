@@ -1,4 +1,4 @@
-package k.f.c.e;
+package app.ui.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,10 +19,10 @@ import java.util.Random;
 import org.junit.Test;
 
 /**
- * The project's border b draws the same path as iText's own SolidBorder for every side, radius
+ * SolidLineBorder draws the same path as iText's own SolidBorder for every side, radius
  * and neighbour width.
  */
-public class SolidBorderTest {
+public class SolidLineBorderTest {
 
     /** Records the path operators a border draws. */
     private static class RecordingCanvas extends PdfCanvas {
@@ -71,7 +71,7 @@ public class SolidBorderTest {
         for (int i = 0; i < 3000; i++) {
             float width = 1 + random.nextInt(8);
             Border expected = new SolidBorder(ColorConstants.RED, width, 0.5F);
-            Border actual = new b(ColorConstants.RED, width, 0.5F);
+            Border actual = new SolidLineBorder(ColorConstants.RED, width, 0.5F);
             float x1 = random.nextInt(200), y1 = random.nextInt(200);
             float x2 = random.nextInt(200), y2 = random.nextInt(200);
             Border.Side side = Border.Side.values()[random.nextInt(Border.Side.values().length)];
@@ -98,6 +98,6 @@ public class SolidBorderTest {
             assertFalse(want.ops.isEmpty());
             assertEquals("case " + i + " side " + side, want.ops, got.ops);
         }
-        assertEquals(Border.SOLID, new b(2).getType());
+        assertEquals(Border.SOLID, new SolidLineBorder(2).getType());
     }
 }

@@ -1,4 +1,4 @@
-package k.f.c.e;
+package app.ui.util;
 
 import com.itextpdf.kernel.colors.Color;
 import com.itextpdf.kernel.pdf.canvas.PdfCanvas;
@@ -7,36 +7,36 @@ import com.itextpdf.layout.borders.Border;
 import app.util.Utils;
 
 /**
- * Corner renderer whose getType() reports 0; draws a filled quadrilateral per corner and, through
+ * Solid border (its getType() is SOLID): draws a filled quadrilateral per side and, through
  * drawCellBorder, a stroked line of the border's width.
  */
-public class b extends Border {
+public class SolidLineBorder extends Border {
 
-    public b(float radius) {
-        super(radius);
+    public SolidLineBorder(float width) {
+        super(width);
     }
 
-    public b(Color size, float offset, float spacing) {
-        super(size, offset, spacing);
+    public SolidLineBorder(Color color, float width, float opacity) {
+        super(color, width, opacity);
     }
 
     @Override
     public int getType() {
-        return 0;
+        return Border.SOLID;
     }
 
     /**
      * Builds a closed four-point outline for one corner. The ordinal of getBorderSide(...) picks the
      * orientation; for ordinals 1 to 4 the outer vertices are offset from the box by width on one
-     * axis and by expandPadding or expandMargin on the other. The points are then pulled inward by
+     * axis and by borderWidthBefore or borderWidthAfter on the other. The points are then pulled inward by
      * the inner radii so the shape meets a rounded neighbour.
      */
     @Override
-    public void draw(PdfCanvas backgroundPath, float l, float t, float r, float b, float left, float top, float right,
-            float bottom, Border.Side cornerId, float expandPadding, float expandMargin) {
+    public void draw(PdfCanvas canvas, float l, float t, float r, float b, float horizontalRadius1, float verticalRadius1, float horizontalRadius2,
+            float verticalRadius2, Border.Side defaultSide, float borderWidthBefore, float borderWidthAfter) {
         // The cases compare against ordinal values, so reordering the constants of the type
-        // returned by d changes which case runs.
-        int cornerType = getBorderSide(l, t, r, b, cornerId).ordinal();
+        // returned by getBorderSide changes which case runs.
+        int sideOrdinal = getBorderSide(l, t, r, b, defaultSide).ordinal();
         float squareRootVertex01;
         // Starts at zero because the default case never assigns it, yet it is still passed to the
         // path.
@@ -45,18 +45,18 @@ public class b extends Border {
         float squareRootVertex04;
         float squareRootVertex05;
         float squareRootVertex06;
-        switch (cornerType) {
+        switch (sideOrdinal) {
             case 1: {
-                squareRootVertex02 = r + expandMargin;
+                squareRootVertex02 = r + borderWidthAfter;
                 float width = this.width;
                 squareRootVertex03 = b + width;
-                squareRootVertex01 = l - expandPadding;
+                squareRootVertex01 = l - borderWidthBefore;
                 squareRootVertex04 = width + t;
                 // Inner radii at both ends, never below zero
-                float innerBefore = Math.max(0.0F, left - expandPadding);
-                float innerStart = Math.max(0.0F, top - this.width);
-                float innerEnd = Math.max(0.0F, bottom - this.width);
-                float innerAfter = Math.max(0.0F, right - expandMargin);
+                float innerBefore = Math.max(0.0F, horizontalRadius1 - borderWidthBefore);
+                float innerStart = Math.max(0.0F, verticalRadius1 - this.width);
+                float innerEnd = Math.max(0.0F, verticalRadius2 - this.width);
+                float innerAfter = Math.max(0.0F, horizontalRadius2 - borderWidthAfter);
                 // When the radius before the corner is the larger one, t is moved first and l is
                 // solved from the line through the start and outer points. Otherwise l is moved
                 // and t is solved. Which coordinate moves first decides which edge the point stays
@@ -145,19 +145,19 @@ public class b extends Border {
                 r = squareRootVertex06;
                 break;
             }
-            // Mirrored orientation: the roles of top and left are swapped compared with case 1,
+            // Mirrored orientation: the roles of verticalRadius1 and horizontalRadius1 are swapped compared with case 1,
             // and width offsets the x axis instead of y.
             case 2: {
                 squareRootVertex05 = b;
                 float width = this.width;
                 squareRootVertex02 = r + width;
-                squareRootVertex03 = b - expandMargin;
+                squareRootVertex03 = b - borderWidthAfter;
                 squareRootVertex01 = width + l;
-                squareRootVertex04 = t + expandPadding;
-                float innerBefore = Math.max(0.0F, top - expandPadding);
-                float innerStart = Math.max(0.0F, left - this.width);
-                float innerEnd = Math.max(0.0F, right - this.width);
-                float innerAfter = Math.max(0.0F, bottom - expandMargin);
+                squareRootVertex04 = t + borderWidthBefore;
+                float innerBefore = Math.max(0.0F, verticalRadius1 - borderWidthBefore);
+                float innerStart = Math.max(0.0F, horizontalRadius1 - this.width);
+                float innerEnd = Math.max(0.0F, horizontalRadius2 - this.width);
+                float innerAfter = Math.max(0.0F, verticalRadius2 - borderWidthAfter);
                 // The comparison is reversed from case 1 (innerStart > innerBefore), in keeping
                 // with the mirrored axes.
                 if (innerStart > innerBefore) {
@@ -242,15 +242,15 @@ public class b extends Border {
             // Here the offsets are subtracted, so the outer points fall on the opposite side of
             // the box compared with case 1.
             case 3: {
-                squareRootVertex02 = r - expandMargin;
+                squareRootVertex02 = r - borderWidthAfter;
                 float width = this.width;
                 squareRootVertex03 = b - width;
-                squareRootVertex01 = l + expandPadding;
+                squareRootVertex01 = l + borderWidthBefore;
                 squareRootVertex04 = t - width;
-                float innerBefore = Math.max(0.0F, left - expandPadding);
-                float innerStart = Math.max(0.0F, top - this.width);
-                float innerEnd = Math.max(0.0F, bottom - this.width);
-                float innerAfter = Math.max(0.0F, right - expandMargin);
+                float innerBefore = Math.max(0.0F, horizontalRadius1 - borderWidthBefore);
+                float innerStart = Math.max(0.0F, verticalRadius1 - this.width);
+                float innerEnd = Math.max(0.0F, verticalRadius2 - this.width);
+                float innerAfter = Math.max(0.0F, horizontalRadius2 - borderWidthAfter);
                 if (innerStart > innerBefore) {
                     double startY = t;
                     double outerX = squareRootVertex01;
@@ -328,18 +328,18 @@ public class b extends Border {
                 }
                 break;
             }
-            // Outer points lie at l - width and r - width, with t and b pushed out by expandPadding
-            // and expandMargin.
+            // Outer points lie at l - width and r - width, with t and b pushed out by borderWidthBefore
+            // and borderWidthAfter.
             case 4: {
                 float width = this.width;
                 squareRootVertex02 = r - width;
-                squareRootVertex03 = b + expandMargin;
+                squareRootVertex03 = b + borderWidthAfter;
                 squareRootVertex01 = l - width;
-                squareRootVertex04 = t - expandPadding;
-                float innerBefore = Math.max(0.0F, top - expandPadding);
-                float innerStart = Math.max(0.0F, left - this.width);
-                float innerEnd = Math.max(0.0F, right - this.width);
-                float innerAfter = Math.max(0.0F, bottom - expandMargin);
+                squareRootVertex04 = t - borderWidthBefore;
+                float innerBefore = Math.max(0.0F, verticalRadius1 - borderWidthBefore);
+                float innerStart = Math.max(0.0F, horizontalRadius1 - this.width);
+                float innerEnd = Math.max(0.0F, horizontalRadius2 - this.width);
+                float innerAfter = Math.max(0.0F, verticalRadius2 - borderWidthAfter);
                 if (innerStart > innerBefore) {
                     double startX = l;
                     double startY = t;
@@ -429,20 +429,20 @@ public class b extends Border {
         }
         // The canvas state is saved and the fill colour and its transparency are set before any
         // geometry is added.
-        backgroundPath.saveState();
-        backgroundPath.setFillColor(transparentColor.getColor());
-        transparentColor.applyFillTransparency(backgroundPath);
+        canvas.saveState();
+        canvas.setFillColor(transparentColor.getColor());
+        transparentColor.applyFillTransparency(canvas);
         // Closed outline through the four computed points
         double startX = l;
         double startY = t;
-        backgroundPath.moveTo(startX, startY);
-        backgroundPath.lineTo(r, squareRootVertex05);
-        backgroundPath.lineTo(squareRootVertex02, squareRootVertex03);
-        backgroundPath.lineTo(squareRootVertex01, squareRootVertex04);
-        backgroundPath.lineTo(startX, startY);
+        canvas.moveTo(startX, startY);
+        canvas.lineTo(r, squareRootVertex05);
+        canvas.lineTo(squareRootVertex02, squareRootVertex03);
+        canvas.lineTo(squareRootVertex01, squareRootVertex04);
+        canvas.lineTo(startX, startY);
         // fill() is called after the outline returns to its start point, and restoreState() last.
-        backgroundPath.fill();
-        backgroundPath.restoreState();
+        canvas.fill();
+        canvas.restoreState();
     }
 
     /**
@@ -450,41 +450,41 @@ public class b extends Border {
      * vertex is exactly (r, b).
      */
     @Override
-    public void draw(PdfCanvas backgroundPath, float l, float t, float r, float b, Border.Side cornerId,
-            float expandPadding, float expandMargin) {
-        int cornerType = getBorderSide(l, t, r, b, cornerId).ordinal();
+    public void draw(PdfCanvas canvas, float l, float t, float r, float b, Border.Side defaultSide,
+            float borderWidthBefore, float borderWidthAfter) {
+        int sideOrdinal = getBorderSide(l, t, r, b, defaultSide).ordinal();
         // The default case leaves this at zero, so both outer points of the outline sit at the
         // origin.
         float squareRootVertex04 = 0.0F;
         float squareRootVertex03;
         float squareRootVertex01;
         float squareRootVertex05;
-        switch (cornerType) {
+        switch (sideOrdinal) {
             // The offsets per ordinal match those of the draw(...) above, so the two methods produce the same
             // outer points for the same arguments.
             case 1:
-                squareRootVertex04 = r + expandMargin;
+                squareRootVertex04 = r + borderWidthAfter;
                 squareRootVertex03 = b + this.width;
-                squareRootVertex01 = l - expandPadding;
+                squareRootVertex01 = l - borderWidthBefore;
                 squareRootVertex05 = this.width + t;
                 break;
             case 2:
                 squareRootVertex04 = r + this.width;
-                squareRootVertex03 = b - expandMargin;
+                squareRootVertex03 = b - borderWidthAfter;
                 squareRootVertex01 = this.width + l;
-                squareRootVertex05 = expandPadding + t;
+                squareRootVertex05 = borderWidthBefore + t;
                 break;
             case 3:
-                squareRootVertex04 = r - expandMargin;
+                squareRootVertex04 = r - borderWidthAfter;
                 squareRootVertex03 = b - this.width;
-                squareRootVertex01 = expandPadding + l;
+                squareRootVertex01 = borderWidthBefore + l;
                 squareRootVertex05 = t - this.width;
                 break;
             case 4:
                 squareRootVertex04 = r - this.width;
-                squareRootVertex03 = expandMargin + b;
+                squareRootVertex03 = borderWidthAfter + b;
                 squareRootVertex01 = l - this.width;
-                squareRootVertex05 = t - expandPadding;
+                squareRootVertex05 = t - borderWidthBefore;
                 break;
             default:
                 squareRootVertex03 = 0.0F;
@@ -493,37 +493,37 @@ public class b extends Border {
                 break;
         }
 
-        backgroundPath.saveState();
-        backgroundPath.setFillColor(transparentColor.getColor());
-        transparentColor.applyFillTransparency(backgroundPath);
+        canvas.saveState();
+        canvas.setFillColor(transparentColor.getColor());
+        transparentColor.applyFillTransparency(canvas);
 
         // Closed outline through the four computed points
         double startX = l;
         double startY = t;
-        backgroundPath.moveTo(startX, startY);
-        backgroundPath.lineTo(r, b);
-        backgroundPath.lineTo(squareRootVertex04, squareRootVertex03);
-        backgroundPath.lineTo(squareRootVertex01, squareRootVertex05);
-        backgroundPath.lineTo(startX, startY);
-        backgroundPath.fill();
-        backgroundPath.restoreState();
+        canvas.moveTo(startX, startY);
+        canvas.lineTo(r, b);
+        canvas.lineTo(squareRootVertex04, squareRootVertex03);
+        canvas.lineTo(squareRootVertex01, squareRootVertex05);
+        canvas.lineTo(startX, startY);
+        canvas.fill();
+        canvas.restoreState();
     }
 
     /**
      * Draws a single segment from (x1, y1) to (x2, y2) using the stroke colour and transparency
-     * where the fills use the fill ones. The line width is width and cornerId is not used.
+     * where the fills use the fill ones. The line width is width and defaultSide is not used.
      */
     @Override
-    public void drawCellBorder(PdfCanvas backgroundPath, float x1, float y1, float x2, float y2,
-            Border.Side cornerId) {
-        backgroundPath.saveState();
-        backgroundPath.setStrokeColor(transparentColor.getColor());
-        transparentColor.applyStrokeTransparency(backgroundPath);
-        backgroundPath.setLineWidth(width);
-        backgroundPath.moveTo(x1, y1);
-        backgroundPath.lineTo(x2, y2);
+    public void drawCellBorder(PdfCanvas canvas, float x1, float y1, float x2, float y2,
+            Border.Side defaultSide) {
+        canvas.saveState();
+        canvas.setStrokeColor(transparentColor.getColor());
+        transparentColor.applyStrokeTransparency(canvas);
+        canvas.setLineWidth(width);
+        canvas.moveTo(x1, y1);
+        canvas.lineTo(x2, y2);
         // Strokes the segment before the final restoreState() call.
-        backgroundPath.stroke();
-        backgroundPath.restoreState();
+        canvas.stroke();
+        canvas.restoreState();
     }
 }
