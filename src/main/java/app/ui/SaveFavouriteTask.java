@@ -27,7 +27,7 @@ public class SaveFavouriteTask extends AsyncTask<Void, Void, UserFavourites>
             // favourite inserted and posted.
             if(favourite == null || favourite.getFavouriteID() <= 0)
             {
-                SydetecApp.database.userFavouritesDao().insertFavourite(this.favourite);
+                SydetecApp.database.userFavouritesDao().insert(this.favourite);
                 UIUtility.postUserFavourite(this.favourite);
             }
             return null;

@@ -35,7 +35,7 @@ public class SaveFavouritesTask5 extends AsyncTask<Void, Void, Void>
             // then stored locally and posted to the server.
             if(favourite == null || favourite.getFavouriteID() <= 0)
             {
-                SydetecApp.database.userFavouritesDao().insertFavourite(item);
+                SydetecApp.database.userFavouritesDao().insert(item);
                 UIUtility.postUserFavourite(item);
             }
         }

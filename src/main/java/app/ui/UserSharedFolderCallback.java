@@ -55,7 +55,7 @@ public class UserSharedFolderCallback implements Callback<UserSharedFolderMappin
                                                             "All Favourite Names", "It's a Match!");
                                             // Favourites are cleared before categories, and both
                                             // only for the logged-in user.
-                                            SydetecApp.database.favouritesDao().deleteAllForUser(SydetecApp.session.getLoggedInUserId());
+                                            SydetecApp.database.favouritesDao().deleteByUserId(SydetecApp.session.getLoggedInUserId());
                                             SydetecApp.database.userFavCategoryDao().deleteAllForUser(SydetecApp.session.getLoggedInUserId());
 
                                             // Default categories are recreated only when none
@@ -122,7 +122,7 @@ public class UserSharedFolderCallback implements Callback<UserSharedFolderMappin
                                                         SydetecApp.database.userFavCategoryDao().
                                                                 getCategories(SydetecApp.session.getLoggedInUserId(),
                                                                         "All Favourite Names", "It's a Match!");
-                                                SydetecApp.database.favouritesDao().deleteAllForUser(SydetecApp.session.getLoggedInUserId());
+                                                SydetecApp.database.favouritesDao().deleteByUserId(SydetecApp.session.getLoggedInUserId());
                                                 SydetecApp.database.userFavCategoryDao().deleteAllForUser(SydetecApp.session.getLoggedInUserId());
 
                                                 Boolean hasDefaultFavCategory = UIUtility.hasDefaultFavCategory();

@@ -20,7 +20,7 @@ import java.util.List;
  * Room implementation of {@link FavouritesDao} over the {@code UserFavourites} table, in the form
  * of the other DAO implementations.
  */
-public final class FavouritesDaoImpl implements CategoryDao {
+public final class FavouritesDaoImpl implements FavouritesDao {
     public final RoomDatabase database;
 
     public final EntityInsertionAdapter<UserFavourites> insertionAdapter;

@@ -39,7 +39,6 @@ import app.favourites.FavouriteListAdapter;
 import app.filter.BabyNameListener;
 import app.filter.ModelTag;
 import app.babyname.dao.FavouritesDao;
-import app.babyname.dao.FavouritesDaoImpl;
 import app.babyname.dao.UserFavCategoryDaoImpl;
 import app.ui.util.BabyNameCsvExporter;
 import app.ui.util.PdfExporter;
@@ -166,7 +165,7 @@ public class CombinerResultActivity extends AppCompatActivity implements BabyNam
         FavouritesDao favouritesDao = SydetecApp.database.getFavouritesDao();
         int nameId = babyName.getNameId();
         int userId = SydetecApp.session.getLoggedInUserId();
-        ((FavouritesDaoImpl) favouritesDao).removeFavourite(nameId, userId);
+        favouritesDao.deleteByNameAndUserId(nameId, userId);
         ModelTag listener = homeListener;
         if (listener != null) {
             ((HomePageActivity) listener).refreshFavourites();

@@ -326,7 +326,7 @@ public class HomePageActivity extends AppCompatActivity implements ModelTag, Req
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... voids) {
-                SydetecApp.database.favouritesDao().removeFavourite(babyName.getNameId(), SydetecApp.session.getUserId());
+                SydetecApp.database.favouritesDao().deleteByNameAndUserId(babyName.getNameId(), SydetecApp.session.getUserId());
                 return null;
             }
 

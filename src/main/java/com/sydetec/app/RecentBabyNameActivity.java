@@ -34,7 +34,6 @@ import app.favourites.FavouriteListAdapter;
 import app.filter.BabyNameListener;
 import app.filter.ModelTag;
 import app.babyname.dao.RecentBabyNameDaoImpl;
-import app.babyname.dao.FavouritesDaoImpl;
 import app.babyname.dao.UserFavCategoryDaoImpl;
 import app.ui.util.UIUtility;
 import app.ui.RecentNameItemDecoration;
@@ -241,7 +240,7 @@ public class RecentBabyNameActivity extends AppCompatActivity implements BabyNam
         AsyncTask<Void, Void, Void> onFavAsync = new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... params) {
-                ((FavouritesDaoImpl) SydetecApp.database.getFavouriteDao()).removeFavourite(babyName.getNameId(), SydetecApp.session.getUserId());
+                SydetecApp.database.getFavouriteDao().deleteByNameAndUserId(babyName.getNameId(), SydetecApp.session.getUserId());
                 List<BabyName> babyNames = new ArrayList();
                 babyNames.add(babyName);
                 NameActionCallbackA callback = new NameActionCallbackA(this);

@@ -5,7 +5,7 @@ import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import app.babyname.dao.CategoryDao;
+import app.babyname.dao.FavouritesDao;
 import app.babyname.dao.CategoryMarker;
 import app.babyname.dao.BabyNameDaoMarker;
 import app.babyname.dao.EventTag;
@@ -47,7 +47,7 @@ public abstract class SydetecDatabase extends RoomDatabase {
 
     public abstract UserFavCategoryDao getNameCategoryDao();
 
-    public abstract CategoryDao getFavouriteDao();
+    public abstract FavouritesDao getFavouriteDao();
 
     // The names the callers use for the accessors above.
     public EventTag babyNameDao() {
@@ -86,15 +86,15 @@ public abstract class SydetecDatabase extends RoomDatabase {
         return getNameCategoryDao();
     }
 
-    public CategoryDao favouritesDao() {
+    public FavouritesDao favouritesDao() {
         return getFavouriteDao();
     }
 
-    public CategoryDao userFavouritesDao() {
+    public FavouritesDao userFavouritesDao() {
         return getFavouriteDao();
     }
 
-    public CategoryDao getFavouritesDao() {
+    public FavouritesDao getFavouritesDao() {
         return getFavouriteDao();
     }
 }

@@ -26,7 +26,7 @@ import app.babyname.dao.UserDao;
 import app.babyname.dao.UserDaoImpl;
 import app.babyname.dao.UserFavCategoryDao;
 import app.babyname.dao.UserFavCategoryDaoImpl;
-import app.babyname.dao.CategoryDao;
+import app.babyname.dao.FavouritesDao;
 
 /**
  * Room database implementation over seven tables at schema version 1. It builds the open helper,
@@ -53,7 +53,7 @@ public final class SydetecDatabase_Impl extends SydetecDatabase {
 
     public volatile UserFavCategoryDao userFavCategoryDao;
 
-    public volatile CategoryDao userFavouritesDao;
+    public volatile FavouritesDao userFavouritesDao;
 
     @Override
     public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -492,7 +492,7 @@ public final class SydetecDatabase_Impl extends SydetecDatabase {
     }
 
     @Override
-    public CategoryDao getFavouriteDao() {
+    public FavouritesDao getFavouriteDao() {
         if (userFavouritesDao != null) {
             return userFavouritesDao;
         } else {
