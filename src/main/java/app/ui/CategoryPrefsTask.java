@@ -2,7 +2,7 @@ package app.ui;
 
 import android.os.AsyncTask;
 
-import app.babyname.dao.BabyNameDaoMarker;
+import app.babyname.dao.CategoryDao;
 import app.babyname.dao.CategoryDaoImpl;
 import app.favourites.CategoryDialogAdapter;
 import app.util.Utils;
@@ -29,7 +29,7 @@ public class CategoryPrefsTask extends AsyncTask<Void, Integer, Object> {
 
     @Override
     public Object doInBackground(Void[] voids) {
-        BabyNameDaoMarker categoryDao = SydetecApp.database.categoryDao();
+        CategoryDao categoryDao = SydetecApp.database.categoryDao();
         // The parent id is built as "P" followed by the first category's id and a "," separator;
         // the list must hold at least one element, or get(0) throws.
         StringBuilder builder = Utils.newStringBuilder("P");

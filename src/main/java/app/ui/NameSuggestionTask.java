@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.sydetec.app.SydetecApp;
 import com.sydetec.app.NameSuggestionActivity;
-import app.babyname.dao.EventTag;
+import app.babyname.dao.BabyNameDao;
 import app.babyname.dao.BabyNameDaoImpl;
 import com.sydetec.app.model.BabyName;
 import app.ui.util.UIUtility;
@@ -33,7 +33,7 @@ public class NameSuggestionTask extends AsyncTask<Void, Void, Boolean> {
 
     @Override
     public Boolean doInBackground(Void... voids) {
-        EventTag nameDao = SydetecApp.database.getBabyNameDao();
+        BabyNameDao nameDao = SydetecApp.database.getBabyNameDao();
         // Surrounding whitespace is stripped before matching, so " Aarav " and "Aarav" look up the
         // same row.
         String babyName = activity.nameEditText.getText().toString().trim();

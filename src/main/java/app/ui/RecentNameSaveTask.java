@@ -2,7 +2,7 @@ package app.ui;
 
 import android.os.AsyncTask;
 
-import app.babyname.dao.CategoryMarker;
+import app.babyname.dao.RecentBabyNameDao;
 
 import com.sydetec.app.NameDetailsActivity;
 import com.sydetec.app.SydetecApp;
@@ -52,7 +52,7 @@ public class RecentNameSaveTask extends AsyncTask<Void, Void, Void> {
         recentName.setFavourite(babyName.isFavourite());
         recentName.setActive(babyName.isActive());
         recentName.setModifiedBy(babyName.getModifiedBy());
-        CategoryMarker recentDao = SydetecApp.database.getCategoryInfoDao();
+        RecentBabyNameDao recentDao = SydetecApp.database.getCategoryInfoDao();
         recentDao.insert(recentName);
 
         // Without a configured size (the app config not loaded yet) nothing is trimmed.

@@ -25,7 +25,7 @@ import app.ui.util.ListConverter;
  * removed or renamed.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class BabyNameDaoImpl implements EventTag {
+public final class BabyNameDaoImpl implements BabyNameDao {
   // Every query and write in this class goes through this one instance, which the constructor
   // receives and never replaces.
   public final RoomDatabase __db;

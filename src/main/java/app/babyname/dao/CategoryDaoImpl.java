@@ -23,7 +23,7 @@ import app.ui.util.ListConverter;
  * Room-style data access for the `Category` table. The insert, update and read paths all use one
  * fixed column order, and list-valued fields are stored as CSV text through `converter`.
  */
-public final class CategoryDaoImpl implements BabyNameDaoMarker {
+public final class CategoryDaoImpl implements CategoryDao {
     public final RoomDatabase database;
 
     public final EntityInsertionAdapter< Category> insertAdapter;

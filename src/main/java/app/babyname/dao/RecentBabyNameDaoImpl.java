@@ -16,7 +16,7 @@ import app.ui.util.ListConverter;
 /**
  * DAO for the {@code RecentBabyName} table.
  */
-public final class RecentBabyNameDaoImpl implements CategoryMarker {
+public final class RecentBabyNameDaoImpl implements RecentBabyNameDao {
     /**
      * Every statement and query in this DAO runs against this database handle. No method reads or
      * writes the table directly.

@@ -58,7 +58,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.babyname.dao.BabyNameDaoMarker;
+import app.babyname.dao.CategoryDao;
 import app.babyname.dao.CategoryDaoImpl;
 import app.filter.ModelTag;
 import app.filter.SyncCallback;
@@ -466,7 +466,7 @@ public class UIUtility {
                 }
 
                 //APPLY RELIGION, REGION AND GENDER TAGGED WITH THE FILTER'S CATEGORY
-                BabyNameDaoMarker daoMarker = SydetecApp.database.getDaoMarker();
+                CategoryDao daoMarker = SydetecApp.database.getDaoMarker();
                 category = ((CategoryDaoImpl)daoMarker).getById(Integer.parseInt(filterKey));
                 //RELIGION TAGGED WITH SELECTED CATEGORY
                 if(category != null) {
@@ -740,7 +740,7 @@ public class UIUtility {
                 " CASE WHEN Sequence IS NULL THEN 1 ELSE 0 END," +
                 " length(Sequence), Sequence ASC");
 
-        BabyNameDaoMarker daoMarker = SydetecApp.database.getDaoMarker();
+        CategoryDao daoMarker = SydetecApp.database.getDaoMarker();
         filters = ((CategoryDaoImpl)daoMarker).getAll(new SimpleSQLiteQuery(qry.toString()));
         if(fetch_subcategories) {
             for(Category cat : filters) {

@@ -31,9 +31,9 @@ import java.util.List;
 
 import app.ui.AuthInterceptor2;
 import app.ui.SearchResultCallback;
-import app.babyname.dao.EventTag;
+import app.babyname.dao.BabyNameDao;
 import app.babyname.dao.BabyNameDaoImpl;
-import app.babyname.dao.BabyNameDaoMarker;
+import app.babyname.dao.CategoryDao;
 import app.babyname.dao.CategoryDaoImpl;
 import app.babyname.dao.SearchHistoryDaoImpl;
 import app.favourites.SearchCategoryAdapter;
@@ -141,7 +141,7 @@ public class SearchResultsActivity extends AppCompatActivity {
                         dao.database.endTransaction();
                     }
 
-                    EventTag babyNameDao = SydetecApp.database.babyNameDao();
+                    BabyNameDao babyNameDao = SydetecApp.database.babyNameDao();
                     // The appended "%" makes this a prefix match, so "Ar" finds "Arjun" and "Aria"
                     // but not "Karan".
                     List<BabyName> list = ((BabyNameDaoImpl) babyNameDao).searchByNamePrefix(
@@ -236,7 +236,7 @@ public class SearchResultsActivity extends AppCompatActivity {
                     // numeric text naturally, so "9" comes before "10".
                     queryPart.append("and IsActive = 1 ORDER BY CASE WHEN Sequence IS NULL THEN 1 ELSE 0 END, length(Sequence), Sequence ASC");
 
-                    BabyNameDaoMarker categoryDao = SydetecApp.database.categoryDao();
+                    CategoryDao categoryDao = SydetecApp.database.categoryDao();
                     return ((CategoryDaoImpl) categoryDao)
                             .getByQuery( new SimpleSQLiteQuery(queryPart.toString()) );
                 }

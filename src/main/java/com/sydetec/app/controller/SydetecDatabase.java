@@ -6,9 +6,9 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.babyname.dao.FavouritesDao;
-import app.babyname.dao.CategoryMarker;
-import app.babyname.dao.BabyNameDaoMarker;
-import app.babyname.dao.EventTag;
+import app.babyname.dao.RecentBabyNameDao;
+import app.babyname.dao.CategoryDao;
+import app.babyname.dao.BabyNameDao;
 import app.babyname.dao.SearchHistoryDao;
 import app.babyname.dao.UserDao;
 import app.babyname.dao.UserFavCategoryDao;
@@ -35,13 +35,13 @@ public abstract class SydetecDatabase extends RoomDatabase {
         return null;
     }
 
-    public abstract EventTag getBabyNameDao();
+    public abstract BabyNameDao getBabyNameDao();
 
     public abstract UserDao getCategoryDao();
 
-    public abstract BabyNameDaoMarker getCombinerDao();
+    public abstract CategoryDao getCombinerDao();
 
-    public abstract CategoryMarker getCategoryInfoDao();
+    public abstract RecentBabyNameDao getCategoryInfoDao();
 
     public abstract SearchHistoryDao getBabyNameDetailDao();
 
@@ -50,11 +50,11 @@ public abstract class SydetecDatabase extends RoomDatabase {
     public abstract FavouritesDao getFavouriteDao();
 
     // The names the callers use for the accessors above.
-    public EventTag babyNameDao() {
+    public BabyNameDao babyNameDao() {
         return getBabyNameDao();
     }
 
-    public EventTag getEventTag() {
+    public BabyNameDao getEventTag() {
         return getBabyNameDao();
     }
 
@@ -66,11 +66,11 @@ public abstract class SydetecDatabase extends RoomDatabase {
         return getCategoryDao();
     }
 
-    public BabyNameDaoMarker categoryDao() {
+    public CategoryDao categoryDao() {
         return getCombinerDao();
     }
 
-    public BabyNameDaoMarker getDaoMarker() {
+    public CategoryDao getDaoMarker() {
         return getCombinerDao();
     }
 

@@ -15,9 +15,9 @@ import java.util.Set;
 
 import app.babyname.dao.BabyNameDaoImpl;
 import app.babyname.dao.CategoryDaoImpl;
-import app.babyname.dao.CategoryMarker;
-import app.babyname.dao.BabyNameDaoMarker;
-import app.babyname.dao.EventTag;
+import app.babyname.dao.RecentBabyNameDao;
+import app.babyname.dao.CategoryDao;
+import app.babyname.dao.BabyNameDao;
 import app.babyname.dao.FavouritesDaoImpl;
 import app.babyname.dao.RecentBabyNameDaoImpl;
 import app.babyname.dao.SearchHistoryDao;
@@ -41,13 +41,13 @@ public final class SydetecDatabase_Impl extends SydetecDatabase {
      * volatile, a second thread could see a non-null reference to a DAO that is not fully
      * constructed.
      */
-    public volatile EventTag babyNameDao;
+    public volatile BabyNameDao babyNameDao;
 
     public volatile UserDao userDao;
 
-    public volatile BabyNameDaoMarker categoryDao;
+    public volatile CategoryDao categoryDao;
 
-    public volatile CategoryMarker recentBabyNameDao;
+    public volatile RecentBabyNameDao recentBabyNameDao;
 
     public volatile SearchHistoryDao searchHistoryDao;
 
@@ -408,7 +408,7 @@ public final class SydetecDatabase_Impl extends SydetecDatabase {
     }
 
     @Override
-    public EventTag getBabyNameDao() {
+    public BabyNameDao getBabyNameDao() {
         if (babyNameDao != null) {
             return babyNameDao;
         } else {
@@ -436,7 +436,7 @@ public final class SydetecDatabase_Impl extends SydetecDatabase {
     }
 
     @Override
-    public BabyNameDaoMarker getCombinerDao() {
+    public CategoryDao getCombinerDao() {
         if (categoryDao != null) {
             return categoryDao;
         } else {
@@ -450,7 +450,7 @@ public final class SydetecDatabase_Impl extends SydetecDatabase {
     }
 
     @Override
-    public CategoryMarker getCategoryInfoDao() {
+    public RecentBabyNameDao getCategoryInfoDao() {
         if (recentBabyNameDao != null) {
             return recentBabyNameDao;
         } else {

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * DAO for the {@code BabyName} table, implemented by BabyNameDaoImpl.
  */
-public interface EventTag {
+public interface BabyNameDao {
     void insertAll(List<BabyName> names);
 
     List<BabyName> searchByName(String prefix);

@@ -5,7 +5,7 @@ import com.sydetec.app.model.RecentBabyName;
 /**
  * DAO for the {@code RecentBabyName} table.
  */
-public interface CategoryMarker {
+public interface RecentBabyNameDao {
     void insert(RecentBabyName recentBabyName);
 
     void deleteOldest();

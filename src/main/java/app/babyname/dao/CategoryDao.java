@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * DAO for the {@code Category} table, implemented by CategoryDaoImpl.
  */
-public interface BabyNameDaoMarker {
+public interface CategoryDao {
     void insertAll(List<Category> data);
 
     List<Category> getAll(SupportSQLiteQuery query);
