@@ -58,6 +58,6 @@ public class CustomCategoryTask extends AsyncTask<Void, Void, UserFavCategory> {
 
     @Override
     public UserFavCategory doInBackground(Void... voids) {
-        return SydetecApp.database.getUserFavCategoryDao().findFavCategory(SydetecApp.session.getUserId(), "All Favourite Names", "Custom");
+        return SydetecApp.database.getUserFavCategoryDao().getCategory(SydetecApp.session.getUserId(), "All Favourite Names", "Custom");
     }
 }

@@ -27,6 +27,6 @@ public class MatchCategoryTask extends AsyncTask<Void, Void, UserFavCategory> {
 
     @Override
     public UserFavCategory doInBackground(Void... voids) {
-        return SydetecApp.database.getUserFavCategoryDao().findFavCategory(SydetecApp.session.getUserId(), "It's a Match!", "Match");
+        return SydetecApp.database.getUserFavCategoryDao().getCategory(SydetecApp.session.getUserId(), "It's a Match!", "Match");
     }
 }

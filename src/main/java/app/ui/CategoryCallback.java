@@ -53,7 +53,7 @@ public class CategoryCallback implements Callback<CategoryResponse> {
                         public Void doInBackground(Void[] voids) {
                             for (Category category : categories) {
                                 Category dbCategory = SydetecApp.database.categoryDao()
-                                        .findById(category.getCategoryID());
+                                        .getById(category.getCategoryID());
                                 // A row found with a non-negative id is treated as existing; the
                                 // rest are inserted.
                                 if (dbCategory != null && dbCategory.getCategoryID() >= 0) {

@@ -22,7 +22,7 @@ public class CategoryListLoadTask extends AsyncTask<Void, Void, Void> {
 	@Override
 	public Void doInBackground(final Void... params) {
 		activity.favCategories = SydetecApp.database.getUserFavCategoryDao()
-				.getFavCategoriesByType("Custom", SydetecApp.session.getUserId());
+				.getCategoriesByType("Custom", SydetecApp.session.getUserId());
 
 		if (activity.favCategories != null && activity.favCategories.size() > 0) {
 			boolean custom = false;

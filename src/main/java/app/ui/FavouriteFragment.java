@@ -143,7 +143,7 @@ public class FavouriteFragment extends Fragment implements Marker {
                 // Create List of Custom fav category
 
                 final int userId = SydetecApp.session.getUserId();
-                List<UserFavCategory> categories = SydetecApp.database.getUserFavCategoryDao().getFavCategoriesByType("Custom", userId);
+                List<UserFavCategory> categories = SydetecApp.database.getUserFavCategoryDao().getCategoriesByType("Custom", userId);
 
                 // Example: lists [A, All Favourite Names, B] become [All Favourite Names, A, B].
                 // If no match is found, defaultIndex stays 0 and the swap changes nothing.
@@ -194,7 +194,7 @@ public class FavouriteFragment extends Fragment implements Marker {
             public Integer doInBackground(Void... voids) {
                 // Create List of Match fav category
                 final int userId = SydetecApp.session.getUserId();
-                List<UserFavCategory> categories = SydetecApp.database.getUserFavCategoryDao().getFavCategoriesByType("Match", userId);
+                List<UserFavCategory> categories = SydetecApp.database.getUserFavCategoryDao().getCategoriesByType("Match", userId);
                 if (categories.size() > 0) {
                     matchCategory = categories.get(0);
                     final int userId2 = SydetecApp.session.getUserId();

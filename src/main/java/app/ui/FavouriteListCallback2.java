@@ -61,7 +61,7 @@ public class FavouriteListCallback2 implements Callback<UserFavouriteListRespons
             int userId = SydetecApp.session.getUserId();
             // Reads the root folders, excluding the two default ones, before the deletes below, so
             // they can be put back after all the user's folders are removed.
-            List<UserFavCategory> cats = ((UserFavCategoryDaoImpl) favCategoryDao).getRootCategoriesExcluding(userId, "All Favourite Names", "It's a Match!");
+            List<UserFavCategory> cats = ((UserFavCategoryDaoImpl) favCategoryDao).getCategoriesWithoutFolder(userId, "All Favourite Names", "It's a Match!");
             FavouritesDao favouritesDao = SydetecApp.database.favouritesDao();
             ((FavouritesDaoImpl) favouritesDao).deleteByUserId(SydetecApp.session.getUserId());
             UserFavCategoryDao favCategoryDao2 = SydetecApp.database.userFavCategoryDao();
@@ -77,7 +77,7 @@ public class FavouriteListCallback2 implements Callback<UserFavouriteListRespons
             ArrayList<UserFavCategory> keptCategories = (ArrayList<UserFavCategory>) cats;
             if (keptCategories.size() > 0) {
                 for (UserFavCategory category : keptCategories) {
-                    ((UserFavCategoryDaoImpl) SydetecApp.database.userFavCategoryDao()).insertFavCategory(category);
+                    ((UserFavCategoryDaoImpl) SydetecApp.database.userFavCategoryDao()).insertCategory(category);
                 }
             }
             return hasDefault;
@@ -112,7 +112,7 @@ public class FavouriteListCallback2 implements Callback<UserFavouriteListRespons
                 public Object doInBackground(Void[] voids) {
                     UserFavCategoryDao favCategoryDao = SydetecApp.database.userFavCategoryDao();
                     int userId = SydetecApp.session.getUserId();
-                    ArrayList<UserFavCategory> matchCats = (ArrayList<UserFavCategory>) ((UserFavCategoryDaoImpl) favCategoryDao).getFavCategoriesByType("Match", userId);
+                    ArrayList<UserFavCategory> matchCats = (ArrayList<UserFavCategory>) ((UserFavCategoryDaoImpl) favCategoryDao).getCategoriesByType("Match", userId);
                     Integer count;
                     if (matchCats.size() > 0) {
                         // Sets the activity's current category from a background thread; the count
@@ -149,7 +149,7 @@ public class FavouriteListCallback2 implements Callback<UserFavouriteListRespons
                             public Object doInBackground(Boolean[] booleans) {
                                 UserFavCategoryDao favCategoryDao = SydetecApp.database.userFavCategoryDao();
                                 int userId = SydetecApp.session.getUserId();
-                                List<UserFavCategory> cats = ((UserFavCategoryDaoImpl) favCategoryDao).getRootCategoriesExcluding(userId, "All Favourite Names", "It's a Match!");
+                                List<UserFavCategory> cats = ((UserFavCategoryDaoImpl) favCategoryDao).getCategoriesWithoutFolder(userId, "All Favourite Names", "It's a Match!");
                                 FavouritesDao favouritesDao = SydetecApp.database.favouritesDao();
                                 ((FavouritesDaoImpl) favouritesDao).deleteByUserId(SydetecApp.session.getUserId());
                                 UserFavCategoryDao favCategoryDao2 = SydetecApp.database.userFavCategoryDao();
@@ -161,7 +161,7 @@ public class FavouriteListCallback2 implements Callback<UserFavouriteListRespons
                                 ArrayList<UserFavCategory> keptCategories = (ArrayList<UserFavCategory>) cats;
                                 if (keptCategories.size() > 0) {
                                     for (UserFavCategory category : keptCategories) {
-                                        ((UserFavCategoryDaoImpl) SydetecApp.database.userFavCategoryDao()).insertFavCategory(category);
+                                        ((UserFavCategoryDaoImpl) SydetecApp.database.userFavCategoryDao()).insertCategory(category);
                                     }
                                 }
                                 return hasDefault;

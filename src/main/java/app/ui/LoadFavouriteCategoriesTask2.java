@@ -27,7 +27,7 @@ public class LoadFavouriteCategoriesTask2 extends AsyncTask<Void, String, Void> 
         final int userId = SydetecApp.session.getUserId();
         // Written on the worker thread and later read on the UI thread by the dialog listener,
         // whose checked indexes must match this order.
-        activity.categories = SydetecApp.database.getUserFavCategoryDao().getFavCategoriesByType("Custom", userId);
+        activity.categories = SydetecApp.database.getUserFavCategoryDao().getCategoriesByType("Custom", userId);
         if (activity.categories != null && activity.categories.size() > 0) {
             int defaultIndex = 0;
             for (int i = 0; i < activity.categories.size(); i++) {

@@ -27,7 +27,7 @@ public class MyListLoadTask2 extends AsyncTask<Void, Void, Void> {
     public Void doInBackground(Void[] params) {
         boolean found = false;
         MyListActivity myListActivity = this.activity;
-        myListActivity.favCategories = SydetecApp.database.getUserFavCategoryDao().getFavCategoriesByType("Custom", SydetecApp.session.getUserId());
+        myListActivity.favCategories = SydetecApp.database.getUserFavCategoryDao().getCategoriesByType("Custom", SydetecApp.session.getUserId());
         List<UserFavCategory> list = this.activity.favCategories;
         if (list != null && list.size() > 0) {
             int i = 0;

@@ -46,11 +46,11 @@ public class SaveFavouritesTask extends AsyncTask<Void, Void, Void> {
             // missing match category causes getFavCategoryID to throw on null.
             if (request.getFolderType().equals("Match")) {
                 favCategoryId = ((UserFavCategoryDaoImpl) SydetecApp.database.getNameCategoryDao())
-                        .findFavCategory(userId, "It's a Match!", "Match")
+                        .getCategory(userId, "It's a Match!", "Match")
                         .getFavCategoryID();
             } else {
                 UserFavCategory favCategory = ((UserFavCategoryDaoImpl) SydetecApp.database.getNameCategoryDao())
-                        .findFavCategory(userId, request.getFolderName(), request.getFolderType());
+                        .getCategory(userId, request.getFolderName(), request.getFolderType());
 
                 // A row with id 0 or a blank name counts as missing and gets a new category.
                 if (favCategory == null || favCategory.getFavCategoryID() == 0 ||
@@ -91,7 +91,7 @@ public class SaveFavouritesTask extends AsyncTask<Void, Void, Void> {
                     favCategory.setUserId(userId);
 
                     favCategoryId = (int) ((UserFavCategoryDaoImpl) SydetecApp.database.getNameCategoryDao())
-                            .insertFavCategory(favCategory);
+                            .insertCategory(favCategory);
                 } else {
                     favCategoryId = favCategory.getFavCategoryID();
                 }
@@ -113,15 +113,15 @@ public class SaveFavouritesTask extends AsyncTask<Void, Void, Void> {
                 favourite.setUserId(SydetecApp.session.getUserId());
 
                 UserFavCategory categoryUpdate = ((UserFavCategoryDaoImpl) SydetecApp.database.getNameCategoryDao())
-                        .getFavCategory(favCategoryId);
+                        .getCategoryById(favCategoryId);
                 // When the category has no folder id, one is filled in from the additional info
-                // and the category is then passed to updateFavCategory.
+                // and the category is then passed to updateCategory.
                 if (categoryUpdate.getFavFolderId() == 0) {
                     FolderFavDesc folderFavDesc = new Gson().fromJson(
                             request.getAdditionalInfo(), FolderFavDesc.class
                     );
                     categoryUpdate.setFavFolderId(folderFavDesc.getFolderId());
-                    ((UserFavCategoryDaoImpl) SydetecApp.database.getNameCategoryDao()).updateFavCategory(categoryUpdate);
+                    ((UserFavCategoryDaoImpl) SydetecApp.database.getNameCategoryDao()).updateCategory(categoryUpdate);
                 }
 
                 favourite.setAdditionalInfo(request.getAdditionalInfo());

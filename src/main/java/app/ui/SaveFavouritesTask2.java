@@ -47,12 +47,12 @@ public class SaveFavouritesTask2 extends AsyncTask<Void, Integer, Void> {
             if (userFavouriteRequest.getFolderType().equals("Match")) {
                 // Match folders are always looked up by the fixed name "It's a Match!"; a missing
                 // folder here gives a null result and a NullPointerException.
-                favCategoryID = ((UserFavCategoryDaoImpl) SydetecApp.database.userFavCategoryDao()).findFavCategory(userId, "It's a Match!", "Match").getFavCategoryID();
+                favCategoryID = ((UserFavCategoryDaoImpl) SydetecApp.database.userFavCategoryDao()).getCategory(userId, "It's a Match!", "Match").getFavCategoryID();
             } else {
                 UserFavCategoryDaoImpl favCategoryDao = (UserFavCategoryDaoImpl) SydetecApp.database.userFavCategoryDao();
                 String folderName2 = userFavouriteRequest.getFolderName();
                 String folderType = userFavouriteRequest.getFolderType();
-                UserFavCategory favCategory = favCategoryDao.findFavCategory(userId, folderName2, folderType);
+                UserFavCategory favCategory = favCategoryDao.getCategory(userId, folderName2, folderType);
                 // A folder counts as present only when it has a non-zero id and a non-blank name;
                 // otherwise a new one is inserted.
                 if (favCategory != null && favCategory.getFavCategoryID() != 0 && favCategory.getName() != null && !favCategory.getName().trim().isEmpty()) {
@@ -88,7 +88,7 @@ public class SaveFavouritesTask2 extends AsyncTask<Void, Integer, Void> {
                         userFavCategory.setFavFolderId(folderFavDesc.getFolderId());
                     }
                     userFavCategory.setUserId(userId);
-                    favCategoryID = (int) ((UserFavCategoryDaoImpl) SydetecApp.database.userFavCategoryDao()).insertFavCategory(userFavCategory);
+                    favCategoryID = (int) ((UserFavCategoryDaoImpl) SydetecApp.database.userFavCategoryDao()).insertCategory(userFavCategory);
                 }
             }
             UserFavourites favourite = ((FavouritesDaoImpl) SydetecApp.database.favouritesDao()).getFavourite(favCategoryID, userId, nameID);
@@ -101,11 +101,11 @@ public class SaveFavouritesTask2 extends AsyncTask<Void, Integer, Void> {
                 userFavourites.setCreatedOn(new Date().getTime());
                 // The favourite's user is taken from the session, not from the request's user id.
                 userFavourites.setUserId(SydetecApp.session.getUserId());
-                UserFavCategory favCategory2 = ((UserFavCategoryDaoImpl) SydetecApp.database.userFavCategoryDao()).getFavCategory(favCategoryID);
+                UserFavCategory favCategory2 = ((UserFavCategoryDaoImpl) SydetecApp.database.userFavCategoryDao()).getCategoryById(favCategoryID);
                 if (favCategory2.getFavFolderId() == 0) {
                     FolderFavDesc folderFavDesc2 = new Gson().fromJson(userFavouriteRequest.getAdditionalInfo(), FolderFavDesc.class);
                     favCategory2.setFavFolderId(folderFavDesc2.getFolderId());
-                    ((UserFavCategoryDaoImpl) SydetecApp.database.userFavCategoryDao()).updateFavCategory(favCategory2);
+                    ((UserFavCategoryDaoImpl) SydetecApp.database.userFavCategoryDao()).updateCategory(favCategory2);
                 }
                 userFavourites.setAdditionalInfo(userFavouriteRequest.getAdditionalInfo());
                 ((FavouritesDaoImpl) SydetecApp.database.favouritesDao()).insert(userFavourites);

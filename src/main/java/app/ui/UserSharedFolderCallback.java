@@ -51,12 +51,12 @@ public class UserSharedFolderCallback implements Callback<UserSharedFolderMappin
                                             // they can be put back after the user's rows are
                                             // cleared.
                                             List<UserFavCategory> favCategoryList =
-                                                    SydetecApp.database.userFavCategoryDao().getCategories(SydetecApp.session.getLoggedInUserId(),
+                                                    SydetecApp.database.userFavCategoryDao().getCategoriesWithoutFolder(SydetecApp.session.getLoggedInUserId(),
                                                             "All Favourite Names", "It's a Match!");
                                             // Favourites are cleared before categories, and both
                                             // only for the logged-in user.
                                             SydetecApp.database.favouritesDao().deleteByUserId(SydetecApp.session.getLoggedInUserId());
-                                            SydetecApp.database.userFavCategoryDao().deleteAllForUser(SydetecApp.session.getLoggedInUserId());
+                                            SydetecApp.database.userFavCategoryDao().deleteByUserId(SydetecApp.session.getLoggedInUserId());
 
                                             // Default categories are recreated only when none
                                             // exist after the wipe; the returned flag tells
@@ -70,7 +70,7 @@ public class UserSharedFolderCallback implements Callback<UserSharedFolderMappin
                                             // defaults.
                                             if (favCategoryList.size() > 0) {
                                                 for (UserFavCategory category : favCategoryList) {
-                                                    SydetecApp.database.userFavCategoryDao().insert(category);
+                                                    SydetecApp.database.userFavCategoryDao().insertCategory(category);
                                                 }
                                             }
                                             return hasDefaultFavCategory;
@@ -120,10 +120,10 @@ public class UserSharedFolderCallback implements Callback<UserSharedFolderMappin
                                             public Boolean doInBackground(Boolean[] booleans) {
                                                 List<UserFavCategory> favCategoryList =
                                                         SydetecApp.database.userFavCategoryDao().
-                                                                getCategories(SydetecApp.session.getLoggedInUserId(),
+                                                                getCategoriesWithoutFolder(SydetecApp.session.getLoggedInUserId(),
                                                                         "All Favourite Names", "It's a Match!");
                                                 SydetecApp.database.favouritesDao().deleteByUserId(SydetecApp.session.getLoggedInUserId());
-                                                SydetecApp.database.userFavCategoryDao().deleteAllForUser(SydetecApp.session.getLoggedInUserId());
+                                                SydetecApp.database.userFavCategoryDao().deleteByUserId(SydetecApp.session.getLoggedInUserId());
 
                                                 Boolean hasDefaultFavCategory = UIUtility.hasDefaultFavCategory();
                                                 if (!hasDefaultFavCategory) {
@@ -133,7 +133,7 @@ public class UserSharedFolderCallback implements Callback<UserSharedFolderMappin
 
                                                 if (favCategoryList.size() > 0) {
                                                     for (UserFavCategory category : favCategoryList) {
-                                                        SydetecApp.database.userFavCategoryDao().insert(category);
+                                                        SydetecApp.database.userFavCategoryDao().insertCategory(category);
                                                     }
                                                 }
 

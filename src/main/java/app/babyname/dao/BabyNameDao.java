@@ -17,13 +17,4 @@ public interface BabyNameDao {
     BabyName findById(int nameId);
 
     List<BabyName> getActiveNames();
-
-    // The names the callers use.
-    default BabyName getBabyName(int nameId) {
-        return findById(nameId);
-    }
-
-    default List<BabyName> searchByNamePrefix(String prefix) {
-        return searchByName(prefix);
-    }
 }

@@ -21,27 +21,6 @@ public interface CategoryDao {
 
     int update(Category model);
 
-    // The names the callers use.
-    default List<Category> getCategoriesLike(String parentID) {
-        return getByParentId(parentID);
-    }
-
-    default List<Category> findLike(String parentID) {
-        return getByParentId(parentID);
-    }
-
-    default Category getCategoryByKey(String categoryCode) {
-        return getByCategoryCode(categoryCode);
-    }
-
-    default Category findById(int id) {
-        return getById(id);
-    }
-
-    default List<Category> getByQuery(SupportSQLiteQuery query) {
-        return getAll(query);
-    }
-
     default List<Category> getCategories() {
         return getAll(new SimpleSQLiteQuery("SELECT * FROM Category"));
     }

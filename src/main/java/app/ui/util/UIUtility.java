@@ -134,13 +134,13 @@ public class UIUtility {
         //GET FAV CATEGORY
         UserFavCategory userFavCategory = SydetecApp.database
                 .getUserFavCategoryDao()
-                .findFavCategory(SydetecApp.session.getUserId(),"All Favourite Names", "Custom");
+                .getCategory(SydetecApp.session.getUserId(),"All Favourite Names", "Custom");
 
         if( userFavCategory == null) {
             createDefaultCategories();
             userFavCategory = SydetecApp.database
                     .getUserFavCategoryDao()
-                    .findFavCategory(SydetecApp.session.getUserId(),"All Favourite Names", "Custom");
+                    .getCategory(SydetecApp.session.getUserId(),"All Favourite Names", "Custom");
         }
 
         UserFavourites userFavourite = new UserFavourites();
@@ -287,7 +287,7 @@ public class UIUtility {
                                         // GET ALL FAV CATEGORIES
                                         favCategory =
                                                 SydetecApp.database.getUserFavCategoryDao()
-                                                        .getRootCategoriesExcluding(SydetecApp.session.getUserId(),"All Favourite Names", "It's a Match!");
+                                                        .getCategoriesWithoutFolder(SydetecApp.session.getUserId(),"All Favourite Names", "It's a Match!");
 
                                         // GET & DELETE ALL EXISTING FAVOURITES
                                         SydetecApp.database.getFavouriteDao().deleteByUserId(SydetecApp.session.getUserId());
@@ -300,7 +300,7 @@ public class UIUtility {
                                         if (favCategory.size() > 0) {
                                             for(UserFavCategory category: favCategory) {
                                                 SydetecApp.database.getUserFavCategoryDao().
-                                                        insertFavCategory(category);
+                                                        insertCategory(category);
                                             }
                                         }
 
@@ -340,7 +340,7 @@ public class UIUtility {
                                                 // GET ALL FAV CATEGORIES
                                                 favCategory =
                                                         SydetecApp.database.getUserFavCategoryDao()
-                                                                .getRootCategoriesExcluding(SydetecApp.session.getUserId(),"All Favourite Names", "It's a Match!");
+                                                                .getCategoriesWithoutFolder(SydetecApp.session.getUserId(),"All Favourite Names", "It's a Match!");
 
                                                 // GET & DELETE ALL EXISTING FAVOURITES
                                                 SydetecApp.database.getFavouriteDao().deleteByUserId(SydetecApp.session.getUserId());
@@ -353,7 +353,7 @@ public class UIUtility {
                                                 if (favCategory.size() > 0) {
                                                     for(UserFavCategory category: favCategory) {
                                                         SydetecApp.database.getUserFavCategoryDao().
-                                                                insertFavCategory(category);
+                                                                insertCategory(category);
                                                     }
                                                 }
 
@@ -397,7 +397,7 @@ public class UIUtility {
             cat.setModifiedOn(new Date().getTime());
             cat.setUserId(SydetecApp.session.getUserId());
             SydetecApp.database.getUserFavCategoryDao().
-                    insertFavCategory(cat);
+                    insertCategory(cat);
         }
     }
 
@@ -762,14 +762,14 @@ public class UIUtility {
     public static boolean hasDefaultFavCategory() {
         //GET DEFAULT FAV-CATEGORY CREATED BY APP...
         UserFavCategory favCategory = SydetecApp.database.getUserFavCategoryDao()
-                .findFavCategory(SydetecApp.session.getUserId(),"All Favourite Names", "Custom");
+                .getCategory(SydetecApp.session.getUserId(),"All Favourite Names", "Custom");
         return favCategory != null && favCategory.getFavCategoryID() != 0;
     }
 
     public static boolean hasFavCategory(String folderType, int userId) {
         //GET CUSTOM FAV-CATEGORY WITH THE GIVEN NAME...
         UserFavCategory favCategory = SydetecApp.database.getUserFavCategoryDao()
-                .findFavCategory(userId,folderType.trim(), "Custom");
+                .getCategory(userId,folderType.trim(), "Custom");
         return favCategory != null && favCategory.getFavCategoryID() != 0;
     }
 
@@ -777,7 +777,7 @@ public class UIUtility {
     public static boolean isNameFavourited(BabyName babyName) {
         int userId = SydetecApp.session.getUserId();
         for(UserFavCategory favCat : SydetecApp.database.getUserFavCategoryDao().
-                getFavCategoriesByType(SydetecApp.session.getFolderType(), userId)) {
+                getCategoriesByType(SydetecApp.session.getFolderType(), userId)) {
             UserFavourites favourites =
                     SydetecApp.database.getFavouriteDao().
                             getFavourite(favCat.getFavCategoryID(),userId, babyName.getNameId());
@@ -1042,7 +1042,7 @@ public class UIUtility {
             @Override
             protected UserFavCategory doInBackground(Void... v) {
                 return SydetecApp.database.getUserFavCategoryDao()
-                        .getFavCategory(userFavourite.getFavCategoryID());
+                        .getCategoryById(userFavourite.getFavCategoryID());
             }
 
             @Override

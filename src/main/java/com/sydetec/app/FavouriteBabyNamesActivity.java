@@ -106,7 +106,7 @@ public class FavouriteBabyNamesActivity extends AppCompatActivity implements Bab
 
             @Override
             protected Void doInBackground(Void... params) {
-                favCategories = SydetecApp.database.userFavCategoryDao().getFavCategoriesByType("Custom"
+                favCategories = SydetecApp.database.userFavCategoryDao().getCategoriesByType("Custom"
                         , SydetecApp.session.getUserId());
                 // An empty or null result skips the reorder, and onPostExecute then saves straight
                 // to the default list.

@@ -216,7 +216,7 @@ public class MyListActivity extends AppCompatActivity implements BabyNameListene
                 @Override
                 protected Void doInBackground(Void... voids) {
                     favCategories = SydetecApp.database.userFavCategoryDao()
-                            .getFavCategoriesByType("Custom", SydetecApp.session.getUserId());
+                            .getCategoriesByType("Custom", SydetecApp.session.getUserId());
                     if (favCategories != null && favCategories.size() > 0) {
                         int index = 0;
                         for (int i = 0; i < favCategories.size(); i++) {

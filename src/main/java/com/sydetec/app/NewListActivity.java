@@ -162,7 +162,7 @@ public class NewListActivity extends AppCompatActivity {
                         @Override
                         protected Boolean doInBackground(Void[] objects) {
                             final UserFavCategory anotherExistingCategory = SydetecApp.database.userFavCategoryDao()
-                                    .findFavCategory(SydetecApp.session.getUserId(), enteredName.trim(), "Custom");
+                                    .getCategory(SydetecApp.session.getUserId(), enteredName.trim(), "Custom");
                             // && binds tighter than ||. The save is rejected when the name is
                             // empty, or when a list with that name exists and has a different id.
                             // Keeping a list's own name passes.

@@ -268,7 +268,7 @@ public class RecentBabyNameActivity extends AppCompatActivity implements BabyNam
             protected Void doInBackground(Void... params) {
                 // Writes the shared field from the background thread; onPostExecute reads it after
                 // this returns.
-                favCategories = ((UserFavCategoryDaoImpl) SydetecApp.database.getNameCategoryDao()).getFavCategoriesByType("Custom", SydetecApp.session.getUserId());
+                favCategories = ((UserFavCategoryDaoImpl) SydetecApp.database.getNameCategoryDao()).getCategoriesByType("Custom", SydetecApp.session.getUserId());
                 if (favCategories != null && favCategories.size() > 0) {
                     int index;
                     // Looks for the default list by name, ignoring case, so it can be moved to the

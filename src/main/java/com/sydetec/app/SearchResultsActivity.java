@@ -144,7 +144,7 @@ public class SearchResultsActivity extends AppCompatActivity {
                     BabyNameDao babyNameDao = SydetecApp.database.babyNameDao();
                     // The appended "%" makes this a prefix match, so "Ar" finds "Arjun" and "Aria"
                     // but not "Karan".
-                    List<BabyName> list = ((BabyNameDaoImpl) babyNameDao).searchByNamePrefix(
+                    List<BabyName> list = ((BabyNameDaoImpl) babyNameDao).searchByName(
                         query + "%"
                     );
 
@@ -238,7 +238,7 @@ public class SearchResultsActivity extends AppCompatActivity {
 
                     CategoryDao categoryDao = SydetecApp.database.categoryDao();
                     return ((CategoryDaoImpl) categoryDao)
-                            .getByQuery( new SimpleSQLiteQuery(queryPart.toString()) );
+                            .getAll( new SimpleSQLiteQuery(queryPart.toString()) );
                 }
 
                 @Override

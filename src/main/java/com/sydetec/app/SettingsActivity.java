@@ -123,7 +123,7 @@ public class SettingsActivity extends AppCompatActivity {
             @Override
             protected List<Category> doInBackground(Void... voids) {
                 return ((CategoryDaoImpl) SydetecApp.database.categoryDao())
-                    .findLike("%Preferences,%");
+                    .getByParentId("%Preferences,%");
             }
 
             @Override

@@ -853,7 +853,7 @@ public class SubCategoryActivity extends AppCompatActivity implements BabyNameLi
             protected Void doInBackground(Void... voids) {
                 // Loads the user's custom lists and moves "All Favourite Names" to the front. If
                 // that list is absent, index stays 0 and the swap does nothing.
-                favCategories = SydetecApp.database.userFavCategoryDao().getFavCategoriesByType("Custom", SydetecApp.session.getLoggedInUserId());
+                favCategories = SydetecApp.database.userFavCategoryDao().getCategoriesByType("Custom", SydetecApp.session.getLoggedInUserId());
                 if (favCategories != null && favCategories.size() > 0) {
                     int index = 0;
                     for (int i = 0; i < favCategories.size(); i++) {

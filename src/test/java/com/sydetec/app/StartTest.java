@@ -267,7 +267,7 @@ public class StartTest extends AppTest {
         SydetecApp.session.setLoggedInUserId(userId);
         UserFavCategory all = off(() -> {
             UIUtility.createDefaultCategories();
-            return SydetecApp.database.userFavCategoryDao().findFavCategory(userId, "All Favourite Names", "Custom");
+            return SydetecApp.database.userFavCategoryDao().getCategory(userId, "All Favourite Names", "Custom");
         });
         // Two favourites whose upload failed, kept as FavouriteUploadCallback keeps them.
         for (int nameId : new int[]{1001, 1002}) {
