@@ -61,7 +61,7 @@ public class CombinerSearchTask extends AsyncTask<Void, Void, Object> {
             // The dialog is shown before enqueue; both CombinerResultCallback paths dismiss it.
             combinerFragment.progressDialog.show();
             // Names are trimmed here, so surrounding spaces typed by the user never reach the API.
-            babyNameApi.getCombinedNames(combinerFragment.firstName.trim(), combinerFragment.lastName.trim(), combinerFragment.gender, combinerFragment.categoryCode).enqueue(new CombinerResultCallback(combinerFragment));
+            babyNameApi.matchNames(combinerFragment.firstName.trim(), combinerFragment.lastName.trim(), combinerFragment.gender, combinerFragment.categoryCode).enqueue(new CombinerResultCallback(combinerFragment));
             return;
         }
         UIUtility.showNetworkDialog(this.fragment.getActivity());

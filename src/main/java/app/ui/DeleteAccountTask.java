@@ -35,7 +35,7 @@ public class DeleteAccountTask extends AsyncTask<Void, Void, Boolean> {
 
             LoginUser loginUser = new LoginUser();
             loginUser.setUserId(SydetecApp.session.getUserId());
-            SydetecApp.apiService.deleteAccount(loginUser).enqueue(new DeleteAccountCallback(activity));
+            SydetecApp.apiService.deleteUser(loginUser).enqueue(new DeleteAccountCallback(activity));
         } else {
             UIUtility.showNetworkDialog(activity);
         }

@@ -37,7 +37,7 @@ public class ForgotPasswordTask extends AsyncTask<Void, Integer, Object> {
             }
             LoginUser loginUser = new LoginUser();
             loginUser.setUsername(forgotPasswordActivity.emailField.getText().toString());
-            SydetecApp.apiService.forgotPassword(loginUser).enqueue(new ForgotPasswordCallback(forgotPasswordActivity));
+            SydetecApp.apiService.requestPassword(loginUser).enqueue(new ForgotPasswordCallback(forgotPasswordActivity));
             return;
         }
         // With no connection only the network dialog is shown and no request is sent.

@@ -34,7 +34,7 @@ public class MainStartupTask extends AsyncTask<Void, Void, List<BabyName>> {
             activity.openStartScreen();
         } else {
             // The download result is handled by BabyNameCallback.
-            SydetecApp.apiService.fetchBabyNames().enqueue(new BabyNameCallback(this));
+            SydetecApp.apiService.getBabyNames().enqueue(new BabyNameCallback(this));
         }
     }
 }

@@ -19,7 +19,7 @@ public final class RefreshClickListener implements View.OnClickListener {
             this.screen.progressDialog.show();
         }
         // FavouriteListCallback reloads the categories and hides the dialog whatever the result.
-        SydetecApp.apiService.getUserFavouriteList(SydetecApp.session.getLoggedInUserId()).enqueue(new FavouriteListCallback(this.screen));
+        SydetecApp.apiService.getUserFavourites(SydetecApp.session.getLoggedInUserId()).enqueue(new FavouriteListCallback(this.screen));
     }
 
     public RefreshClickListener(FavouriteFragment favouriteFragment) {

@@ -50,6 +50,6 @@ public class ResetPasswordTask extends AsyncTask<Void, Integer, Object> {
         if (progressDialog != null && !progressDialog.isShowing()) {
             this.activity.progressDialog.show();
         }
-        SydetecApp.apiService.changePassword(loginUser).enqueue(new PasswordChangeCallback(this));
+        SydetecApp.apiService.resetPassword(loginUser).enqueue(new PasswordChangeCallback(this));
     }
 }

@@ -42,7 +42,7 @@ public class SharedFolderMappingTask extends AsyncTask<Void, Void, Boolean> {
             mapping.setFolderId(folderId);
             // The logged-in user is the recipient, and userId is the creator.
             mapping.setSharedWithUserId(SydetecApp.session.getLoggedInUserId());
-            SydetecApp.apiService.saveUserSharedFolderMapping(mapping).enqueue(new UserSharedFolderCallback(host));
+            SydetecApp.apiService.createSharedFolderMapping(mapping).enqueue(new UserSharedFolderCallback(host));
         } else {
             // Without a network, only a dialog is shown and no request is sent.
             UIUtility.showNetworkDialog(host.getContext());

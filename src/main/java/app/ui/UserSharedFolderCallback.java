@@ -33,7 +33,7 @@ public class UserSharedFolderCallback implements Callback<UserSharedFolderMappin
         // Only a successful reply with a non-null body counts; anything else goes to the error
         // branch below.
         if (response.isSuccessful() && response.body() != null) {
-            SydetecApp.apiService.getUserFavouriteList(SydetecApp.session.getLoggedInUserId())
+            SydetecApp.apiService.getUserFavourites(SydetecApp.session.getLoggedInUserId())
                     .enqueue(new Callback<UserFavouriteListResponse>() {
                         @Override
                         public void onResponse(Call<UserFavouriteListResponse> call, Response<UserFavouriteListResponse> rawResponse) {

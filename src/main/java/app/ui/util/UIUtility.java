@@ -102,7 +102,7 @@ public class UIUtility {
     public static void postUserPreference(final UserPreferenceRequest userPreferenceRequest) {
 
         //SEND USER PREFERENCE TO SERVER...
-        SydetecApp.apiService.savePreference(userPreferenceRequest)
+        SydetecApp.apiService.updatePreference(userPreferenceRequest)
                 .enqueue(new Callback<UserPreferenceResponse>() {
                     @Override
                     public void onResponse(Call<UserPreferenceResponse> call, Response<UserPreferenceResponse> response) {
@@ -196,7 +196,7 @@ public class UIUtility {
 
 
         //CALL FOR ADD FAVOURITES.
-        SydetecApp.apiService.saveFavourites(userFavouriteRequests)
+        SydetecApp.apiService.deleteUserFavourites(userFavouriteRequests)
                 .enqueue(new Callback<UserFavouriteResponse>() {
                     @Override
                     public void onResponse(Call<UserFavouriteResponse> call, Response<UserFavouriteResponse> response) {

@@ -156,7 +156,7 @@ public class MyListActivity extends AppCompatActivity implements BabyNameListene
                 @Override
                 protected void onPostExecute(Boolean result) {
                     if (result) {
-                        SydetecApp.apiService.getMatchFavourites(SydetecApp.session.getUserId())
+                        SydetecApp.apiService.getUserFavourites(SydetecApp.session.getUserId())
                                 .enqueue(new FavouriteListCallback2(MyListActivity.this));
                     } else {
                         // Offline fallback shows the locally stored list. The progress dialog is

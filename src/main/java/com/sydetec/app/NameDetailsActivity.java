@@ -103,7 +103,7 @@ public class NameDetailsActivity extends AppCompatActivity implements BabyNameLi
             progressDialog.setMessage("Please Wait...");
             progressDialog.show();
         }
-        Call<NameLikeStatusResponse> response = SydetecApp.apiService.updateNameLikeStatus(nameLikeDislike);
+        Call<NameLikeStatusResponse> response = SydetecApp.apiService.likeName(nameLikeDislike);
         response.enqueue(new Callback<NameLikeStatusResponse>() {
             @Override
             public void onResponse(Call<NameLikeStatusResponse> call, Response<NameLikeStatusResponse> response) {

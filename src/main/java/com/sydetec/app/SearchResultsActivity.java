@@ -273,7 +273,7 @@ public class SearchResultsActivity extends AppCompatActivity {
 
             // The response is passed to SearchResultCallback asynchronously; this method returns
             // before it arrives.
-            builder.build().create(BabyNameApi.class).searchNames(query)
+            builder.build().create(BabyNameApi.class).searchBabyNames(query)
                 .enqueue(new SearchResultCallback(this));
         }
     }

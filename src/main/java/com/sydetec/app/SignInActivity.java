@@ -73,7 +73,7 @@ public class SignInActivity extends AppCompatActivity {
         if (progressDialog != null && (!progressDialog.isShowing())) {
             progressDialog.show();
         }
-        SydetecApp.apiService.login(loginUser).enqueue(new Callback<UserDTLResponse>() {
+        SydetecApp.apiService.loginUser(loginUser).enqueue(new Callback<UserDTLResponse>() {
 
             @Override
             public void onResponse(Call<UserDTLResponse> call, Response<UserDTLResponse> response) {

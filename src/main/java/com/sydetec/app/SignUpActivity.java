@@ -259,7 +259,7 @@ public class SignUpActivity extends AppCompatActivity {
         signUpUser.setDeviceID(SydetecApp.session.getDeviceId());
         // This throws if registeredFrom is null, so every caller must set it first.
         SydetecApp.session.setAppCustomLogin(signUpUser.getRegisteredFrom().equalsIgnoreCase("App-Custom"));
-        Call<UserDTLResponse> signUpCall = SydetecApp.apiService.signUp(signUpUser);
+        Call<UserDTLResponse> signUpCall = SydetecApp.apiService.createUser(signUpUser);
         signUpCall.enqueue(new Callback<UserDTLResponse>() {
             @Override
             public void onResponse(@NonNull Call<UserDTLResponse> call, @NonNull Response<UserDTLResponse> response) {

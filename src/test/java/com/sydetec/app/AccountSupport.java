@@ -118,7 +118,7 @@ public abstract class AccountSupport extends AppTest {
         account.setEmail(email);
         account.setPassword(UIUtility.md5(password));
         account.setRegisteredFrom("App-Custom");
-        return SydetecApp.apiService.signUp(account).execute().body().getUser();
+        return SydetecApp.apiService.createUser(account).execute().body().getUser();
     }
 
     /** Signed in as this server account, as SignInActivity leaves the app. */

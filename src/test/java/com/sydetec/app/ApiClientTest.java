@@ -57,7 +57,7 @@ public class ApiClientTest extends AppTest {
     @Test
     public void accountCreateDuplicateAndLogin() throws Exception {
         String name = "api" + System.nanoTime() + "@example.com";
-        Response<UserDTLResponse> created = api.signUp(newUser(name, "secret1")).execute();
+        Response<UserDTLResponse> created = api.createUser(newUser(name, "secret1")).execute();
         assertTrue(created.isSuccessful());
         User user = created.body().getUser();
         assertNotEquals(0, user.getUserId());
@@ -66,7 +66,7 @@ public class ApiClientTest extends AppTest {
         assertFalse(duplicate.isSuccessful());
         assertTrue(duplicate.errorBody().string().contains("exist"));
 
-        Response<UserDTLResponse> loggedIn = api.login(login(name, "secret1")).execute();
+        Response<UserDTLResponse> loggedIn = api.loginUser(login(name, "secret1")).execute();
         assertEquals(user.getUserId(), loggedIn.body().getUser().getUserId());
         assertEquals(UIUtility.md5("secret1"), loggedIn.body().getUser().getPassword());
 
@@ -75,7 +75,7 @@ public class ApiClientTest extends AppTest {
 
     @Test
     public void aReleaseBuildLogsNoRequest() throws Exception {
-        api.login(login("log" + System.nanoTime() + "@example.com", "secret1")).execute();
+        api.loginUser(login("log" + System.nanoTime() + "@example.com", "secret1")).execute();
         assertTrue(ShadowLog.getLogsForTag("OkHttp").toString(), ShadowLog.getLogsForTag("OkHttp").isEmpty());
     }
 
@@ -94,7 +94,7 @@ public class ApiClientTest extends AppTest {
         int folderId = saved.body().getUserFavouriteRequest().getFavFolderDesc().getFolderId();
         assertNotEquals(0, folderId);
 
-        UserFavouriteListResponse list = api.getUserFavouriteList(user.getUserId()).execute().body();
+        UserFavouriteListResponse list = api.getUserFavourites(user.getUserId()).execute().body();
         assertEquals(1, list.getUserFavourites().size());
         assertEquals(1001, list.getUserFavourites().get(0).getNameId());
         assertEquals(folderId, list.getUserFavourites().get(0).getFavFolderDesc().getFolderId());
@@ -109,13 +109,13 @@ public class ApiClientTest extends AppTest {
 
     @Test
     public void searchAndMatch() throws Exception {
-        SearchResult found = api.searchNames("Ar").execute().body();
+        SearchResult found = api.searchBabyNames("Ar").execute().body();
         assertFalse(found.getlBabyNames().isEmpty());
         for (BabyName name : found.getlBabyNames()) {
             assertTrue(name.getBabyName().toLowerCase().contains("ar"));
         }
 
-        CombinerResult match = api.getCombinedNames("Aarav", "Riya", "g", null).execute().body();
+        CombinerResult match = api.matchNames("Aarav", "Riya", "g", null).execute().body();
         assertFalse(match.getCombRes().isEmpty());
         for (CombRes result : match.getCombRes()) {
             assertEquals(result.getName().length(), result.getMatch().length());

@@ -42,6 +42,6 @@ public class NewPasswordTest extends AccountSupport {
         LoginUser login = new LoginUser();
         login.setUsername(email);
         login.setPassword(UIUtility.md5("new-one"));
-        assertTrue(SydetecApp.apiService.login(login).execute().isSuccessful());
+        assertTrue(SydetecApp.apiService.loginUser(login).execute().isSuccessful());
     }
 }

@@ -128,7 +128,7 @@ public class SettingsTest extends AppTest {
         SignUpUser account = new SignUpUser();
         account.setUserName(email);
         account.setPassword(UIUtility.md5("secret1"));
-        int userId = SydetecApp.apiService.signUp(account).execute().body().getUser().getUserId();
+        int userId = SydetecApp.apiService.createUser(account).execute().body().getUser().getUserId();
         UserPreference saved = new UserPreference();
         // The server's format: ids with a trailing comma, spaces allowed around the commas.
         saved.setReligionId("13 , 17,");
