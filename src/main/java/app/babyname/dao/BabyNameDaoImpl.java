@@ -41,7 +41,7 @@ public final class BabyNameDaoImpl implements BabyNameDao {
 
   public BabyNameDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    // The insert statement names 25 columns in a fixed order. The e method below must bind exactly
+    // The insert statement names 25 columns in a fixed order. The bind method below must bind exactly
     // that many values at positions 1 to 25, in the same order.
     this.__insertionAdapterOfBabyName = new EntityInsertionAdapter<BabyName>(__db) {
       @Override
@@ -54,7 +54,7 @@ public final class BabyNameDaoImpl implements BabyNameDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, BabyName value) {
-        // Position 1 is NameID. Positions follow the column list in c(), so moving a column there
+        // Position 1 is NameID. Positions follow the column list in createQuery(), so moving a column there
         // means shifting every bind after it.
         stmt.bindLong(1, value.getNameId());
         // Nullable text columns are bound as SQL NULL when the getter returns null, so nothing is
@@ -248,22 +248,22 @@ public final class BabyNameDaoImpl implements BabyNameDao {
     };
   }
 
-  // Writes the whole list as one unit. If any row fails, for example through OR ABORT, j() is
-  // never reached, while f() in the finally block still runs.
+  // Writes the whole list as one unit. If any row fails, for example through OR ABORT, setTransactionSuccessful() is
+  // never reached, while endTransaction() in the finally block still runs.
   @Override
   public void insertAll(List<BabyName> names) {
-    // This call must come before c() and the try block so that every write happens between c() and
-    // f().
+    // This call must come before beginTransaction() and the try block so that every write happens
+    // inside the transaction.
     __db.assertNotMainThread();
     __db.beginTransaction();
     try {
-      // An empty list adds no rows and still runs the full c()/j()/f() sequence.
+      // An empty list adds no rows and still begins, marks and ends the transaction.
       __insertionAdapterOfBabyName.insert(names);
       // This call is placed last inside the try block, so it is reached only after every row has
       // been written without an exception.
       __db.setTransactionSuccessful();
     } finally {
-      // Runs on both success and failure, so the sequence opened by c() is always closed.
+      // Runs on both success and failure, so the transaction begun above is always ended.
       __db.endTransaction();
     }
   }
@@ -419,7 +419,7 @@ public final class BabyNameDaoImpl implements BabyNameDao {
       }
       return _result;
     } finally {
-      // The cursor is closed before h() is called on the statement, and both run even if mapping a
+      // The cursor is closed before the statement is released, and both run even if mapping a
       // row throws.
       _cursor.close();
       _statement.release();

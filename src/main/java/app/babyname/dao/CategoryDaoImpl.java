@@ -291,7 +291,7 @@ public final class CategoryDaoImpl implements CategoryDao {
 
 
     /**
-     * Writes all the given categories between c() and f(). j() is reached only if f(data) returns
+     * Writes all the given categories in one transaction. setTransactionSuccessful() is reached only if insert(data) returns
      * without throwing.
      */
     @Override
@@ -302,8 +302,8 @@ public final class CategoryDaoImpl implements CategoryDao {
             insertAdapter.insert(data);
             database.setTransactionSuccessful();
         } finally {
-            // f() is in a finally block, so it runs even when the insert throws. This keeps every
-            // c() call paired with an f() call.
+            // endTransaction() is in a finally block, so it runs even when the insert throws. This keeps every
+            // beginTransaction() call paired with an endTransaction() call.
             database.endTransaction();
         }
     }
@@ -471,7 +471,7 @@ public final class CategoryDaoImpl implements CategoryDao {
             return result;
         } finally {
             cursor.close();
-            // The statement is handed back through h() only after the cursor is closed.
+            // The statement is released only after the cursor is closed.
             _statement.release();
         }
     }
@@ -741,7 +741,7 @@ public final class CategoryDaoImpl implements CategoryDao {
     @Override
     public int update(Category model) {
         int total = 0;
-        // Same c() and f() pairing as insertAll. j() is reached only when the update did not
+        // Same beginTransaction() and endTransaction() pairing as insertAll. setTransactionSuccessful() is reached only when the update did not
         // throw.
         database.assertNotMainThread();
         database.beginTransaction();
@@ -749,7 +749,7 @@ public final class CategoryDaoImpl implements CategoryDao {
             total += __updateAdapterOfCategory.handle(model);
             database.setTransactionSuccessful();
         } finally {
-            // If the update throws, f() still runs and the exception passes through. In that case
+            // If the update throws, endTransaction() still runs and the exception passes through. In that case
             // no count is returned.
             database.endTransaction();
         }

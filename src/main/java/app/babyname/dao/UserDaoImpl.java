@@ -96,8 +96,8 @@ public final class UserDaoImpl implements UserDao {
     }
 
     /**
-     * Runs the insert in a transaction. The row id is returned only after j() marks it successful,
-     * and f() always ends the transaction, even when the insert throws.
+     * Runs the insert in a transaction. The row id is returned only after setTransactionSuccessful() marks it successful,
+     * and endTransaction() always ends the transaction, even when the insert throws.
      */
     public long insertUser(User user) {
         this.database.assertNotMainThread();

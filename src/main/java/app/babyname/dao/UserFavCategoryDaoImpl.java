@@ -22,7 +22,7 @@ import java.util.List;
 public final class UserFavCategoryDaoImpl implements UserFavCategoryDao {
     public final RoomDatabase database;
     /**
-     * The update adapter shares the delete adapter's base type j.x.b. It is run the same way and
+     * The update adapter shares the delete adapter's base type EntityDeletionOrUpdateAdapter. It is run the same way and
      * returns the count of affected rows.
      */
     public final EntityInsertionAdapter<UserFavCategory> favCategoryInsertionAdapter;
@@ -347,7 +347,7 @@ public final class UserFavCategoryDaoImpl implements UserFavCategoryDao {
     }
 
     /**
-     * Returns the new row id. A duplicate FavCategoryID aborts the insert and throws, and f()
+     * Returns the new row id. A duplicate FavCategoryID aborts the insert and throws, and endTransaction()
      * still ends the transaction.
      */
     public long insertCategory(UserFavCategory category) {
