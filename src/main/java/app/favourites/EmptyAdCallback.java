@@ -3,7 +3,7 @@ package app.favourites;
 import app.filter.SyncCallback;
 
 /**
- * A SyncCallback that ignores both outcomes. Use it when a sync result needs no reaction.
+ * A SyncCallback that ignores the start and the end of a sync. Use it when a sync needs no reaction.
  */
 public class EmptyAdCallback implements SyncCallback {
 
@@ -11,12 +11,12 @@ public class EmptyAdCallback implements SyncCallback {
     }
 
     @Override
-    public void onSuccess() {
+    public void onComplete() {
 
     }
 
     @Override
-    public void onFailure() {
+    public void onStart() {
 
     }
 }

@@ -11,10 +11,10 @@ public class NoOpSyncCallback implements SyncCallback {
     }
 
     @Override
-    public void onSuccess() {
+    public void onComplete() {
     }
 
     @Override
-    public void onFailure() {
+    public void onStart() {
     }
 }

@@ -14,11 +14,10 @@ public class ProgressUiCallback implements SyncCallback {
     }
 
     /**
-     * On success the progress dialog is dismissed. On failure it is shown again if hidden, and
-     * nothing dismisses it.
+     * On start the progress dialog is shown if it is hidden; on completion it is dismissed.
      */
     @Override
-    public void onSuccess() {
+    public void onComplete() {
         task.parent.adapter.context.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -28,7 +27,7 @@ public class ProgressUiCallback implements SyncCallback {
     }
 
     @Override
-    public void onFailure() {
+    public void onStart() {
         task.parent.adapter.context.runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -12,10 +12,10 @@ public class NameActionCallbackA implements SyncCallback {
     }
 
     @Override
-    public void onFailure() {
+    public void onStart() {
     }
 
     @Override
-    public void onSuccess() {
+    public void onComplete() {
     }
 }

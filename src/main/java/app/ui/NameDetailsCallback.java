@@ -12,10 +12,10 @@ public class NameDetailsCallback implements SyncCallback {
     }
 
     @Override
-    public void onFailure() {
+    public void onStart() {
     }
 
     @Override
-    public void onSuccess() {
+    public void onComplete() {
     }
 }

@@ -7,12 +7,12 @@ import app.filter.SyncCallback;
  */
 public class NoOpClickListener implements SyncCallback {
     @Override
-    public void onSuccess() {
+    public void onComplete() {
         // Intentionally does nothing
     }
 
     @Override
-    public void onFailure() {
+    public void onStart() {
         // Intentionally does nothing
     }
 }
