@@ -14,11 +14,7 @@ public class NameListHolder implements Serializable {
      */
     public List<String> nameList;
 
-    /** The same list under the name some callers read. */
-    public List<String> values;
-
     public NameListHolder(List<String> nameList) {
         this.nameList = nameList;
-        this.values = nameList;
     }
 }

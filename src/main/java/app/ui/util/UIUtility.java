@@ -471,7 +471,7 @@ public class UIUtility {
                 //RELIGION TAGGED WITH SELECTED CATEGORY
                 if(category != null) {
                     if (category.getReligionIDs() != null
-                            && !category.getReligionIDs().values.isEmpty()) {
+                            && !category.getReligionIDs().nameList.isEmpty()) {
                         if(sb.toString().contains("WHERE")) {
                             sb.append(" AND (");
                         } else {
@@ -479,7 +479,7 @@ public class UIUtility {
                         }
 
                         //ADD SELECTED RELIGIONS
-                        for(String r : category.getReligionIDs().values) {
+                        for(String r : category.getReligionIDs().nameList) {
                             if(r.length()>2) {
                                 sb.append(" NameCategoryIDs LIKE '%C");
                                 sb.append(r.substring(1));
@@ -508,14 +508,14 @@ public class UIUtility {
 
                     //REGION TAGGED WITH SELECTED CATEGORY REGIONS...
                     if (category.getRegionIDs() != null
-                            && !category.getRegionIDs().values.isEmpty()) {
+                            && !category.getRegionIDs().nameList.isEmpty()) {
                         if(sb.toString().contains("WHERE")) {
                             sb.append(" AND (");
                         } else {
                             sb.append(" WHERE (");
                         }
                         //ADD SELECTED REGIONS
-                        for(String region : category.getRegionIDs().values) {
+                        for(String region : category.getRegionIDs().nameList) {
                             if(region.length()>2) {
                                 sb.append(" NameCategoryIDs LIKE '%C");
                                 sb.append(region.substring(1));
@@ -543,14 +543,14 @@ public class UIUtility {
 
                     //GENDER TAGGED WITH SELECTED CATEGORY
                     if (category.getGenderIDs() != null
-                            && !category.getGenderIDs().values.isEmpty()) {
+                            && !category.getGenderIDs().nameList.isEmpty()) {
                         if(sb.toString().contains("WHERE")) {
                             sb.append(" AND (");
                         } else {
                             sb.append(" WHERE (");
                         }
 
-                        for(String gender_code : category.getGenderIDs().values) {
+                        for(String gender_code : category.getGenderIDs().nameList) {
                             if(gender_code.length()>2) {
                                 sb.append(" NameCategoryIDs LIKE '%C");
                                 sb.append(gender_code.substring(1));
