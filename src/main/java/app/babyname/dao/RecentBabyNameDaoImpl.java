@@ -52,8 +52,8 @@ public final class RecentBabyNameDaoImpl implements RecentBabyNameDao {
                 } else {
                     statement.bindString(4, entity.getMeaning());
                 }
-                statement.bindLong(5, (long) entity.getBabyGender());
-                statement.bindLong(6, (long) entity.getLength());
+                statement.bindLong(5, entity.getBabyGender());
+                statement.bindLong(6, entity.getLength());
                 if (entity.getGodNameId() == null) {
                     statement.bindNull(7);
                 } else {
@@ -74,16 +74,16 @@ public final class RecentBabyNameDaoImpl implements RecentBabyNameDao {
                 } else {
                     statement.bindLong(10, entity.getModifiedOn());
                 }
-                statement.bindLong(11, (long) entity.getNoOfViews());
-                statement.bindLong(12, (long) entity.getNoOfFavourite());
-                statement.bindLong(13, (long) entity.getVariantNameId());
+                statement.bindLong(11, entity.getNoOfViews());
+                statement.bindLong(12, entity.getNoOfFavourite());
+                statement.bindLong(13, entity.getVariantNameId());
                 if (entity.getReligion() == null) {
                     statement.bindNull(14);
                 } else {
                     statement.bindString(14, entity.getReligion());
                 }
                 statement.bindLong(15, entity.getPopularity());
-                statement.bindLong(16, (long) entity.getDown());
+                statement.bindLong(16, entity.getDown());
                 if (entity.getVarientOf() == null) {
                     statement.bindNull(17);
                 } else {
@@ -97,9 +97,9 @@ public final class RecentBabyNameDaoImpl implements RecentBabyNameDao {
                 } else {
                     statement.bindString(18, categoryToString);
                 }
-                statement.bindLong(19, (long) entity.getRashiId());
-                statement.bindLong(20, (long) entity.getNumerology());
-                statement.bindLong(21, (long) entity.getNakshatraId());
+                statement.bindLong(19, entity.getRashiId());
+                statement.bindLong(20, entity.getNumerology());
+                statement.bindLong(21, entity.getNakshatraId());
                 if (entity.getMetaphone1() == null) {
                     statement.bindNull(22);
                 } else {
@@ -112,8 +112,8 @@ public final class RecentBabyNameDaoImpl implements RecentBabyNameDao {
                 }
                 // Booleans are stored as the integers 1 and 0, because SQLite has no boolean
                 // column type.
-                statement.bindLong(24, (long) (entity.isFavourite() ? 1 : 0));
-                statement.bindLong(25, (long) (entity.isActive() ? 1 : 0));
+                statement.bindLong(24, entity.isFavourite() ? 1 : 0);
+                statement.bindLong(25, entity.isActive() ? 1 : 0);
                 if(entity.getModifiedBy() == null){
                     statement.bindNull(26);
                 }else{

@@ -37,7 +37,7 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
 
             @Override
             public void bind(SupportSQLiteStatement object, SearchHistory entity) {
-                object.bindLong(1, (long) entity.getSearchID());
+                object.bindLong(1, entity.getSearchID());
                 if (entity.getSearchDetails() == null) {
                     object.bindNull(2);
                 } else {
@@ -59,7 +59,7 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
 
             @Override
             public void bind(SupportSQLiteStatement object, SearchHistory entity) {
-                object.bindLong(1, (long) entity.getSearchID());
+                object.bindLong(1, entity.getSearchID());
             }
         };
         new AtomicBoolean(false);

@@ -36,8 +36,8 @@ public final class UserDaoImpl implements UserDao {
 
             @Override
             public void bind(SupportSQLiteStatement statement, User entity) {
-                statement.bindLong(1, (long) entity.getId());
-                statement.bindLong(2, (long) entity.getUserId());
+                statement.bindLong(1, entity.getId());
+                statement.bindLong(2, entity.getUserId());
                 if (entity.getUserName() == null) {
                     statement.bindNull(3);
                 } else {
@@ -89,7 +89,7 @@ public final class UserDaoImpl implements UserDao {
 
             @Override
             public void bind(SupportSQLiteStatement statement, User entity) {
-                statement.bindLong(1, (long) entity.getId());
+                statement.bindLong(1, entity.getId());
             }
         };
         new AtomicBoolean(false);
@@ -135,7 +135,7 @@ public final class UserDaoImpl implements UserDao {
      */
     public User getUser(int userId) {
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM User WHERE UserId = ?", 1);
-        _statement.bindLong(1, (long) userId);
+        _statement.bindLong(1, userId);
         this.database.assertNotMainThread();
         User _result = null;
         // Column indices are looked up by name rather than by position, so a different column

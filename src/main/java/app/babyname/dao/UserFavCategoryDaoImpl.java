@@ -45,8 +45,8 @@ public final class UserFavCategoryDaoImpl implements UserFavCategoryDao {
 
             @Override
             public void bind(SupportSQLiteStatement statement, UserFavCategory entity) {
-                statement.bindLong(1, (long) entity.getFavCategoryID());
-                statement.bindLong(2, (long) entity.getFavFolderId());
+                statement.bindLong(1, entity.getFavCategoryID());
+                statement.bindLong(2, entity.getFavFolderId());
                 if (entity.getName() == null) {
                     statement.bindNull(3);
                 } else {
@@ -62,7 +62,7 @@ public final class UserFavCategoryDaoImpl implements UserFavCategoryDao {
                 } else {
                     statement.bindString(5, entity.getType());
                 }
-                statement.bindLong(6, (long) entity.getColor());
+                statement.bindLong(6, entity.getColor());
                 if (entity.getCreatedOn() == null) {
                     statement.bindNull(7);
                 } else {
@@ -73,7 +73,7 @@ public final class UserFavCategoryDaoImpl implements UserFavCategoryDao {
                 } else {
                     statement.bindLong(8, entity.getModifiedOn());
                 }
-                statement.bindLong(9, (long) entity.getUserId());
+                statement.bindLong(9, entity.getUserId());
             }
         };
         // favcategory deletion
@@ -85,7 +85,7 @@ public final class UserFavCategoryDaoImpl implements UserFavCategoryDao {
 
             @Override
             public void bind(SupportSQLiteStatement statement, UserFavCategory entity) {
-                statement.bindLong(1, (long) entity.getFavCategoryID());
+                statement.bindLong(1, entity.getFavCategoryID());
             }
         };
         // update of favourite category
@@ -99,8 +99,8 @@ public final class UserFavCategoryDaoImpl implements UserFavCategoryDao {
 
             @Override
             public void bind(SupportSQLiteStatement statement, UserFavCategory entity) {
-                statement.bindLong(1, (long) entity.getFavCategoryID());
-                statement.bindLong(2, (long) entity.getFavFolderId());
+                statement.bindLong(1, entity.getFavCategoryID());
+                statement.bindLong(2, entity.getFavFolderId());
                 if (entity.getName() == null) {
                     statement.bindNull(3);
                 } else {
@@ -116,7 +116,7 @@ public final class UserFavCategoryDaoImpl implements UserFavCategoryDao {
                 } else {
                     statement.bindString(5, entity.getType());
                 }
-                statement.bindLong(6, (long) entity.getColor());
+                statement.bindLong(6, entity.getColor());
                 if (entity.getCreatedOn() == null) {
                     statement.bindNull(7);
                 } else {
@@ -127,10 +127,10 @@ public final class UserFavCategoryDaoImpl implements UserFavCategoryDao {
                 } else {
                     statement.bindLong(8, entity.getModifiedOn());
                 }
-                statement.bindLong(9, (long) entity.getUserId());
+                statement.bindLong(9, entity.getUserId());
                 // Bind index 10 fills the WHERE clause. It must be the same id as index 1, or a
                 // different row would be rewritten.
-                statement.bindLong(10, (long) entity.getFavCategoryID());
+                statement.bindLong(10, entity.getFavCategoryID());
             }
         };
         // favcategory deletion by userId
@@ -151,7 +151,7 @@ public final class UserFavCategoryDaoImpl implements UserFavCategoryDao {
         // The deletion reuses one compiled statement, so id must be bound before the statement is
         // run.
         SupportSQLiteStatement stmt = this.deleteByUserIdStatement.acquire();
-        stmt.bindLong(1, (long) id);
+        stmt.bindLong(1, id);
         this.database.beginTransaction();
         try {
             stmt.executeUpdateDelete();
