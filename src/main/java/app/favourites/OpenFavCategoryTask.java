@@ -58,6 +58,6 @@ public class OpenFavCategoryTask extends AsyncTask<Void, Void, UserFavCategory> 
 
     @Override
     public UserFavCategory doInBackground(Void... voids) {
-        return SydetecApp.database.getUserFavCategoryDao().findFavCategory(SydetecApp.session.getLoggedInUserId(), "All Favourite Names", "Custom");
+        return SydetecApp.database.getUserFavCategoryDao().getCategory(SydetecApp.session.getLoggedInUserId(), "All Favourite Names", "Custom");
     }
 }

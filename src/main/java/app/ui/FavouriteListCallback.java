@@ -36,7 +36,7 @@ public class FavouriteListCallback implements Callback<UserFavouriteListResponse
                     public Boolean doInBackground(Boolean... params) {
                         // Reads the root folders other than the two defaults before the delete so they
                         // can be put back afterwards; the defaults are recreated.
-                        List<UserFavCategory> keptCategories = SydetecApp.database.userFavCategoryDao().getCategoriesByNames(SydetecApp.session.getLoggedInUserId(), "All Favourite Names", "It's a Match!");
+                        List<UserFavCategory> keptCategories = SydetecApp.database.userFavCategoryDao().getCategoriesWithoutFolder(SydetecApp.session.getLoggedInUserId(), "All Favourite Names", "It's a Match!");
                         SydetecApp.database.favouritesDao().deleteByUserId(SydetecApp.session.getLoggedInUserId());
                         SydetecApp.database.userFavCategoryDao().deleteByUserId(SydetecApp.session.getLoggedInUserId());
                         // The returned flag tells whether data was already initialized before this
@@ -48,7 +48,7 @@ public class FavouriteListCallback implements Callback<UserFavouriteListResponse
                         if (keptCategories.size() > 0) {
                             Iterator<UserFavCategory> it = keptCategories.iterator();
                             while (it.hasNext()) {
-                                SydetecApp.database.userFavCategoryDao().insert(it.next());
+                                SydetecApp.database.userFavCategoryDao().insertCategory(it.next());
                             }
                         }
                         return hadDefaultCategory;
@@ -93,7 +93,7 @@ public class FavouriteListCallback implements Callback<UserFavouriteListResponse
                         // Clears the user's favourites and categories, keeping the custom root folders.
                         @Override
                         public Boolean doInBackground(Boolean... params) {
-                            List<UserFavCategory> keptCategories = SydetecApp.database.userFavCategoryDao().getCategoriesByNames(SydetecApp.session.getLoggedInUserId(), "All Favourite Names", "It's a Match!");
+                            List<UserFavCategory> keptCategories = SydetecApp.database.userFavCategoryDao().getCategoriesWithoutFolder(SydetecApp.session.getLoggedInUserId(), "All Favourite Names", "It's a Match!");
                             SydetecApp.database.favouritesDao().deleteByUserId(SydetecApp.session.getLoggedInUserId());
                             SydetecApp.database.userFavCategoryDao().deleteByUserId(SydetecApp.session.getLoggedInUserId());
                             boolean hadDefaultCategory = UIUtility.hasDefaultFavCategory();
@@ -103,7 +103,7 @@ public class FavouriteListCallback implements Callback<UserFavouriteListResponse
                             if (keptCategories.size() > 0) {
                                 Iterator<UserFavCategory> it = keptCategories.iterator();
                                 while (it.hasNext()) {
-                                    SydetecApp.database.userFavCategoryDao().insert(it.next());
+                                    SydetecApp.database.userFavCategoryDao().insertCategory(it.next());
                                 }
                             }
                             return hadDefaultCategory;

@@ -34,7 +34,7 @@ public class MainStartupTask extends AsyncTask<Void, Void, List<BabyName>> {
             activity.openStartScreen();
         } else {
             // The download result is handled by BabyNameDownloadCallback.
-            SydetecApp.apiService.fetchBabyNames().enqueue(new BabyNameDownloadCallback(this));
+            SydetecApp.apiService.getBabyNames().enqueue(new BabyNameDownloadCallback(this));
         }
     }
 }

@@ -58,7 +58,7 @@ public class MatchFavouritesCallback implements Callback<UserFavouriteListRespon
             int userId = SydetecApp.session.getLoggedInUserId();
             // Reads the root folders, excluding the two default ones, before the deletes below, so
             // they can be put back after all the user's folders are removed.
-            List<UserFavCategory> keptCategories = favCategoryDao.getRootCategoriesExcluding(userId, "All Favourite Names", "It's a Match!");
+            List<UserFavCategory> keptCategories = favCategoryDao.getCategoriesWithoutFolder(userId, "All Favourite Names", "It's a Match!");
             SydetecApp.database.favouritesDao().deleteByUserId(SydetecApp.session.getLoggedInUserId());
             SydetecApp.database.userFavCategoryDao().deleteByUserId(SydetecApp.session.getLoggedInUserId());
             // Default folders are recreated only when none exist, before the kept custom folders
@@ -69,7 +69,7 @@ public class MatchFavouritesCallback implements Callback<UserFavouriteListRespon
             }
             if (keptCategories.size() > 0) {
                 for (UserFavCategory category : keptCategories) {
-                    SydetecApp.database.userFavCategoryDao().insertFavCategory(category);
+                    SydetecApp.database.userFavCategoryDao().insertCategory(category);
                 }
             }
             return hasDefault;
@@ -104,7 +104,7 @@ public class MatchFavouritesCallback implements Callback<UserFavouriteListRespon
                 public Object doInBackground(Void[] voids) {
                     UserFavCategoryDao favCategoryDao = SydetecApp.database.userFavCategoryDao();
                     int userId = SydetecApp.session.getLoggedInUserId();
-                    List<UserFavCategory> matchCats = favCategoryDao.getFavCategoriesByType("Match", userId);
+                    List<UserFavCategory> matchCats = favCategoryDao.getCategoriesByType("Match", userId);
                     Integer count;
                     if (matchCats.size() > 0) {
                         // Sets the activity's current category from a background thread; the count
@@ -141,7 +141,7 @@ public class MatchFavouritesCallback implements Callback<UserFavouriteListRespon
                             public Object doInBackground(Boolean[] booleans) {
                                 UserFavCategoryDao favCategoryDao = SydetecApp.database.userFavCategoryDao();
                                 int userId = SydetecApp.session.getLoggedInUserId();
-                                List<UserFavCategory> keptCategories = favCategoryDao.getRootCategoriesExcluding(userId, "All Favourite Names", "It's a Match!");
+                                List<UserFavCategory> keptCategories = favCategoryDao.getCategoriesWithoutFolder(userId, "All Favourite Names", "It's a Match!");
                                 SydetecApp.database.favouritesDao().deleteByUserId(SydetecApp.session.getLoggedInUserId());
                                 SydetecApp.database.userFavCategoryDao().deleteByUserId(SydetecApp.session.getLoggedInUserId());
                                 Boolean hasDefault = UIUtility.hasDefaultFavCategory();
@@ -150,7 +150,7 @@ public class MatchFavouritesCallback implements Callback<UserFavouriteListRespon
                                 }
                                 if (keptCategories.size() > 0) {
                                     for (UserFavCategory category : keptCategories) {
-                                        SydetecApp.database.userFavCategoryDao().insertFavCategory(category);
+                                        SydetecApp.database.userFavCategoryDao().insertCategory(category);
                                     }
                                 }
                                 return hasDefault;

@@ -28,7 +28,7 @@ public class MyListCategoriesLoadTask extends AsyncTask<Void, Void, Void> {
     public Void doInBackground(Void[] params) {
         boolean found = false;
         MyListActivity myListActivity = this.activity;
-        myListActivity.favCategories = SydetecApp.database.getUserFavCategoryDao().getFavCategoriesByType("Custom", SydetecApp.session.getLoggedInUserId());
+        myListActivity.favCategories = SydetecApp.database.getUserFavCategoryDao().getCategoriesByType("Custom", SydetecApp.session.getLoggedInUserId());
         List<UserFavCategory> categories = this.activity.favCategories;
         if (categories != null && categories.size() > 0) {
             int i = 0;

@@ -47,11 +47,11 @@ public class ServerFavouritesSaveTask extends AsyncTask<Void, Integer, Void> {
             if (userFavouriteRequest.getFolderType().equals("Match")) {
                 // Match folders are always looked up by the fixed name "It's a Match!"; a missing
                 // folder here gives a null result and a NullPointerException.
-                favCategoryID = ((UserFavCategoryDaoImpl) SydetecApp.database.userFavCategoryDao()).findFavCategory(userId, "It's a Match!", "Match").getFavCategoryID();
+                favCategoryID = ((UserFavCategoryDaoImpl) SydetecApp.database.userFavCategoryDao()).getCategory(userId, "It's a Match!", "Match").getFavCategoryID();
             } else {
                 UserFavCategoryDaoImpl favCategoryDao = (UserFavCategoryDaoImpl) SydetecApp.database.userFavCategoryDao();
                 String folderType = userFavouriteRequest.getFolderType();
-                UserFavCategory favCategory = favCategoryDao.findFavCategory(userId, folderName, folderType);
+                UserFavCategory favCategory = favCategoryDao.getCategory(userId, folderName, folderType);
                 // A folder counts as present only when it has a non-zero id and a non-blank name;
                 // otherwise a new one is inserted.
                 if (favCategory != null && favCategory.getFavCategoryID() != 0 && favCategory.getName() != null && !favCategory.getName().trim().isEmpty()) {
@@ -87,7 +87,7 @@ public class ServerFavouritesSaveTask extends AsyncTask<Void, Integer, Void> {
                         userFavCategory.setFavFolderId(folderFavDesc.getFolderId());
                     }
                     userFavCategory.setUserId(userId);
-                    favCategoryID = (int) ((UserFavCategoryDaoImpl) SydetecApp.database.userFavCategoryDao()).insertFavCategory(userFavCategory);
+                    favCategoryID = (int) ((UserFavCategoryDaoImpl) SydetecApp.database.userFavCategoryDao()).insertCategory(userFavCategory);
                 }
             }
             UserFavourites favourite = ((FavouritesDaoImpl) SydetecApp.database.favouritesDao()).getFavourite(favCategoryID, userId, nameID);
@@ -100,11 +100,11 @@ public class ServerFavouritesSaveTask extends AsyncTask<Void, Integer, Void> {
                 userFavourites.setCreatedOn(new Date().getTime());
                 // The favourite's user is taken from the session, not from the request's user id.
                 userFavourites.setUserId(SydetecApp.session.getLoggedInUserId());
-                UserFavCategory favCategory = ((UserFavCategoryDaoImpl) SydetecApp.database.userFavCategoryDao()).getFavCategory(favCategoryID);
+                UserFavCategory favCategory = ((UserFavCategoryDaoImpl) SydetecApp.database.userFavCategoryDao()).getCategoryById(favCategoryID);
                 if (favCategory.getFavFolderId() == 0) {
                     FolderFavDesc folderFavDesc = new Gson().fromJson(userFavouriteRequest.getAdditionalInfo(), FolderFavDesc.class);
                     favCategory.setFavFolderId(folderFavDesc.getFolderId());
-                    ((UserFavCategoryDaoImpl) SydetecApp.database.userFavCategoryDao()).updateFavCategory(favCategory);
+                    ((UserFavCategoryDaoImpl) SydetecApp.database.userFavCategoryDao()).updateCategory(favCategory);
                 }
                 userFavourites.setAdditionalInfo(userFavouriteRequest.getAdditionalInfo());
                 ((FavouritesDaoImpl) SydetecApp.database.favouritesDao()).insert(userFavourites);

@@ -32,7 +32,7 @@ public class UserSharedFolderCallback implements Callback<UserSharedFolderMappin
         // Only a successful reply with a non-null body counts; anything else goes to the error
         // branch below.
         if (response.isSuccessful() && response.body() != null) {
-            SydetecApp.apiService.getUserFavouriteList(SydetecApp.session.getLoggedInUserId())
+            SydetecApp.apiService.getUserFavourites(SydetecApp.session.getLoggedInUserId())
                     .enqueue(new Callback<UserFavouriteListResponse>() {
                         @Override
                         public void onResponse(Call<UserFavouriteListResponse> call, Response<UserFavouriteListResponse> listResponse) {
@@ -50,12 +50,12 @@ public class UserSharedFolderCallback implements Callback<UserSharedFolderMappin
                                             // they can be put back after the user's rows are
                                             // cleared.
                                             List<UserFavCategory> favCategoryList =
-                                                    SydetecApp.database.userFavCategoryDao().getCategories(SydetecApp.session.getLoggedInUserId(),
+                                                    SydetecApp.database.userFavCategoryDao().getCategoriesWithoutFolder(SydetecApp.session.getLoggedInUserId(),
                                                             "All Favourite Names", "It's a Match!");
                                             // Favourites are cleared before categories, and both
                                             // only for the logged-in user.
-                                            SydetecApp.database.favouritesDao().deleteAllForUser(SydetecApp.session.getLoggedInUserId());
-                                            SydetecApp.database.userFavCategoryDao().deleteAllForUser(SydetecApp.session.getLoggedInUserId());
+                                            SydetecApp.database.favouritesDao().deleteByUserId(SydetecApp.session.getLoggedInUserId());
+                                            SydetecApp.database.userFavCategoryDao().deleteByUserId(SydetecApp.session.getLoggedInUserId());
 
                                             // Default categories are recreated only when none
                                             // exist after the wipe; the returned flag tells
@@ -69,7 +69,7 @@ public class UserSharedFolderCallback implements Callback<UserSharedFolderMappin
                                             // defaults.
                                             if (favCategoryList.size() > 0) {
                                                 for (UserFavCategory category : favCategoryList) {
-                                                    SydetecApp.database.userFavCategoryDao().insert(category);
+                                                    SydetecApp.database.userFavCategoryDao().insertCategory(category);
                                                 }
                                             }
                                             return hasDefaultFavCategory;
@@ -116,10 +116,10 @@ public class UserSharedFolderCallback implements Callback<UserSharedFolderMappin
                                             public Boolean doInBackground(Boolean[] booleans) {
                                                 List<UserFavCategory> favCategoryList =
                                                         SydetecApp.database.userFavCategoryDao().
-                                                                getCategories(SydetecApp.session.getLoggedInUserId(),
+                                                                getCategoriesWithoutFolder(SydetecApp.session.getLoggedInUserId(),
                                                                         "All Favourite Names", "It's a Match!");
-                                                SydetecApp.database.favouritesDao().deleteAllForUser(SydetecApp.session.getLoggedInUserId());
-                                                SydetecApp.database.userFavCategoryDao().deleteAllForUser(SydetecApp.session.getLoggedInUserId());
+                                                SydetecApp.database.favouritesDao().deleteByUserId(SydetecApp.session.getLoggedInUserId());
+                                                SydetecApp.database.userFavCategoryDao().deleteByUserId(SydetecApp.session.getLoggedInUserId());
 
                                                 Boolean hasDefaultFavCategory = UIUtility.hasDefaultFavCategory();
                                                 if (!hasDefaultFavCategory) {
@@ -129,7 +129,7 @@ public class UserSharedFolderCallback implements Callback<UserSharedFolderMappin
 
                                                 if (favCategoryList.size() > 0) {
                                                     for (UserFavCategory category : favCategoryList) {
-                                                        SydetecApp.database.userFavCategoryDao().insert(category);
+                                                        SydetecApp.database.userFavCategoryDao().insertCategory(category);
                                                     }
                                                 }
 

@@ -1,21 +1,32 @@
 package app.babyname.dao;
 
-import com.sydetec.app.model.UserFavourites;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import com.sydetec.app.model.Category;
+import java.util.List;
 
 /**
- * The favourites DAO as the database hands it out, implemented by FavouritesDaoImpl.
+ * DAO for the {@code Category} table, implemented by CategoryDaoImpl.
  */
-public interface CategoryDao extends FavouritesDao {
-    // The names the callers use for the FavouritesDao methods.
-    default long insertFavourite(UserFavourites favourite) {
-        return insert(favourite);
+public interface CategoryDao {
+    void insertAll(List<Category> data);
+
+    List<Category> getAll(SupportSQLiteQuery query);
+
+    List<Category> getByParentId(String parentID);
+
+    Category getById(int id);
+
+    Category getByCategoryCode(String categoryCode);
+
+    int update(Category model);
+
+    default List<Category> getCategories() {
+        return getAll(new SimpleSQLiteQuery("SELECT * FROM Category"));
     }
 
-    default void removeFavourite(int nameId, int userId) {
-        deleteByNameAndUserId(nameId, userId);
-    }
-
-    default void deleteAllForUser(int userId) {
-        deleteByUserId(userId);
+    default Category getCategoryByName(String name) {
+        List<Category> categories = getAll(new SimpleSQLiteQuery("SELECT * FROM Category WHERE Name = ? AND IsActive = 1", new Object[]{name}));
+        return categories.isEmpty() ? null : categories.get(0);
     }
 }

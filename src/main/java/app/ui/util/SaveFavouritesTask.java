@@ -42,10 +42,10 @@ public class SaveFavouritesTask extends AsyncTask<Void, Void, Void> {
             // "Match" requests always go to the one fixed match folder and never create it here;
             // if that folder is missing, getFavCategoryID is called on null.
             if (folderType.equals("Match")) {
-                favCategoryId = SydetecApp.database.userFavCategoryDao().findFavCategory(userId, "It's a Match!", "Match").getFavCategoryID();
+                favCategoryId = SydetecApp.database.userFavCategoryDao().getCategory(userId, "It's a Match!", "Match").getFavCategoryID();
                 savedCategoryId = favCategoryId;
             } else {
-                UserFavCategory favCategory = SydetecApp.database.userFavCategoryDao().findFavCategory(userId, folderName, folderType);
+                UserFavCategory favCategory = SydetecApp.database.userFavCategoryDao().getCategory(userId, folderName, folderType);
                 // A stored folder with a zero id or a blank name counts as absent, so a fresh
                 // folder is inserted in its place.
                 if (favCategory == null || favCategory.getFavCategoryID() == 0 || favCategory.getName() == null || favCategory.getName().trim().isEmpty()) {
@@ -75,7 +75,7 @@ public class SaveFavouritesTask extends AsyncTask<Void, Void, Void> {
                     favCategory.setUserId(userId);
                     // The row id returned by the insert becomes the category id for the favourite
                     // below.
-                    savedCategoryId = SydetecApp.database.userFavCategoryDao().insertFavCategory(favCategory);
+                    savedCategoryId = SydetecApp.database.userFavCategoryDao().insertCategory(favCategory);
 
                 } else {
                     savedCategoryId = favCategory.getFavCategoryID();
@@ -93,11 +93,11 @@ public class SaveFavouritesTask extends AsyncTask<Void, Void, Void> {
                 // the lookups above.
                 newFavourite.setUserId(SydetecApp.session.getLoggedInUserId());
 
-                UserFavCategory savedCategory = SydetecApp.database.userFavCategoryDao().getFavCategory((int) savedCategoryId);
+                UserFavCategory savedCategory = SydetecApp.database.userFavCategoryDao().getCategoryById((int) savedCategoryId);
                 if (savedCategory.getFavFolderId() == 0) {
                     FolderFavDesc additionalInfo = new Gson().fromJson(request.getAdditionalInfo(), FolderFavDesc.class);
                     savedCategory.setFavFolderId(additionalInfo.getFolderId());
-                    SydetecApp.database.userFavCategoryDao().updateFavCategory(savedCategory);
+                    SydetecApp.database.userFavCategoryDao().updateCategory(savedCategory);
                 }
 
                 newFavourite.setAdditionalInfo(request.getAdditionalInfo());

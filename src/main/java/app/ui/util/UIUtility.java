@@ -58,7 +58,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.babyname.dao.BabyNameDaoMarker;
+import app.babyname.dao.CategoryDao;
 import app.babyname.dao.CategoryDaoImpl;
 import app.filter.ModelTag;
 import app.filter.SyncCallback;
@@ -102,7 +102,7 @@ public class UIUtility {
     public static void postUserPreference(final UserPreferenceRequest userPreferenceRequest) {
 
         //SEND USER PREFERENCE TO SERVER...
-        SydetecApp.apiService.savePreference(userPreferenceRequest)
+        SydetecApp.apiService.updatePreference(userPreferenceRequest)
                 .enqueue(new Callback<UserPreferenceResponse>() {
                     @Override
                     public void onResponse(Call<UserPreferenceResponse> call, Response<UserPreferenceResponse> response) {
@@ -134,13 +134,13 @@ public class UIUtility {
         //GET FAV CATEGORY
         UserFavCategory userFavCategory = SydetecApp.database
                 .getUserFavCategoryDao()
-                .findFavCategory(SydetecApp.session.getLoggedInUserId(),"All Favourite Names", "Custom");
+                .getCategory(SydetecApp.session.getLoggedInUserId(),"All Favourite Names", "Custom");
 
         if( userFavCategory == null) {
             createDefaultCategories();
             userFavCategory = SydetecApp.database
                     .getUserFavCategoryDao()
-                    .findFavCategory(SydetecApp.session.getLoggedInUserId(),"All Favourite Names", "Custom");
+                    .getCategory(SydetecApp.session.getLoggedInUserId(),"All Favourite Names", "Custom");
         }
 
         UserFavourites userFavourite = new UserFavourites();
@@ -196,7 +196,7 @@ public class UIUtility {
 
 
         //CALL FOR ADD FAVOURITES.
-        SydetecApp.apiService.saveFavourites(userFavouriteRequests)
+        SydetecApp.apiService.deleteUserFavourites(userFavouriteRequests)
                 .enqueue(new Callback<UserFavouriteResponse>() {
                     @Override
                     public void onResponse(Call<UserFavouriteResponse> call, Response<UserFavouriteResponse> response) {
@@ -287,7 +287,7 @@ public class UIUtility {
                                         // GET ALL FAV CATEGORIES
                                         favCategory =
                                                 SydetecApp.database.getUserFavCategoryDao()
-                                                        .getRootCategoriesExcluding(SydetecApp.session.getLoggedInUserId(),"All Favourite Names", "It's a Match!");
+                                                        .getCategoriesWithoutFolder(SydetecApp.session.getLoggedInUserId(),"All Favourite Names", "It's a Match!");
 
                                         // GET & DELETE ALL EXISTING FAVOURITES
                                         SydetecApp.database.getFavouriteDao().deleteByUserId(SydetecApp.session.getLoggedInUserId());
@@ -300,7 +300,7 @@ public class UIUtility {
                                         if (favCategory.size() > 0) {
                                             for(UserFavCategory category: favCategory) {
                                                 SydetecApp.database.getUserFavCategoryDao().
-                                                        insertFavCategory(category);
+                                                        insertCategory(category);
                                             }
                                         }
 
@@ -340,7 +340,7 @@ public class UIUtility {
                                                 // GET ALL FAV CATEGORIES
                                                 favCategory =
                                                         SydetecApp.database.getUserFavCategoryDao()
-                                                                .getRootCategoriesExcluding(SydetecApp.session.getLoggedInUserId(),"All Favourite Names", "It's a Match!");
+                                                                .getCategoriesWithoutFolder(SydetecApp.session.getLoggedInUserId(),"All Favourite Names", "It's a Match!");
 
                                                 // GET & DELETE ALL EXISTING FAVOURITES
                                                 SydetecApp.database.getFavouriteDao().deleteByUserId(SydetecApp.session.getLoggedInUserId());
@@ -353,7 +353,7 @@ public class UIUtility {
                                                 if (favCategory.size() > 0) {
                                                     for(UserFavCategory category: favCategory) {
                                                         SydetecApp.database.getUserFavCategoryDao().
-                                                                insertFavCategory(category);
+                                                                insertCategory(category);
                                                     }
                                                 }
 
@@ -397,7 +397,7 @@ public class UIUtility {
             cat.setModifiedOn(new Date().getTime());
             cat.setUserId(SydetecApp.session.getLoggedInUserId());
             SydetecApp.database.getUserFavCategoryDao().
-                    insertFavCategory(cat);
+                    insertCategory(cat);
         }
     }
 
@@ -466,12 +466,12 @@ public class UIUtility {
                 }
 
                 //APPLY RELIGION, REGION AND GENDER TAGGED WITH THE FILTER'S CATEGORY
-                BabyNameDaoMarker daoMarker = SydetecApp.database.getDaoMarker();
+                CategoryDao daoMarker = SydetecApp.database.getDaoMarker();
                 category = ((CategoryDaoImpl)daoMarker).getById(Integer.parseInt(filterKey));
                 //RELIGION TAGGED WITH SELECTED CATEGORY
                 if(category != null) {
                     if (category.getReligionIDs() != null
-                            && !category.getReligionIDs().values.isEmpty()) {
+                            && !category.getReligionIDs().nameList.isEmpty()) {
                         if(sb.toString().contains("WHERE")) {
                             sb.append(" AND (");
                         } else {
@@ -479,7 +479,7 @@ public class UIUtility {
                         }
 
                         //ADD SELECTED RELIGIONS
-                        for(String r : category.getReligionIDs().values) {
+                        for(String r : category.getReligionIDs().nameList) {
                             if(r.length()>2) {
                                 sb.append(" NameCategoryIDs LIKE '%C");
                                 sb.append(r.substring(1));
@@ -508,14 +508,14 @@ public class UIUtility {
 
                     //REGION TAGGED WITH SELECTED CATEGORY REGIONS...
                     if (category.getRegionIDs() != null
-                            && !category.getRegionIDs().values.isEmpty()) {
+                            && !category.getRegionIDs().nameList.isEmpty()) {
                         if(sb.toString().contains("WHERE")) {
                             sb.append(" AND (");
                         } else {
                             sb.append(" WHERE (");
                         }
                         //ADD SELECTED REGIONS
-                        for(String region : category.getRegionIDs().values) {
+                        for(String region : category.getRegionIDs().nameList) {
                             if(region.length()>2) {
                                 sb.append(" NameCategoryIDs LIKE '%C");
                                 sb.append(region.substring(1));
@@ -543,14 +543,14 @@ public class UIUtility {
 
                     //GENDER TAGGED WITH SELECTED CATEGORY
                     if (category.getGenderIDs() != null
-                            && !category.getGenderIDs().values.isEmpty()) {
+                            && !category.getGenderIDs().nameList.isEmpty()) {
                         if(sb.toString().contains("WHERE")) {
                             sb.append(" AND (");
                         } else {
                             sb.append(" WHERE (");
                         }
 
-                        for(String genderCode : category.getGenderIDs().values) {
+                        for(String genderCode : category.getGenderIDs().nameList) {
                             if(genderCode.length()>2) {
                                 sb.append(" NameCategoryIDs LIKE '%C");
                                 sb.append(genderCode.substring(1));
@@ -740,7 +740,7 @@ public class UIUtility {
                 " CASE WHEN Sequence IS NULL THEN 1 ELSE 0 END," +
                 " length(Sequence), Sequence ASC");
 
-        BabyNameDaoMarker daoMarker = SydetecApp.database.getDaoMarker();
+        CategoryDao daoMarker = SydetecApp.database.getDaoMarker();
         filters = ((CategoryDaoImpl)daoMarker).getAll(new SimpleSQLiteQuery(qry.toString()));
         if(fetchSubcategories) {
             for(Category cat : filters) {
@@ -762,14 +762,14 @@ public class UIUtility {
     public static boolean hasDefaultFavCategory() {
         //GET DEFAULT FAV-CATEGORY CREATED BY APP...
         UserFavCategory favCategory = SydetecApp.database.getUserFavCategoryDao()
-                .findFavCategory(SydetecApp.session.getLoggedInUserId(),"All Favourite Names", "Custom");
+                .getCategory(SydetecApp.session.getLoggedInUserId(),"All Favourite Names", "Custom");
         return favCategory != null && favCategory.getFavCategoryID() != 0;
     }
 
     public static boolean hasFavCategory(String folderName, int userId) {
         //GET CUSTOM FAV-CATEGORY WITH THE GIVEN NAME...
         UserFavCategory favCategory = SydetecApp.database.getUserFavCategoryDao()
-                .findFavCategory(userId,folderName.trim(), "Custom");
+                .getCategory(userId,folderName.trim(), "Custom");
         return favCategory != null && favCategory.getFavCategoryID() != 0;
     }
 
@@ -777,7 +777,7 @@ public class UIUtility {
     public static boolean isNameFavourited(BabyName babyName) {
         int userId = SydetecApp.session.getLoggedInUserId();
         for(UserFavCategory favCat : SydetecApp.database.getUserFavCategoryDao().
-                getFavCategoriesByType(SydetecApp.session.getFavNameListType(), userId)) {
+                getCategoriesByType(SydetecApp.session.getFavNameListType(), userId)) {
             UserFavourites favourites =
                     SydetecApp.database.getFavouriteDao().
                             getFavourite(favCat.getFavCategoryID(),userId, babyName.getNameId());
@@ -1042,7 +1042,7 @@ public class UIUtility {
             @Override
             protected UserFavCategory doInBackground(Void... v) {
                 return SydetecApp.database.getUserFavCategoryDao()
-                        .getFavCategory(userFavourite.getFavCategoryID());
+                        .getCategoryById(userFavourite.getFavCategoryID());
             }
 
             @Override

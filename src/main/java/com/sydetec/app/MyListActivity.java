@@ -156,7 +156,7 @@ public class MyListActivity extends AppCompatActivity implements BabyNameListene
                 @Override
                 protected void onPostExecute(Boolean result) {
                     if (result) {
-                        SydetecApp.apiService.getMatchFavourites(SydetecApp.session.getLoggedInUserId())
+                        SydetecApp.apiService.getUserFavourites(SydetecApp.session.getLoggedInUserId())
                                 .enqueue(new MatchFavouritesCallback(MyListActivity.this));
                     } else {
                         // Offline fallback shows the locally stored list. The progress dialog is
@@ -216,7 +216,7 @@ public class MyListActivity extends AppCompatActivity implements BabyNameListene
                 @Override
                 protected Void doInBackground(Void... voids) {
                     favCategories = SydetecApp.database.userFavCategoryDao()
-                            .getFavCategoriesByType("Custom", SydetecApp.session.getLoggedInUserId());
+                            .getCategoriesByType("Custom", SydetecApp.session.getLoggedInUserId());
                     if (favCategories != null && favCategories.size() > 0) {
                         int index = 0;
                         for (int i = 0; i < favCategories.size(); i++) {

@@ -34,7 +34,6 @@ import app.favourites.FavouriteListAdapter;
 import app.filter.BabyNameListener;
 import app.filter.ModelTag;
 import app.babyname.dao.RecentBabyNameDaoImpl;
-import app.babyname.dao.FavouritesDaoImpl;
 import app.babyname.dao.UserFavCategoryDaoImpl;
 import app.ui.util.UIUtility;
 import app.ui.RecentNameItemDecoration;
@@ -241,7 +240,7 @@ public class RecentBabyNameActivity extends AppCompatActivity implements BabyNam
         AsyncTask<Void, Void, Void> onFavAsync = new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... params) {
-                ((FavouritesDaoImpl) SydetecApp.database.getFavouriteDao()).removeFavourite(babyName.getNameId(), SydetecApp.session.getLoggedInUserId());
+                SydetecApp.database.getFavouriteDao().deleteByNameAndUserId(babyName.getNameId(), SydetecApp.session.getLoggedInUserId());
                 List<BabyName> babyNames = new ArrayList();
                 babyNames.add(babyName);
                 UnlikeSyncCallback callback = new UnlikeSyncCallback(this);
@@ -269,7 +268,7 @@ public class RecentBabyNameActivity extends AppCompatActivity implements BabyNam
             protected Void doInBackground(Void... params) {
                 // Writes the shared field from the background thread; onPostExecute reads it after
                 // this returns.
-                favCategories = ((UserFavCategoryDaoImpl) SydetecApp.database.getNameCategoryDao()).getFavCategoriesByType("Custom", SydetecApp.session.getLoggedInUserId());
+                favCategories = ((UserFavCategoryDaoImpl) SydetecApp.database.getNameCategoryDao()).getCategoriesByType("Custom", SydetecApp.session.getLoggedInUserId());
                 if (favCategories != null && favCategories.size() > 0) {
                     int index;
                     // Looks for the default list by name, ignoring case, so it can be moved to the

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * DAO for the {@code BabyName} table, implemented by BabyNameDaoImpl.
  */
-public interface EventTag {
+public interface BabyNameDao {
     void insertAll(List<BabyName> names);
 
     List<BabyName> searchByName(String prefix);
@@ -17,13 +17,4 @@ public interface EventTag {
     BabyName findById(int nameId);
 
     List<BabyName> getActiveNames();
-
-    // The names the callers use.
-    default BabyName getBabyName(int nameId) {
-        return findById(nameId);
-    }
-
-    default List<BabyName> searchByNamePrefix(String prefix) {
-        return searchByName(prefix);
-    }
 }
