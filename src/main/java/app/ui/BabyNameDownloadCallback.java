@@ -50,7 +50,7 @@ public class BabyNameDownloadCallback implements Callback<BabyNameResponse> {
                 new AsyncTask<Void, Void, Void>() {
                     @Override
                     public Void doInBackground(Void... voids) {
-                        SydetecApp.database.babyNameDao().insertAll(babyNameList);
+                        SydetecApp.database.getBabyNameDao().insertAll(babyNameList);
                         return null;
                     }
 

@@ -58,7 +58,7 @@ public class CategoryDownloadCallback implements Callback<CategoryResponse> {
                         new AsyncTask<Void, Void, Void>() {
                             @Override
                             protected Void doInBackground(Void... voids) {
-                                SydetecApp.database.categoryDao().insertAll(categoryList);
+                                SydetecApp.database.getCategoryDao().insertAll(categoryList);
                                 UIUtility.loadCategoryImages(host.activity, categoryList);
                                 return null;
                             }

@@ -51,8 +51,8 @@ public class DeleteAccountCallback implements Callback<UserDTLResponse> {
                         SydetecDatabase database = SydetecApp.database;
                         // The user is looked up and deleted through the same DAO, off the main
                         // thread. The logged-in flag is cleared only after the delete returns.
-                        UserDao userDao = database.getCategoryDao();
-                        userDao.deleteUser(database.getCategoryDao()
+                        UserDao userDao = database.getUserDao();
+                        userDao.deleteUser(database.getUserDao()
                                 .getUser(user.getUserId()));
                         SydetecApp.session.setLoginVal(false);
                         return null;

@@ -22,7 +22,7 @@ public class FavouriteCategoryInsertTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public Void doInBackground(Void[] voids) {
-        SydetecApp.database.userFavCategoryDao().insertCategory(category);
+        SydetecApp.database.getUserFavCategoryDao().insertCategory(category);
         return null;
     }
 

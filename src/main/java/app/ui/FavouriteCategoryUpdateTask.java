@@ -20,7 +20,7 @@ public class FavouriteCategoryUpdateTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public Void doInBackground(Void[] voids) {
-        SydetecApp.database.userFavCategoryDao().updateCategory(host.editingCategory);
+        SydetecApp.database.getUserFavCategoryDao().updateCategory(host.editingCategory);
         return null;
     }
 

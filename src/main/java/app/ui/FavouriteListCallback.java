@@ -36,9 +36,9 @@ public class FavouriteListCallback implements Callback<UserFavouriteListResponse
                     public Boolean doInBackground(Boolean... params) {
                         // Reads the root folders other than the two defaults before the delete so they
                         // can be put back afterwards; the defaults are recreated.
-                        List<UserFavCategory> keptCategories = SydetecApp.database.userFavCategoryDao().getCategoriesWithoutFolder(SydetecApp.session.getLoggedInUserId(), "All Favourite Names", "It's a Match!");
-                        SydetecApp.database.favouritesDao().deleteByUserId(SydetecApp.session.getLoggedInUserId());
-                        SydetecApp.database.userFavCategoryDao().deleteByUserId(SydetecApp.session.getLoggedInUserId());
+                        List<UserFavCategory> keptCategories = SydetecApp.database.getUserFavCategoryDao().getCategoriesWithoutFolder(SydetecApp.session.getLoggedInUserId(), "All Favourite Names", "It's a Match!");
+                        SydetecApp.database.getFavouritesDao().deleteByUserId(SydetecApp.session.getLoggedInUserId());
+                        SydetecApp.database.getUserFavCategoryDao().deleteByUserId(SydetecApp.session.getLoggedInUserId());
                         // The returned flag tells whether data was already initialized before this
                         // run. onPostExecute ignores it.
                         boolean hadDefaultCategory = UIUtility.hasDefaultFavCategory();
@@ -48,7 +48,7 @@ public class FavouriteListCallback implements Callback<UserFavouriteListResponse
                         if (keptCategories.size() > 0) {
                             Iterator<UserFavCategory> it = keptCategories.iterator();
                             while (it.hasNext()) {
-                                SydetecApp.database.userFavCategoryDao().insertCategory(it.next());
+                                SydetecApp.database.getUserFavCategoryDao().insertCategory(it.next());
                             }
                         }
                         return hadDefaultCategory;
@@ -93,9 +93,9 @@ public class FavouriteListCallback implements Callback<UserFavouriteListResponse
                         // Clears the user's favourites and categories, keeping the custom root folders.
                         @Override
                         public Boolean doInBackground(Boolean... params) {
-                            List<UserFavCategory> keptCategories = SydetecApp.database.userFavCategoryDao().getCategoriesWithoutFolder(SydetecApp.session.getLoggedInUserId(), "All Favourite Names", "It's a Match!");
-                            SydetecApp.database.favouritesDao().deleteByUserId(SydetecApp.session.getLoggedInUserId());
-                            SydetecApp.database.userFavCategoryDao().deleteByUserId(SydetecApp.session.getLoggedInUserId());
+                            List<UserFavCategory> keptCategories = SydetecApp.database.getUserFavCategoryDao().getCategoriesWithoutFolder(SydetecApp.session.getLoggedInUserId(), "All Favourite Names", "It's a Match!");
+                            SydetecApp.database.getFavouritesDao().deleteByUserId(SydetecApp.session.getLoggedInUserId());
+                            SydetecApp.database.getUserFavCategoryDao().deleteByUserId(SydetecApp.session.getLoggedInUserId());
                             boolean hadDefaultCategory = UIUtility.hasDefaultFavCategory();
                             if (!hadDefaultCategory) {
                                 UIUtility.createDefaultCategories();
@@ -103,7 +103,7 @@ public class FavouriteListCallback implements Callback<UserFavouriteListResponse
                             if (keptCategories.size() > 0) {
                                 Iterator<UserFavCategory> it = keptCategories.iterator();
                                 while (it.hasNext()) {
-                                    SydetecApp.database.userFavCategoryDao().insertCategory(it.next());
+                                    SydetecApp.database.getUserFavCategoryDao().insertCategory(it.next());
                                 }
                             }
                             return hadDefaultCategory;

@@ -23,7 +23,7 @@ public class LoadAlphabetCategoryTask extends AsyncTask<Void, Void, Category>
     @Override
     public Category doInBackground(Void... voids)
     {
-        Category category = SydetecApp.database.categoryDao().getByCategoryCode("alphabet");
+        Category category = SydetecApp.database.getCategoryDao().getByCategoryCode("alphabet");
         return category;
     }
 

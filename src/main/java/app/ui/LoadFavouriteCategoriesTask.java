@@ -26,7 +26,7 @@ public class LoadFavouriteCategoriesTask extends AsyncTask<Void, Void, Void>
     @Override
     public Void doInBackground(Void... voids)
     {
-        activity.favCategories = SydetecApp.database.userFavCategoryDao().getCategoriesByType("Custom", SydetecApp.session.getLoggedInUserId());
+        activity.favCategories = SydetecApp.database.getUserFavCategoryDao().getCategoriesByType("Custom", SydetecApp.session.getLoggedInUserId());
         // Move the default list to the top
         int defaultListPosition = 0;
         for (int index = 0; index < activity.favCategories.size(); index++) {

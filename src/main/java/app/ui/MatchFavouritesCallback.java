@@ -54,13 +54,13 @@ public class MatchFavouritesCallback implements Callback<UserFavouriteListRespon
 
         @Override
         public Object doInBackground(Boolean[] booleans) {
-            UserFavCategoryDao favCategoryDao = SydetecApp.database.userFavCategoryDao();
+            UserFavCategoryDao favCategoryDao = SydetecApp.database.getUserFavCategoryDao();
             int userId = SydetecApp.session.getLoggedInUserId();
             // Reads the root folders, excluding the two default ones, before the deletes below, so
             // they can be put back after all the user's folders are removed.
             List<UserFavCategory> keptCategories = favCategoryDao.getCategoriesWithoutFolder(userId, "All Favourite Names", "It's a Match!");
-            SydetecApp.database.favouritesDao().deleteByUserId(SydetecApp.session.getLoggedInUserId());
-            SydetecApp.database.userFavCategoryDao().deleteByUserId(SydetecApp.session.getLoggedInUserId());
+            SydetecApp.database.getFavouritesDao().deleteByUserId(SydetecApp.session.getLoggedInUserId());
+            SydetecApp.database.getUserFavCategoryDao().deleteByUserId(SydetecApp.session.getLoggedInUserId());
             // Default folders are recreated only when none exist, before the kept custom folders
             // are inserted again.
             Boolean hasDefault = UIUtility.hasDefaultFavCategory();
@@ -69,7 +69,7 @@ public class MatchFavouritesCallback implements Callback<UserFavouriteListRespon
             }
             if (keptCategories.size() > 0) {
                 for (UserFavCategory category : keptCategories) {
-                    SydetecApp.database.userFavCategoryDao().insertCategory(category);
+                    SydetecApp.database.getUserFavCategoryDao().insertCategory(category);
                 }
             }
             return hasDefault;
@@ -102,7 +102,7 @@ public class MatchFavouritesCallback implements Callback<UserFavouriteListRespon
             new AsyncTask<Void, Integer, Object>() {
                 @Override
                 public Object doInBackground(Void[] voids) {
-                    UserFavCategoryDao favCategoryDao = SydetecApp.database.userFavCategoryDao();
+                    UserFavCategoryDao favCategoryDao = SydetecApp.database.getUserFavCategoryDao();
                     int userId = SydetecApp.session.getLoggedInUserId();
                     List<UserFavCategory> matchCats = favCategoryDao.getCategoriesByType("Match", userId);
                     Integer count;
@@ -110,7 +110,7 @@ public class MatchFavouritesCallback implements Callback<UserFavouriteListRespon
                         // Sets the activity's current category from a background thread; the count
                         // computed below is not used by onPostExecute.
                         activity.currentCategory = matchCats.get(0);
-                        FavouritesDao favouritesDao = SydetecApp.database.favouritesDao();
+                        FavouritesDao favouritesDao = SydetecApp.database.getFavouritesDao();
                         int favCategoryID = activity.currentCategory.getFavCategoryID();
                         int currentUserId = SydetecApp.session.getLoggedInUserId();
                         count = favouritesDao.getFavouritesByCategory(favCategoryID, currentUserId).size();
@@ -139,18 +139,18 @@ public class MatchFavouritesCallback implements Callback<UserFavouriteListRespon
                         new AsyncTask<Boolean, Integer, Object>() {
                             @Override
                             public Object doInBackground(Boolean[] booleans) {
-                                UserFavCategoryDao favCategoryDao = SydetecApp.database.userFavCategoryDao();
+                                UserFavCategoryDao favCategoryDao = SydetecApp.database.getUserFavCategoryDao();
                                 int userId = SydetecApp.session.getLoggedInUserId();
                                 List<UserFavCategory> keptCategories = favCategoryDao.getCategoriesWithoutFolder(userId, "All Favourite Names", "It's a Match!");
-                                SydetecApp.database.favouritesDao().deleteByUserId(SydetecApp.session.getLoggedInUserId());
-                                SydetecApp.database.userFavCategoryDao().deleteByUserId(SydetecApp.session.getLoggedInUserId());
+                                SydetecApp.database.getFavouritesDao().deleteByUserId(SydetecApp.session.getLoggedInUserId());
+                                SydetecApp.database.getUserFavCategoryDao().deleteByUserId(SydetecApp.session.getLoggedInUserId());
                                 Boolean hasDefault = UIUtility.hasDefaultFavCategory();
                                 if (!hasDefault) {
                                     UIUtility.createDefaultCategories();
                                 }
                                 if (keptCategories.size() > 0) {
                                     for (UserFavCategory category : keptCategories) {
-                                        SydetecApp.database.userFavCategoryDao().insertCategory(category);
+                                        SydetecApp.database.getUserFavCategoryDao().insertCategory(category);
                                     }
                                 }
                                 return hasDefault;

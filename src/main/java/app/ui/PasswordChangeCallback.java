@@ -51,12 +51,12 @@ public class PasswordChangeCallback implements Callback<UserDTLResponse>
                     @Override
                     public Void doInBackground(Void... voids)
                     {
-                        SydetecApp.database.userDao().insertUser(user);
+                        SydetecApp.database.getUserDao().insertUser(user);
                         SydetecApp.session.setLoginVal(true);
                         SydetecApp.session.setLoggedInUserId(user.getUserId());
 
-                        SydetecApp.database.userDao().deleteUser(SydetecApp.database.userDao().getUser(user.getUserId()));
-                        SydetecApp.database.userDao().insertUser(user);
+                        SydetecApp.database.getUserDao().deleteUser(SydetecApp.database.getUserDao().getUser(user.getUserId()));
+                        SydetecApp.database.getUserDao().insertUser(user);
 
                         return null;
                     }

@@ -50,12 +50,12 @@ public class UserSharedFolderCallback implements Callback<UserSharedFolderMappin
                                             // they can be put back after the user's rows are
                                             // cleared.
                                             List<UserFavCategory> favCategoryList =
-                                                    SydetecApp.database.userFavCategoryDao().getCategoriesWithoutFolder(SydetecApp.session.getLoggedInUserId(),
+                                                    SydetecApp.database.getUserFavCategoryDao().getCategoriesWithoutFolder(SydetecApp.session.getLoggedInUserId(),
                                                             "All Favourite Names", "It's a Match!");
                                             // Favourites are cleared before categories, and both
                                             // only for the logged-in user.
-                                            SydetecApp.database.favouritesDao().deleteByUserId(SydetecApp.session.getLoggedInUserId());
-                                            SydetecApp.database.userFavCategoryDao().deleteByUserId(SydetecApp.session.getLoggedInUserId());
+                                            SydetecApp.database.getFavouritesDao().deleteByUserId(SydetecApp.session.getLoggedInUserId());
+                                            SydetecApp.database.getUserFavCategoryDao().deleteByUserId(SydetecApp.session.getLoggedInUserId());
 
                                             // Default categories are recreated only when none
                                             // exist after the wipe; the returned flag tells
@@ -69,7 +69,7 @@ public class UserSharedFolderCallback implements Callback<UserSharedFolderMappin
                                             // defaults.
                                             if (favCategoryList.size() > 0) {
                                                 for (UserFavCategory category : favCategoryList) {
-                                                    SydetecApp.database.userFavCategoryDao().insertCategory(category);
+                                                    SydetecApp.database.getUserFavCategoryDao().insertCategory(category);
                                                 }
                                             }
                                             return hasDefaultFavCategory;
@@ -115,11 +115,11 @@ public class UserSharedFolderCallback implements Callback<UserSharedFolderMappin
                                             @Override
                                             public Boolean doInBackground(Boolean[] booleans) {
                                                 List<UserFavCategory> favCategoryList =
-                                                        SydetecApp.database.userFavCategoryDao().
+                                                        SydetecApp.database.getUserFavCategoryDao().
                                                                 getCategoriesWithoutFolder(SydetecApp.session.getLoggedInUserId(),
                                                                         "All Favourite Names", "It's a Match!");
-                                                SydetecApp.database.favouritesDao().deleteByUserId(SydetecApp.session.getLoggedInUserId());
-                                                SydetecApp.database.userFavCategoryDao().deleteByUserId(SydetecApp.session.getLoggedInUserId());
+                                                SydetecApp.database.getFavouritesDao().deleteByUserId(SydetecApp.session.getLoggedInUserId());
+                                                SydetecApp.database.getUserFavCategoryDao().deleteByUserId(SydetecApp.session.getLoggedInUserId());
 
                                                 Boolean hasDefaultFavCategory = UIUtility.hasDefaultFavCategory();
                                                 if (!hasDefaultFavCategory) {
@@ -129,7 +129,7 @@ public class UserSharedFolderCallback implements Callback<UserSharedFolderMappin
 
                                                 if (favCategoryList.size() > 0) {
                                                     for (UserFavCategory category : favCategoryList) {
-                                                        SydetecApp.database.userFavCategoryDao().insertCategory(category);
+                                                        SydetecApp.database.getUserFavCategoryDao().insertCategory(category);
                                                     }
                                                 }
 

@@ -17,7 +17,7 @@ final class CategoryRefreshTask implements Runnable {
 
 	@Override
 	public final void run() {
-		CategoryDaoImpl categoryDao = (CategoryDaoImpl) SydetecApp.database.categoryDao();
+		CategoryDaoImpl categoryDao = (CategoryDaoImpl) SydetecApp.database.getCategoryDao();
 		categoryDao.update(category);
 	}
 }

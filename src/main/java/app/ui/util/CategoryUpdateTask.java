@@ -18,7 +18,7 @@ final class CategoryUpdateTask implements Runnable {
 
 	@Override
 	public final void run() {
-		CategoryDaoImpl categoryDao = (CategoryDaoImpl) SydetecApp.database.categoryDao();
+		CategoryDaoImpl categoryDao = (CategoryDaoImpl) SydetecApp.database.getCategoryDao();
 		categoryDao.update(category);
 	}
 }

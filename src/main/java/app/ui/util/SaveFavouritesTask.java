@@ -42,10 +42,10 @@ public class SaveFavouritesTask extends AsyncTask<Void, Void, Void> {
             // "Match" requests always go to the one fixed match folder and never create it here;
             // if that folder is missing, getFavCategoryID is called on null.
             if (folderType.equals("Match")) {
-                favCategoryId = SydetecApp.database.userFavCategoryDao().getCategory(userId, "It's a Match!", "Match").getFavCategoryID();
+                favCategoryId = SydetecApp.database.getUserFavCategoryDao().getCategory(userId, "It's a Match!", "Match").getFavCategoryID();
                 savedCategoryId = favCategoryId;
             } else {
-                UserFavCategory favCategory = SydetecApp.database.userFavCategoryDao().getCategory(userId, folderName, folderType);
+                UserFavCategory favCategory = SydetecApp.database.getUserFavCategoryDao().getCategory(userId, folderName, folderType);
                 // A stored folder with a zero id or a blank name counts as absent, so a fresh
                 // folder is inserted in its place.
                 if (favCategory == null || favCategory.getFavCategoryID() == 0 || favCategory.getName() == null || favCategory.getName().trim().isEmpty()) {
@@ -75,13 +75,13 @@ public class SaveFavouritesTask extends AsyncTask<Void, Void, Void> {
                     favCategory.setUserId(userId);
                     // The row id returned by the insert becomes the category id for the favourite
                     // below.
-                    savedCategoryId = SydetecApp.database.userFavCategoryDao().insertCategory(favCategory);
+                    savedCategoryId = SydetecApp.database.getUserFavCategoryDao().insertCategory(favCategory);
 
                 } else {
                     savedCategoryId = favCategory.getFavCategoryID();
                 }
             }
-            final UserFavourites existingFavourite = SydetecApp.database.favouritesDao().getFavourite((int) savedCategoryId, userId, nameId);
+            final UserFavourites existingFavourite = SydetecApp.database.getFavouritesDao().getFavourite((int) savedCategoryId, userId, nameId);
             // A name id of 0 means no name to save, so only the folder is ensured; an existing
             // favourite with a real id is left alone, which keeps duplicates out.
             if (nameId != 0 && (existingFavourite == null || existingFavourite.getFavouriteID() == 0 || existingFavourite.getNameID() == 0)) {
@@ -93,16 +93,16 @@ public class SaveFavouritesTask extends AsyncTask<Void, Void, Void> {
                 // the lookups above.
                 newFavourite.setUserId(SydetecApp.session.getLoggedInUserId());
 
-                UserFavCategory savedCategory = SydetecApp.database.userFavCategoryDao().getCategoryById((int) savedCategoryId);
+                UserFavCategory savedCategory = SydetecApp.database.getUserFavCategoryDao().getCategoryById((int) savedCategoryId);
                 if (savedCategory.getFavFolderId() == 0) {
                     FolderFavDesc additionalInfo = new Gson().fromJson(request.getAdditionalInfo(), FolderFavDesc.class);
                     savedCategory.setFavFolderId(additionalInfo.getFolderId());
-                    SydetecApp.database.userFavCategoryDao().updateCategory(savedCategory);
+                    SydetecApp.database.getUserFavCategoryDao().updateCategory(savedCategory);
                 }
 
                 newFavourite.setAdditionalInfo(request.getAdditionalInfo());
 
-                SydetecApp.database.favouritesDao().insert(newFavourite);
+                SydetecApp.database.getFavouritesDao().insert(newFavourite);
             }
         }
         return null;

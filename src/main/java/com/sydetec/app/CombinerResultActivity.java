@@ -190,7 +190,7 @@ public class CombinerResultActivity extends AppCompatActivity implements BabyNam
 
             @Override
             public Void doInBackground(Void... params) {
-                favouriteCategories = ((UserFavCategoryDaoImpl) SydetecApp.database.getNameCategoryDao()).getCategoriesByType("Custom", SydetecApp.session.getLoggedInUserId());
+                favouriteCategories = ((UserFavCategoryDaoImpl) SydetecApp.database.getUserFavCategoryDao()).getCategoriesByType("Custom", SydetecApp.session.getLoggedInUserId());
                 if (favouriteCategories != null && favouriteCategories.size() > 0) {
                     int pos = 0;
                     for (int i = 0; i < favouriteCategories.size(); i++) {

@@ -180,7 +180,7 @@ public class HomePageActivity extends AppCompatActivity implements ModelTag, Req
             new AsyncTask<Void, Void, User>() {
                 @Override
                 protected User doInBackground(Void... voids) {
-                    return SydetecApp.database.userDao().getUser(SydetecApp.session.getLoggedInUserId());
+                    return SydetecApp.database.getUserDao().getUser(SydetecApp.session.getLoggedInUserId());
                 }
 
                 @Override
@@ -326,7 +326,7 @@ public class HomePageActivity extends AppCompatActivity implements ModelTag, Req
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... voids) {
-                SydetecApp.database.favouritesDao().deleteByNameAndUserId(babyName.getNameId(), SydetecApp.session.getLoggedInUserId());
+                SydetecApp.database.getFavouritesDao().deleteByNameAndUserId(babyName.getNameId(), SydetecApp.session.getLoggedInUserId());
                 return null;
             }
 

@@ -14,8 +14,7 @@ import app.babyname.dao.UserDao;
 import app.babyname.dao.UserFavCategoryDao;
 
 /**
- * Abstract database class whose accessors hand out the data-access objects; each accessor's return
- * type is taken as declared, whatever the method name suggests.
+ * Abstract database class whose accessors hand out the data-access objects, one per table.
  */
 public abstract class SydetecDatabase extends RoomDatabase {
 
@@ -37,64 +36,15 @@ public abstract class SydetecDatabase extends RoomDatabase {
 
     public abstract BabyNameDao getBabyNameDao();
 
-    public abstract UserDao getCategoryDao();
+    public abstract UserDao getUserDao();
 
-    public abstract CategoryDao getCombinerDao();
+    public abstract CategoryDao getCategoryDao();
 
-    public abstract RecentBabyNameDao getCategoryInfoDao();
+    public abstract RecentBabyNameDao getRecentBabyNameDao();
 
-    public abstract SearchHistoryDao getBabyNameDetailDao();
+    public abstract SearchHistoryDao getSearchHistoryDao();
 
-    public abstract UserFavCategoryDao getNameCategoryDao();
+    public abstract UserFavCategoryDao getUserFavCategoryDao();
 
-    public abstract FavouritesDao getFavouriteDao();
-
-    // The names the callers use for the accessors above.
-    public BabyNameDao babyNameDao() {
-        return getBabyNameDao();
-    }
-
-    public BabyNameDao getEventTag() {
-        return getBabyNameDao();
-    }
-
-    public UserDao userDao() {
-        return getCategoryDao();
-    }
-
-    public UserDao getUserDao() {
-        return getCategoryDao();
-    }
-
-    public CategoryDao categoryDao() {
-        return getCombinerDao();
-    }
-
-    public CategoryDao getDaoMarker() {
-        return getCombinerDao();
-    }
-
-    public SearchHistoryDao searchHistoryDao() {
-        return getBabyNameDetailDao();
-    }
-
-    public UserFavCategoryDao userFavCategoryDao() {
-        return getNameCategoryDao();
-    }
-
-    public UserFavCategoryDao getUserFavCategoryDao() {
-        return getNameCategoryDao();
-    }
-
-    public FavouritesDao favouritesDao() {
-        return getFavouriteDao();
-    }
-
-    public FavouritesDao userFavouritesDao() {
-        return getFavouriteDao();
-    }
-
-    public FavouritesDao getFavouritesDao() {
-        return getFavouriteDao();
-    }
+    public abstract FavouritesDao getFavouritesDao();
 }
