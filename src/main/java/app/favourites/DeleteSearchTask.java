@@ -22,7 +22,7 @@ public class DeleteSearchTask extends AsyncTask<Void, Integer, Void> {
     @Override
     public Void doInBackground(Void... voids) {
         // The search is the one the row showed at the tap, so both steps act on the same item.
-        ((SearchHistoryDaoImpl) SydetecApp.database.searchHistoryDao()).__deletionAdapterOfSearchHistory.handle(search);
+        ((SearchHistoryDaoImpl) SydetecApp.database.getSearchHistoryDao()).__deletionAdapterOfSearchHistory.handle(search);
         return null;
     }
 

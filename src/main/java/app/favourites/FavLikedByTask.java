@@ -72,6 +72,6 @@ public class FavLikedByTask extends AsyncTask<Void, Void, UserFavourites> {
     public UserFavourites doInBackground(Void... voids) {
         // Runs off the UI thread. It uses the category id, the session user and the tapped name's
         // id.
-        return SydetecApp.database.userFavouritesDao().getFavourite(category.getFavCategoryID(), SydetecApp.session.getUserId(), parent.name.getNameId());
+        return SydetecApp.database.getFavouritesDao().getFavourite(category.getFavCategoryID(), SydetecApp.session.getUserId(), parent.name.getNameId());
     }
 }

@@ -26,7 +26,7 @@ public class FavoriteToggleTask extends AsyncTask<Void, Void, Boolean> {
     @Override
     public Boolean doInBackground(Void... params) {
         // The loaded name is stored on the holder so other listeners can use it.
-        holder.baby = SydetecApp.database.babyNameDao()
+        holder.baby = SydetecApp.database.getBabyNameDao()
                 .findById(
                         Integer.parseInt(result.getNameID()));
 

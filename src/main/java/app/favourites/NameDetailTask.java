@@ -21,7 +21,7 @@ public class NameDetailTask extends AsyncTask<Void, Void, BabyName> {
 
     @Override
     public BabyName doInBackground(Void... params) {
-        return SydetecApp.database.babyNameDao()
+        return SydetecApp.database.getBabyNameDao()
                 .findById(
                         Integer.parseInt(
                                 holder.adapter.results.get(holder.getAdapterPosition()).getNameID()

@@ -25,7 +25,7 @@ public class NameLoadTask extends AsyncTask<Void, Void, BabyName> {
     public BabyName doInBackground(Void... params) {
         // The stored name id is text; a non-numeric value makes parseInt throw on the background
         // thread.
-        return SydetecApp.database.babyNameDao()
+        return SydetecApp.database.getBabyNameDao()
                 .findById(
                         Integer.parseInt(result.getNameID()));
     }

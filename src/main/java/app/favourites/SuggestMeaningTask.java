@@ -23,7 +23,7 @@ public class SuggestMeaningTask extends AsyncTask<Void, Void, BabyName> {
     public BabyName doInBackground(Void... params) {
         // holder.getAdapterPosition() is read on the background thread; the row must still be bound to the same
         // position.
-        return SydetecApp.database.babyNameDao()
+        return SydetecApp.database.getBabyNameDao()
                 .findById(
                         Integer.parseInt(
                                 holder.adapter.results.get(holder.getAdapterPosition()).getNameID()

@@ -52,7 +52,7 @@ public class BabyNameCallback implements Callback<BabyNameResponse> {
                 new AsyncTask<Void, Void, Void>() {
                     @Override
                     public Void doInBackground(Void... voidArr) {
-                        ((BabyNameDaoImpl) SydetecApp.database.babyNameDao()).insertAll(babyNameList);
+                        ((BabyNameDaoImpl) SydetecApp.database.getBabyNameDao()).insertAll(babyNameList);
                         return null;
                     }
 

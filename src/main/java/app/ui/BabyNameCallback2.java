@@ -52,7 +52,7 @@ public class BabyNameCallback2 implements Callback<BabyNameResponse> {
                         @Override
                         public Void doInBackground(Void[] voids) {
                             for (BabyName name : list) {
-                                BabyName dbName = SydetecApp.database.babyNameDao()
+                                BabyName dbName = SydetecApp.database.getBabyNameDao()
                                         .findById(name.getNameId());
                                 // A row found with a non-negative id is updated; the others are
                                 // inserted.
@@ -63,11 +63,11 @@ public class BabyNameCallback2 implements Callback<BabyNameResponse> {
                                 }
                             }
                             if (!insertNames.isEmpty()) {
-                                SydetecApp.database.babyNameDao().insertAll(insertNames);
+                                SydetecApp.database.getBabyNameDao().insertAll(insertNames);
                             }
                             if (!updateNames.isEmpty()) {
                                 // update the existing rows in one transaction
-                                BabyNameDaoImpl babyNameDao = (BabyNameDaoImpl) SydetecApp.database.babyNameDao();
+                                BabyNameDaoImpl babyNameDao = (BabyNameDaoImpl) SydetecApp.database.getBabyNameDao();
                                 // The updates are committed only if all succeed; the finally block
                                 // always ends the transaction.
                                 babyNameDao.__db.assertNotMainThread();

@@ -52,7 +52,7 @@ public class CategoryCallback implements Callback<CategoryResponse> {
                         @Override
                         public Void doInBackground(Void[] voids) {
                             for (Category category : categories) {
-                                Category dbCategory = SydetecApp.database.categoryDao()
+                                Category dbCategory = SydetecApp.database.getCategoryDao()
                                         .findById(category.getCategoryID());
                                 // A row found with a non-negative id is treated as existing; the
                                 // rest are inserted.
@@ -63,11 +63,11 @@ public class CategoryCallback implements Callback<CategoryResponse> {
                                 }
                             }
                             if (!insertCategories.isEmpty()) {
-                                SydetecApp.database.categoryDao().insertAll(insertCategories);
+                                SydetecApp.database.getCategoryDao().insertAll(insertCategories);
                             }
                             if (!updateCategories.isEmpty()) {
                                 // update the existing rows in one transaction
-                                CategoryDaoImpl categoryDao = (CategoryDaoImpl) SydetecApp.database.categoryDao();
+                                CategoryDaoImpl categoryDao = (CategoryDaoImpl) SydetecApp.database.getCategoryDao();
                                 // The transaction is begun and committed, and the finally block
                                 // ends it so a failed update rolls back.
                                 categoryDao.database.assertNotMainThread();

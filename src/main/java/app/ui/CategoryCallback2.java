@@ -59,7 +59,7 @@ public class CategoryCallback2 implements Callback<CategoryResponse> {
                         new AsyncTask<Void, Void, Void>() {
                             @Override
                             protected Void doInBackground(Void... voids) {
-                                ((CategoryDaoImpl) SydetecApp.database.categoryDao()).insertAll(categoryList);
+                                ((CategoryDaoImpl) SydetecApp.database.getCategoryDao()).insertAll(categoryList);
                                 UIUtility.loadCategoryImages(host.activity, categoryList);
                                 return null;
                             }

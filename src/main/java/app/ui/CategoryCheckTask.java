@@ -23,7 +23,7 @@ public class CategoryCheckTask extends AsyncTask<Void, Void, List<?>> {
 
     @Override
     protected List<?> doInBackground(Void... voids) {
-        return ((BabyNameDaoImpl) SydetecApp.database.babyNameDao()).getActiveNames();
+        return ((BabyNameDaoImpl) SydetecApp.database.getBabyNameDao()).getActiveNames();
     }
 
     @Override

@@ -29,7 +29,7 @@ public class CategoryLookupTask extends AsyncTask<Void, Void, List<Category>> {
     protected List<Category> doInBackground(Void... voids) {
         // Only categories.get(0) is used, so the list must be non-empty; PreferenceLoadTask checks
         // this before starting the task.
-        return ((CategoryDaoImpl) SydetecApp.database.categoryDao()).getByParentId(Utils.appendCategoryId(categories.get(0), Utils.newStringBuilder("P"), ","));
+        return ((CategoryDaoImpl) SydetecApp.database.getCategoryDao()).getByParentId(Utils.appendCategoryId(categories.get(0), Utils.newStringBuilder("P"), ","));
     }
 
     @Override

@@ -29,7 +29,7 @@ public class CategoryPrefsTask extends AsyncTask<Void, Integer, Object> {
 
     @Override
     public Object doInBackground(Void[] voids) {
-        BabyNameDaoMarker categoryDao = SydetecApp.database.categoryDao();
+        BabyNameDaoMarker categoryDao = SydetecApp.database.getCategoryDao();
         // The parent id is built as "P" followed by the first category's id and a "," separator;
         // the list must hold at least one element, or get(0) throws.
         StringBuilder builder = Utils.newStringBuilder("P");

@@ -52,8 +52,8 @@ public class DeleteAccountCallback implements Callback<UserDTLResponse> {
                         SydetecDatabase database = SydetecApp.database;
                         // The user is looked up and deleted through the same DAO, off the main
                         // thread. The logged-in flag is cleared only after the delete returns.
-                        UserDao userDaoImpl = database.getCategoryDao();
-                        ((UserDaoImpl) userDaoImpl).deleteUser(((UserDaoImpl) database.getCategoryDao())
+                        UserDao userDaoImpl = database.getUserDao();
+                        ((UserDaoImpl) userDaoImpl).deleteUser(((UserDaoImpl) database.getUserDao())
                                 .getUser(user.getUserId()));
                         SydetecApp.session.setLoggedIn(false);
                         return null;

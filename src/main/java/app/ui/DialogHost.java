@@ -58,7 +58,7 @@ public class DialogHost extends AsyncTask<Void, Void, BabyNameDTL> {
 		ArrayList<Category> religion = null;
 		// The rashi is looked up as a category by its id; when none is found the rashi stays unset
 		// and its views are hidden later.
-		Category rashi = SydetecApp.database.categoryDao().getById(selBabyName.getRashiId());
+		Category rashi = SydetecApp.database.getCategoryDao().getById(selBabyName.getRashiId());
 		if (rashi != null) {
 			final RashiMST rashiVo = new RashiMST();
 			rashiVo.setRashiName(rashi.getName());
@@ -83,7 +83,7 @@ public class DialogHost extends AsyncTask<Void, Void, BabyNameDTL> {
 		}
 		// The same variable is reused for the nakshatra category, which follows the same rules as
 		// the rashi.
-		rashi = SydetecApp.database.categoryDao().getById(selBabyName.getNakshatraId());
+		rashi = SydetecApp.database.getCategoryDao().getById(selBabyName.getNakshatraId());
 		if (rashi != null) {
 			final NakshatraMST rashiVo = new NakshatraMST();
 			rashiVo.setRashiName(rashi.getName());
@@ -117,7 +117,7 @@ public class DialogHost extends AsyncTask<Void, Void, BabyNameDTL> {
 		religion = new ArrayList<Category>();
 		for (final String religionId : religionIds) {
 			// A code with no category adds null, which the loop below skips.
-			religion.add(SydetecApp.database.categoryDao().getByCategoryCode(religionId));
+			religion.add(SydetecApp.database.getCategoryDao().getByCategoryCode(religionId));
 		}
 		// Sets merge names found under several religions so each appears once.
 		final Set<BabyName> similarNames = new HashSet<BabyName>();

@@ -24,7 +24,7 @@ public final class ExpandClickListener implements View.OnClickListener {
         new AsyncTask<Void, Void, Category>() {
             @Override
             protected Category doInBackground(Void... voids) {
-                return SydetecApp.database.categoryDao().getCategoryByName("TrendingNames");
+                return SydetecApp.database.getCategoryDao().getCategoryByName("TrendingNames");
             }
 
             @Override

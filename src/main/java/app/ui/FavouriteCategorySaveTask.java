@@ -20,7 +20,7 @@ public class FavouriteCategorySaveTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public Void doInBackground(Void[] voids) {
-        SydetecApp.database.userFavCategoryDao().update(host.editingCategory);
+        SydetecApp.database.getUserFavCategoryDao().update(host.editingCategory);
         return null;
     }
 

@@ -22,7 +22,7 @@ public class FavouriteCategorySaveTask2 extends AsyncTask<Void, Void, Void> {
 
     @Override
     public Void doInBackground(Void[] voids) {
-        SydetecApp.database.userFavCategoryDao().insert(category);
+        SydetecApp.database.getUserFavCategoryDao().insert(category);
         return null;
     }
 

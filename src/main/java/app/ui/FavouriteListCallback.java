@@ -39,9 +39,9 @@ public class FavouriteListCallback implements Callback<UserFavouriteListResponse
                     public Boolean doInBackground(Boolean... boolArr) {
                         // Reads the root folders other than the two defaults before the delete so they
                         // can be put back afterwards; the defaults are recreated.
-                        ArrayList arrayList = (ArrayList) ((UserFavCategoryDaoImpl) SydetecApp.database.userFavCategoryDao()).getCategoriesByNames(SydetecApp.session.getLoggedInUserId(), "All Favourite Names", "It's a Match!");
-                        ((FavouritesDaoImpl) SydetecApp.database.favouritesDao()).deleteByUserId(SydetecApp.session.getLoggedInUserId());
-                        ((UserFavCategoryDaoImpl) SydetecApp.database.userFavCategoryDao()).deleteByUserId(SydetecApp.session.getLoggedInUserId());
+                        ArrayList arrayList = (ArrayList) ((UserFavCategoryDaoImpl) SydetecApp.database.getUserFavCategoryDao()).getCategoriesByNames(SydetecApp.session.getLoggedInUserId(), "All Favourite Names", "It's a Match!");
+                        ((FavouritesDaoImpl) SydetecApp.database.getFavouritesDao()).deleteByUserId(SydetecApp.session.getLoggedInUserId());
+                        ((UserFavCategoryDaoImpl) SydetecApp.database.getUserFavCategoryDao()).deleteByUserId(SydetecApp.session.getLoggedInUserId());
                         // The returned flag tells whether data was already initialized before this
                         // run. onPostExecute ignores it.
                         boolean booleanValue = UIUtility.hasDefaultFavCategory();
@@ -51,7 +51,7 @@ public class FavouriteListCallback implements Callback<UserFavouriteListResponse
                         if (arrayList.size() > 0) {
                             Iterator it = arrayList.iterator();
                             while (it.hasNext()) {
-                                ((UserFavCategoryDaoImpl) SydetecApp.database.userFavCategoryDao()).insert((UserFavCategory) it.next());
+                                ((UserFavCategoryDaoImpl) SydetecApp.database.getUserFavCategoryDao()).insert((UserFavCategory) it.next());
                             }
                         }
                         return Boolean.valueOf(booleanValue);
@@ -96,9 +96,9 @@ public class FavouriteListCallback implements Callback<UserFavouriteListResponse
                         // Clears the user's favourites and categories, keeping the custom root folders.
                         @Override
                         public Boolean doInBackground(Boolean... boolArr) {
-                            ArrayList arrayList = (ArrayList) ((UserFavCategoryDaoImpl) SydetecApp.database.userFavCategoryDao()).getCategoriesByNames(SydetecApp.session.getLoggedInUserId(), "All Favourite Names", "It's a Match!");
-                            ((FavouritesDaoImpl) SydetecApp.database.favouritesDao()).deleteByUserId(SydetecApp.session.getLoggedInUserId());
-                            ((UserFavCategoryDaoImpl) SydetecApp.database.userFavCategoryDao()).deleteByUserId(SydetecApp.session.getLoggedInUserId());
+                            ArrayList arrayList = (ArrayList) ((UserFavCategoryDaoImpl) SydetecApp.database.getUserFavCategoryDao()).getCategoriesByNames(SydetecApp.session.getLoggedInUserId(), "All Favourite Names", "It's a Match!");
+                            ((FavouritesDaoImpl) SydetecApp.database.getFavouritesDao()).deleteByUserId(SydetecApp.session.getLoggedInUserId());
+                            ((UserFavCategoryDaoImpl) SydetecApp.database.getUserFavCategoryDao()).deleteByUserId(SydetecApp.session.getLoggedInUserId());
                             boolean booleanValue = UIUtility.hasDefaultFavCategory();
                             if (!booleanValue) {
                                 UIUtility.createDefaultCategories();
@@ -106,7 +106,7 @@ public class FavouriteListCallback implements Callback<UserFavouriteListResponse
                             if (arrayList.size() > 0) {
                                 Iterator it = arrayList.iterator();
                                 while (it.hasNext()) {
-                                    ((UserFavCategoryDaoImpl) SydetecApp.database.userFavCategoryDao()).insert((UserFavCategory) it.next());
+                                    ((UserFavCategoryDaoImpl) SydetecApp.database.getUserFavCategoryDao()).insert((UserFavCategory) it.next());
                                 }
                             }
                             return Boolean.valueOf(booleanValue);

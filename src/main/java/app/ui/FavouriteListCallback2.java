@@ -57,14 +57,14 @@ public class FavouriteListCallback2 implements Callback<UserFavouriteListRespons
 
         @Override
         public Object doInBackground(Boolean[] booleans) {
-            UserFavCategoryDao favCategoryDao = SydetecApp.database.userFavCategoryDao();
+            UserFavCategoryDao favCategoryDao = SydetecApp.database.getUserFavCategoryDao();
             int userId = SydetecApp.session.getUserId();
             // Reads the root folders, excluding the two default ones, before the deletes below, so
             // they can be put back after all the user's folders are removed.
             List<UserFavCategory> cats = ((UserFavCategoryDaoImpl) favCategoryDao).getRootCategoriesExcluding(userId, "All Favourite Names", "It's a Match!");
-            FavouritesDao favouritesDao = SydetecApp.database.favouritesDao();
+            FavouritesDao favouritesDao = SydetecApp.database.getFavouritesDao();
             ((FavouritesDaoImpl) favouritesDao).deleteByUserId(SydetecApp.session.getUserId());
-            UserFavCategoryDao favCategoryDao2 = SydetecApp.database.userFavCategoryDao();
+            UserFavCategoryDao favCategoryDao2 = SydetecApp.database.getUserFavCategoryDao();
             ((UserFavCategoryDaoImpl) favCategoryDao2).deleteByUserId(SydetecApp.session.getUserId());
             // Default folders are recreated only when none exist, before the kept custom folders
             // are inserted again.
@@ -77,7 +77,7 @@ public class FavouriteListCallback2 implements Callback<UserFavouriteListRespons
             ArrayList<UserFavCategory> keptCategories = (ArrayList<UserFavCategory>) cats;
             if (keptCategories.size() > 0) {
                 for (UserFavCategory category : keptCategories) {
-                    ((UserFavCategoryDaoImpl) SydetecApp.database.userFavCategoryDao()).insertFavCategory(category);
+                    ((UserFavCategoryDaoImpl) SydetecApp.database.getUserFavCategoryDao()).insertFavCategory(category);
                 }
             }
             return hasDefault;
@@ -110,7 +110,7 @@ public class FavouriteListCallback2 implements Callback<UserFavouriteListRespons
             new AsyncTask<Void, Integer, Object>() {
                 @Override
                 public Object doInBackground(Void[] voids) {
-                    UserFavCategoryDao favCategoryDao = SydetecApp.database.userFavCategoryDao();
+                    UserFavCategoryDao favCategoryDao = SydetecApp.database.getUserFavCategoryDao();
                     int userId = SydetecApp.session.getUserId();
                     ArrayList<UserFavCategory> matchCats = (ArrayList<UserFavCategory>) ((UserFavCategoryDaoImpl) favCategoryDao).getFavCategoriesByType("Match", userId);
                     Integer count;
@@ -118,7 +118,7 @@ public class FavouriteListCallback2 implements Callback<UserFavouriteListRespons
                         // Sets the activity's current category from a background thread; the count
                         // computed below is not used by onPostExecute.
                         activity.currentCategory = matchCats.get(0);
-                        FavouritesDao favouritesDao = SydetecApp.database.favouritesDao();
+                        FavouritesDao favouritesDao = SydetecApp.database.getFavouritesDao();
                         int favCategoryID = activity.currentCategory.getFavCategoryID();
                         int currentUserId = SydetecApp.session.getUserId();
                         count = ((ArrayList) ((FavouritesDaoImpl) favouritesDao).getFavouritesByCategory(favCategoryID, currentUserId)).size();
@@ -147,12 +147,12 @@ public class FavouriteListCallback2 implements Callback<UserFavouriteListRespons
                         new AsyncTask<Boolean, Integer, Object>() {
                             @Override
                             public Object doInBackground(Boolean[] booleans) {
-                                UserFavCategoryDao favCategoryDao = SydetecApp.database.userFavCategoryDao();
+                                UserFavCategoryDao favCategoryDao = SydetecApp.database.getUserFavCategoryDao();
                                 int userId = SydetecApp.session.getUserId();
                                 List<UserFavCategory> cats = ((UserFavCategoryDaoImpl) favCategoryDao).getRootCategoriesExcluding(userId, "All Favourite Names", "It's a Match!");
-                                FavouritesDao favouritesDao = SydetecApp.database.favouritesDao();
+                                FavouritesDao favouritesDao = SydetecApp.database.getFavouritesDao();
                                 ((FavouritesDaoImpl) favouritesDao).deleteByUserId(SydetecApp.session.getUserId());
-                                UserFavCategoryDao favCategoryDao2 = SydetecApp.database.userFavCategoryDao();
+                                UserFavCategoryDao favCategoryDao2 = SydetecApp.database.getUserFavCategoryDao();
                                 ((UserFavCategoryDaoImpl) favCategoryDao2).deleteByUserId(SydetecApp.session.getUserId());
                                 Boolean hasDefault = UIUtility.hasDefaultFavCategory();
                                 if (!hasDefault) {
@@ -161,7 +161,7 @@ public class FavouriteListCallback2 implements Callback<UserFavouriteListRespons
                                 ArrayList<UserFavCategory> keptCategories = (ArrayList<UserFavCategory>) cats;
                                 if (keptCategories.size() > 0) {
                                     for (UserFavCategory category : keptCategories) {
-                                        ((UserFavCategoryDaoImpl) SydetecApp.database.userFavCategoryDao()).insertFavCategory(category);
+                                        ((UserFavCategoryDaoImpl) SydetecApp.database.getUserFavCategoryDao()).insertFavCategory(category);
                                     }
                                 }
                                 return hasDefault;

@@ -21,7 +21,7 @@ public class FavouriteListLoadTask extends AsyncTask<Void, Void, Void> {
     @Override
     public Void doInBackground(Void... voids) {
         CombinerResultActivity activity = this.activity;
-        activity.favouriteCategories = ((UserFavCategoryDaoImpl) SydetecApp.database.userFavCategoryDao()).getFavCategoriesByType("Custom", SydetecApp.session.getUserId());
+        activity.favouriteCategories = ((UserFavCategoryDaoImpl) SydetecApp.database.getUserFavCategoryDao()).getFavCategoriesByType("Custom", SydetecApp.session.getUserId());
 
         if (activity.favouriteCategories != null && activity.favouriteCategories.size() > 0) {
             int i = 0;

@@ -33,9 +33,9 @@ public class FavouriteSaveTask extends AsyncTask<Void, Void, Void> {
     @Override
     public Void doInBackground(Void... voids) {
         for (UserFavourites item : favourites) {
-            UserFavourites favourite = SydetecApp.database.userFavouritesDao().getFavourite(item.getFavCategoryID(), item.getUserId(), item.getNameID());
+            UserFavourites favourite = SydetecApp.database.getFavouritesDao().getFavourite(item.getFavCategoryID(), item.getUserId(), item.getNameID());
             if (favourite == null || favourite.getFavouriteID() <= 0) {
-                SydetecApp.database.userFavouritesDao().insert(item);
+                SydetecApp.database.getFavouritesDao().insert(item);
                 UIUtility.postUserFavourite(item);
             }
         }

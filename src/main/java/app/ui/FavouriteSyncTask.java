@@ -40,10 +40,10 @@ public class FavouriteSyncTask extends AsyncTask<Void, Void, Void> {
             // "Match" folders are never created here, so a missing "It's a Match!" row makes
             // getFavCategoryID() throw.
             if(favouriteRequest.getFolderType().equals("Match")) {
-                UserFavCategory tempCat = ((UserFavCategoryDaoImpl) SydetecApp.database.userFavCategoryDao()).findFavCategory(userId, "It's a Match!", "Match");
+                UserFavCategory tempCat = ((UserFavCategoryDaoImpl) SydetecApp.database.getUserFavCategoryDao()).findFavCategory(userId, "It's a Match!", "Match");
                 categoryId = tempCat.getFavCategoryID();
             } else {
-                UserFavCategory tempCat = ((UserFavCategoryDaoImpl) SydetecApp.database.userFavCategoryDao()).findFavCategory(userId, favouriteRequest.getFolderName(), favouriteRequest.getFolderType());
+                UserFavCategory tempCat = ((UserFavCategoryDaoImpl) SydetecApp.database.getUserFavCategoryDao()).findFavCategory(userId, favouriteRequest.getFolderName(), favouriteRequest.getFolderType());
                 // A row with id 0 or a blank name is treated as missing, and a new folder is
                 // inserted.
                 if(tempCat == null || tempCat.getFavCategoryID() == 0 || tempCat.getName() == null || tempCat.getName().trim().isEmpty()) {
@@ -74,12 +74,12 @@ public class FavouriteSyncTask extends AsyncTask<Void, Void, Void> {
                     tempCat.setUserId(userId);
                     // The id returned by the insert becomes the category for the favourite lookup
                     // below.
-                    categoryId = ((UserFavCategoryDaoImpl) SydetecApp.database.userFavCategoryDao()).insertFavCategory(tempCat);
+                    categoryId = ((UserFavCategoryDaoImpl) SydetecApp.database.getUserFavCategoryDao()).insertFavCategory(tempCat);
                 } else
                     categoryId = tempCat.getFavCategoryID();
             }
             int nameId = favouriteRequest.getNameId();
-            UserFavourites favourites = ((FavouritesDaoImpl) SydetecApp.database.favouritesDao()).getFavourite((int) categoryId, userId, nameId);
+            UserFavourites favourites = ((FavouritesDaoImpl) SydetecApp.database.getFavouritesDao()).getFavourite((int) categoryId, userId, nameId);
             // A nameId of 0 means the request is folder-only, so no favourite is inserted; an
             // existing favourite is never duplicated.
             if(nameId != 0 && (favourites == null || favourites.getFavouriteID() == 0 || favourites.getNameID() == 0)) {
@@ -90,7 +90,7 @@ public class FavouriteSyncTask extends AsyncTask<Void, Void, Void> {
                 // Unlike the folder, the favourite's user comes from the session, not from the
                 // request.
                 favourites.setUserId(SydetecApp.session.getUserId());
-                UserFavCategory selectedFavCategory = ((UserFavCategoryDaoImpl) SydetecApp.database.userFavCategoryDao()).getFavCategory((int) categoryId);
+                UserFavCategory selectedFavCategory = ((UserFavCategoryDaoImpl) SydetecApp.database.getUserFavCategoryDao()).getFavCategory((int) categoryId);
                 // A folder saved without a folder id is filled in from additionalInfo before the
                 // favourite is linked to it.
                 if(selectedFavCategory.getFavFolderId() == 0) {
@@ -98,10 +98,10 @@ public class FavouriteSyncTask extends AsyncTask<Void, Void, Void> {
                     FolderFavDesc folderFavDesc = parser.fromJson(favouriteRequest.getAdditionalInfo(), FolderFavDesc.class);
                     int folderId = folderFavDesc.getFolderId();
                     selectedFavCategory.setFavFolderId(folderId);
-                    ((UserFavCategoryDaoImpl) SydetecApp.database.userFavCategoryDao()).updateFavCategory(selectedFavCategory);
+                    ((UserFavCategoryDaoImpl) SydetecApp.database.getUserFavCategoryDao()).updateFavCategory(selectedFavCategory);
                 }
                 favourites.setAdditionalInfo(favouriteRequest.getAdditionalInfo());
-                ((FavouritesDaoImpl) SydetecApp.database.favouritesDao()).insert(favourites);
+                ((FavouritesDaoImpl) SydetecApp.database.getFavouritesDao()).insert(favourites);
             }
         }
         return null;

@@ -19,7 +19,7 @@ public class FeedbackSubmitTask extends AsyncTask<Void, Void, User> {
 
     @Override // android.os.AsyncTask
     public User doInBackground(Void... voidArr) {
-        return ((UserDaoImpl) SydetecApp.database.userDao()).getUser(SydetecApp.session.getUserId());
+        return ((UserDaoImpl) SydetecApp.database.getUserDao()).getUser(SydetecApp.session.getUserId());
     }
 
     @Override // android.os.AsyncTask

@@ -26,7 +26,7 @@ public class GenderLoader extends AsyncTask<Void, Void, List<Category>> {
 
     @Override
     protected List<Category> doInBackground(Void... voids) {
-        return ((CategoryDaoImpl) SydetecApp.database.categoryDao()).getByParentId("P" + roots.get(2).getCategoryID() + ",");
+        return ((CategoryDaoImpl) SydetecApp.database.getCategoryDao()).getByParentId("P" + roots.get(2).getCategoryID() + ",");
     }
 
     @Override

@@ -378,10 +378,10 @@ public class HomeFragment extends Fragment {
             @Override
             protected List<Category> doInBackground(Void... params) {
                 List<Category> catList = new ArrayList<Category>();
-                ((CategoryDaoImpl) SydetecApp.database.categoryDao()).getCategoriesLike("%All,%");
+                ((CategoryDaoImpl) SydetecApp.database.getCategoryDao()).getCategoriesLike("%All,%");
                 // The first "All" category is put at the front of the strip; an empty match throws
                 // IndexOutOfBoundsException on the worker thread.
-                catList.add(((ArrayList<Category>) ((CategoryDaoImpl) SydetecApp.database.categoryDao()).getCategoriesLike("%All,%")).get(0));
+                catList.add(((ArrayList<Category>) ((CategoryDaoImpl) SydetecApp.database.getCategoryDao()).getCategoriesLike("%All,%")).get(0));
                 catList.addAll(UIUtility.getCategories(false, "homepage"));
                 return catList;
             }

@@ -23,7 +23,7 @@ public class LoadAlphabetCategoryTask extends AsyncTask<Void, Void, Category>
     @Override
     public Category doInBackground(Void... voids)
     {
-        Category category = SydetecApp.database.categoryDao().getCategoryByKey("alphabet");
+        Category category = SydetecApp.database.getCategoryDao().getCategoryByKey("alphabet");
         return category;
     }
 

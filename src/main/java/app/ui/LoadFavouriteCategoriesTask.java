@@ -26,7 +26,7 @@ public class LoadFavouriteCategoriesTask extends AsyncTask<Void, Void, Void>
     @Override
     public Void doInBackground(Void... voids)
     {
-        activity.favCategories = SydetecApp.database.userFavCategoryDao().getFavCategories("Custom", SydetecApp.session.getUserId());
+        activity.favCategories = SydetecApp.database.getUserFavCategoryDao().getFavCategories("Custom", SydetecApp.session.getUserId());
         // Move the default list to the top
         int defaultListPosition = 0;
         for (int index = 0; index < activity.favCategories.size(); index++) {

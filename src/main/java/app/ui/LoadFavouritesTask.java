@@ -24,7 +24,7 @@ public class LoadFavouritesTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public Void doInBackground(Void... voids) {
-        activity.favouriteCategories = SydetecApp.database.userFavCategoryDao().getCategoriesByType("Custom", SydetecApp.session.getUserId());
+        activity.favouriteCategories = SydetecApp.database.getUserFavCategoryDao().getCategoriesByType("Custom", SydetecApp.session.getUserId());
         if (activity.favouriteCategories != null && activity.favouriteCategories.size() > 0) {
             int defaultListPosition = 0;
             for (int index = 0; index < activity.favouriteCategories.size(); index++) {

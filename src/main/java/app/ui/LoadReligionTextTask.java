@@ -33,7 +33,7 @@ public class LoadReligionTextTask extends AsyncTask<Void, Void, String>
             String[] search_keys = name_religion_string.split(",");
             for (String key: search_keys)
             {
-                Category category = SydetecApp.database.categoryDao().getCategoryByKey(key);
+                Category category = SydetecApp.database.getCategoryDao().getCategoryByKey(key);
                 // Keys with no matching category are skipped, so the text can end up empty.
                 if(category != null)
                 {
@@ -43,7 +43,7 @@ public class LoadReligionTextTask extends AsyncTask<Void, Void, String>
         }
         else
         {
-            Category category = SydetecApp.database.categoryDao().getCategoryByKey(name_religion_string);
+            Category category = SydetecApp.database.getCategoryDao().getCategoryByKey(name_religion_string);
             if(category != null)
             {
                 holder.activity.builder = new StringBuilder(category.getName());

@@ -22,7 +22,7 @@ public class LoadSearchHistoryTask extends AsyncTask<Void, Void, List<SearchHist
 
     @Override
     protected List<SearchHistory> doInBackground(Void... voids) {
-        return SydetecApp.database.searchHistoryDao().getAll();
+        return SydetecApp.database.getSearchHistoryDao().getAll();
     }
 
     @Override

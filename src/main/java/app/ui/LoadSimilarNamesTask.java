@@ -44,7 +44,7 @@ public class LoadSimilarNamesTask extends AsyncTask<Void, Void, Void>
                 for (BabyName name : similar_names_ids)
                 {
                     // Each entry is looked up again by id. A missing row adds null to the list.
-                    owner.owner.activity.variantNames.add(SydetecApp.database.babyNameDao().getBabyName(name.getNameId()));
+                    owner.owner.activity.variantNames.add(SydetecApp.database.getBabyNameDao().getBabyName(name.getNameId()));
                 }
             }
         }

@@ -26,7 +26,7 @@ public class MyListLoadTask extends AsyncTask<Void, Void, List<BabyName>> {
 
     @Override // android.os.AsyncTask
     public List<BabyName> doInBackground(Void... voidArr) {
-        List<UserFavourites> favourites = ((FavouritesDaoImpl) SydetecApp.database.favouritesDao()).
+        List<UserFavourites> favourites = ((FavouritesDaoImpl) SydetecApp.database.getFavouritesDao()).
                 getFavouritesByCategory(activity.currentCategory.getFavCategoryID(), SydetecApp.session.getUserId());
         ArrayList<Integer> nameIds = new ArrayList<>();
         for (UserFavourites favourite : favourites) {

@@ -52,12 +52,12 @@ public class PasswordChangeCallback implements Callback<UserDTLResponse>
                     @Override
                     public Void doInBackground(Void... voidArr)
                     {
-                        ((UserDaoImpl) SydetecApp.database.userDao()).insertUser(user);
+                        ((UserDaoImpl) SydetecApp.database.getUserDao()).insertUser(user);
                         SydetecApp.session.setLoggedIn(true);
                         SydetecApp.session.setUserId(user.getUserId());
 
-                        ((UserDaoImpl) SydetecApp.database.userDao()).deleteUser(((UserDaoImpl) SydetecApp.database.userDao()).getUser(user.getUserId()));
-                        ((UserDaoImpl) SydetecApp.database.userDao()).insertUser(user);
+                        ((UserDaoImpl) SydetecApp.database.getUserDao()).deleteUser(((UserDaoImpl) SydetecApp.database.getUserDao()).getUser(user.getUserId()));
+                        ((UserDaoImpl) SydetecApp.database.getUserDao()).insertUser(user);
 
                         return null;
                     }

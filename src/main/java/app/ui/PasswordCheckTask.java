@@ -34,7 +34,7 @@ public class PasswordCheckTask extends AsyncTask<Void, Void, Boolean> {
         }
         else {
             String oldPasswordHash = UIUtility.md5(newPasswordActivity.firstString);
-            String password = ((UserDaoImpl) SydetecApp.database.userDao()).getUser(SydetecApp.session.getUserId()).getPassword();
+            String password = ((UserDaoImpl) SydetecApp.database.getUserDao()).getUser(SydetecApp.session.getUserId()).getPassword();
 
             if (!oldPasswordHash.equals(password)) {
                 newPasswordActivity.runOnUiThread(new OldPasswordError(newPasswordActivity));

@@ -34,7 +34,7 @@ public class PreferenceLoadTask extends AsyncTask<Void, Void, List<Category>> {
     protected List<Category> doInBackground(Void... voids) {
         new ArrayList<>();
         // A SQL LIKE pattern, so the match can appear anywhere in the stored parent path.
-        return ((CategoryDaoImpl) SydetecApp.database.categoryDao()).getByParentId("%Preferences,%");
+        return ((CategoryDaoImpl) SydetecApp.database.getCategoryDao()).getByParentId("%Preferences,%");
     }
 
     @Override

@@ -32,7 +32,7 @@ public class PreferencesLoadTask extends AsyncTask<Void, Integer, Object> {
     @Override
     public Object doInBackground(Void[] voids) {
         // "%" marks a wildcard, so any parent id containing "Preferences," matches.
-        return ((CategoryDaoImpl) SydetecApp.database.categoryDao()).getByParentId("%Preferences,%");
+        return ((CategoryDaoImpl) SydetecApp.database.getCategoryDao()).getByParentId("%Preferences,%");
     }
 
     @Override

@@ -52,7 +52,7 @@ public class RecentNameSaveTask extends AsyncTask<Void, Void, Void> {
         recentName.setFavourite(babyName.isFavourite());
         recentName.setActive(babyName.isActive());
         recentName.setModifiedBy(babyName.getModifiedBy());
-        CategoryMarker recentDao = SydetecApp.database.getCategoryInfoDao();
+        CategoryMarker recentDao = SydetecApp.database.getRecentBabyNameDao();
         recentDao.insert(recentName);
 
         // Without a configured size (the app config not loaded yet) nothing is trimmed.

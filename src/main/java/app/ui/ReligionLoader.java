@@ -26,7 +26,7 @@ public class ReligionLoader extends AsyncTask<Void, Void, List<Category>> {
 
     @Override
     protected List<Category> doInBackground(Void... voids) {
-        return ((CategoryDaoImpl) SydetecApp.database.categoryDao()).getByParentId("P" + roots.get(0).getCategoryID() + ",");
+        return ((CategoryDaoImpl) SydetecApp.database.getCategoryDao()).getByParentId("P" + roots.get(0).getCategoryID() + ",");
     }
 
     @Override

@@ -31,7 +31,7 @@ public class ResetPasswordTask extends AsyncTask<Void, Integer, Object> {
 
     @Override
     public Object doInBackground(Void[] voids) {
-        UserDao userDao = SydetecApp.database.userDao();
+        UserDao userDao = SydetecApp.database.getUserDao();
         int userId = SydetecApp.session.getUserId();
         return ((UserDaoImpl) userDao).getUser(userId);
     }

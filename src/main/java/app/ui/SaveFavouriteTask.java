@@ -22,12 +22,12 @@ public class SaveFavouriteTask extends AsyncTask<Void, Void, UserFavourites>
     @Override
     public UserFavourites doInBackground(Void... voids)
     {
-       UserFavourites favourite = SydetecApp.database.userFavouritesDao().getFavourite(this.favourite.getFavCategoryID(), this.favourite.getUserId(), this.favourite.getNameID());
+       UserFavourites favourite = SydetecApp.database.getFavouritesDao().getFavourite(this.favourite.getFavCategoryID(), this.favourite.getUserId(), this.favourite.getNameID());
             // A missing row, or one with an id of 0 or less, counts as absent. Only then is the
             // favourite inserted and posted.
             if(favourite == null || favourite.getFavouriteID() <= 0)
             {
-                SydetecApp.database.userFavouritesDao().insertFavourite(this.favourite);
+                SydetecApp.database.getFavouritesDao().insertFavourite(this.favourite);
                 UIUtility.postUserFavourite(this.favourite);
             }
             return null;

@@ -45,11 +45,11 @@ public class SaveFavouritesTask extends AsyncTask<Void, Void, Void> {
             // Match folders are looked up under a fixed name and are never created here, so a
             // missing match category causes getFavCategoryID to throw on null.
             if (request.getFolderType().equals("Match")) {
-                favCategoryId = ((UserFavCategoryDaoImpl) SydetecApp.database.getNameCategoryDao())
+                favCategoryId = ((UserFavCategoryDaoImpl) SydetecApp.database.getUserFavCategoryDao())
                         .findFavCategory(userId, "It's a Match!", "Match")
                         .getFavCategoryID();
             } else {
-                UserFavCategory favCategory = ((UserFavCategoryDaoImpl) SydetecApp.database.getNameCategoryDao())
+                UserFavCategory favCategory = ((UserFavCategoryDaoImpl) SydetecApp.database.getUserFavCategoryDao())
                         .findFavCategory(userId, request.getFolderName(), request.getFolderType());
 
                 // A row with id 0 or a blank name counts as missing and gets a new category.
@@ -90,14 +90,14 @@ public class SaveFavouritesTask extends AsyncTask<Void, Void, Void> {
                     }
                     favCategory.setUserId(userId);
 
-                    favCategoryId = (int) ((UserFavCategoryDaoImpl) SydetecApp.database.getNameCategoryDao())
+                    favCategoryId = (int) ((UserFavCategoryDaoImpl) SydetecApp.database.getUserFavCategoryDao())
                             .insertFavCategory(favCategory);
                 } else {
                     favCategoryId = favCategory.getFavCategoryID();
                 }
             }
 
-            UserFavourites favourite = ((FavouritesDaoImpl) SydetecApp.database.getFavouriteDao())
+            UserFavourites favourite = ((FavouritesDaoImpl) SydetecApp.database.getFavouritesDao())
                     .getFavourite(favCategoryId, userId, nameId);
 
             // Favourites with nameId 0 are skipped. An existing row with id 0 or name 0 is treated
@@ -112,7 +112,7 @@ public class SaveFavouritesTask extends AsyncTask<Void, Void, Void> {
                 // The owner is taken from the current session, not from request.getUserId().
                 favourite.setUserId(SydetecApp.session.getUserId());
 
-                UserFavCategory categoryUpdate = ((UserFavCategoryDaoImpl) SydetecApp.database.getNameCategoryDao())
+                UserFavCategory categoryUpdate = ((UserFavCategoryDaoImpl) SydetecApp.database.getUserFavCategoryDao())
                         .getFavCategory(favCategoryId);
                 // When the category has no folder id, one is filled in from the additional info
                 // and the category is then passed to updateFavCategory.
@@ -121,11 +121,11 @@ public class SaveFavouritesTask extends AsyncTask<Void, Void, Void> {
                             request.getAdditionalInfo(), FolderFavDesc.class
                     );
                     categoryUpdate.setFavFolderId(folderFavDesc.getFolderId());
-                    ((UserFavCategoryDaoImpl) SydetecApp.database.getNameCategoryDao()).updateFavCategory(categoryUpdate);
+                    ((UserFavCategoryDaoImpl) SydetecApp.database.getUserFavCategoryDao()).updateFavCategory(categoryUpdate);
                 }
 
                 favourite.setAdditionalInfo(request.getAdditionalInfo());
-                ((FavouritesDaoImpl) SydetecApp.database.getFavouriteDao()).insert(favourite);
+                ((FavouritesDaoImpl) SydetecApp.database.getFavouritesDao()).insert(favourite);
             }
         }
         return null;

@@ -47,9 +47,9 @@ public class SaveFavouritesTask2 extends AsyncTask<Void, Integer, Void> {
             if (userFavouriteRequest.getFolderType().equals("Match")) {
                 // Match folders are always looked up by the fixed name "It's a Match!"; a missing
                 // folder here gives a null result and a NullPointerException.
-                favCategoryID = ((UserFavCategoryDaoImpl) SydetecApp.database.userFavCategoryDao()).findFavCategory(userId, "It's a Match!", "Match").getFavCategoryID();
+                favCategoryID = ((UserFavCategoryDaoImpl) SydetecApp.database.getUserFavCategoryDao()).findFavCategory(userId, "It's a Match!", "Match").getFavCategoryID();
             } else {
-                UserFavCategoryDaoImpl favCategoryDao = (UserFavCategoryDaoImpl) SydetecApp.database.userFavCategoryDao();
+                UserFavCategoryDaoImpl favCategoryDao = (UserFavCategoryDaoImpl) SydetecApp.database.getUserFavCategoryDao();
                 String folderName2 = userFavouriteRequest.getFolderName();
                 String folderType = userFavouriteRequest.getFolderType();
                 UserFavCategory favCategory = favCategoryDao.findFavCategory(userId, folderName2, folderType);
@@ -88,10 +88,10 @@ public class SaveFavouritesTask2 extends AsyncTask<Void, Integer, Void> {
                         userFavCategory.setFavFolderId(folderFavDesc.getFolderId());
                     }
                     userFavCategory.setUserId(userId);
-                    favCategoryID = (int) ((UserFavCategoryDaoImpl) SydetecApp.database.userFavCategoryDao()).insertFavCategory(userFavCategory);
+                    favCategoryID = (int) ((UserFavCategoryDaoImpl) SydetecApp.database.getUserFavCategoryDao()).insertFavCategory(userFavCategory);
                 }
             }
-            UserFavourites favourite = ((FavouritesDaoImpl) SydetecApp.database.favouritesDao()).getFavourite(favCategoryID, userId, nameID);
+            UserFavourites favourite = ((FavouritesDaoImpl) SydetecApp.database.getFavouritesDao()).getFavourite(favCategoryID, userId, nameID);
             // A name id of zero is never stored, and an existing favourite for this folder, user
             // and name is not duplicated.
             if (nameID != 0 && (favourite == null || favourite.getFavouriteID() == 0 || favourite.getNameID() == 0)) {
@@ -101,14 +101,14 @@ public class SaveFavouritesTask2 extends AsyncTask<Void, Integer, Void> {
                 userFavourites.setCreatedOn(new Date().getTime());
                 // The favourite's user is taken from the session, not from the request's user id.
                 userFavourites.setUserId(SydetecApp.session.getUserId());
-                UserFavCategory favCategory2 = ((UserFavCategoryDaoImpl) SydetecApp.database.userFavCategoryDao()).getFavCategory(favCategoryID);
+                UserFavCategory favCategory2 = ((UserFavCategoryDaoImpl) SydetecApp.database.getUserFavCategoryDao()).getFavCategory(favCategoryID);
                 if (favCategory2.getFavFolderId() == 0) {
                     FolderFavDesc folderFavDesc2 = new Gson().fromJson(userFavouriteRequest.getAdditionalInfo(), FolderFavDesc.class);
                     favCategory2.setFavFolderId(folderFavDesc2.getFolderId());
-                    ((UserFavCategoryDaoImpl) SydetecApp.database.userFavCategoryDao()).updateFavCategory(favCategory2);
+                    ((UserFavCategoryDaoImpl) SydetecApp.database.getUserFavCategoryDao()).updateFavCategory(favCategory2);
                 }
                 userFavourites.setAdditionalInfo(userFavouriteRequest.getAdditionalInfo());
-                ((FavouritesDaoImpl) SydetecApp.database.favouritesDao()).insert(userFavourites);
+                ((FavouritesDaoImpl) SydetecApp.database.getFavouritesDao()).insert(userFavourites);
             }
         }
         return null;

@@ -30,12 +30,12 @@ public class SaveFavouritesTask5 extends AsyncTask<Void, Void, Void>
     public Void doInBackground(Void... voids)
     {
         for (UserFavourites item : favourites) {
-            UserFavourites favourite = SydetecApp.database.userFavouritesDao().getFavourite(item.getFavCategoryID(), item.getUserId(), item.getNameID());
+            UserFavourites favourite = SydetecApp.database.getFavouritesDao().getFavourite(item.getFavCategoryID(), item.getUserId(), item.getNameID());
             // A missing row, or one with an id of 0 or less, counts as not saved. The favourite is
             // then stored locally and posted to the server.
             if(favourite == null || favourite.getFavouriteID() <= 0)
             {
-                SydetecApp.database.userFavouritesDao().insertFavourite(item);
+                SydetecApp.database.getFavouritesDao().insertFavourite(item);
                 UIUtility.postUserFavourite(item);
             }
         }

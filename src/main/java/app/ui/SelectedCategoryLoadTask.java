@@ -28,7 +28,7 @@ public class SelectedCategoryLoadTask extends AsyncTask<Void, Void, Category> {
         // The filter string starts with a numeric id before "::"; a non-numeric value throws
         // NumberFormatException.
         String firstKey = SydetecApp.session.getFirstSelectedFilter().split("::")[0];
-        return ((CategoryDaoImpl) SydetecApp.database.categoryDao()).getById(Integer.parseInt(firstKey));
+        return ((CategoryDaoImpl) SydetecApp.database.getCategoryDao()).getById(Integer.parseInt(firstKey));
     }
 
     @Override

@@ -31,7 +31,7 @@ public class TitleLoadTask extends AsyncTask<Void, Void, Object> {
 			for (final String parentCategoryId : activity.map.keySet()) {
 				// Only the first key of the map is used; later keys are skipped.
 				if (addSubName) {
-					parentCategory = ((CategoryDaoImpl) SydetecApp.database.categoryDao())
+					parentCategory = ((CategoryDaoImpl) SydetecApp.database.getCategoryDao())
 							.getById(Integer.parseInt(parentCategoryId));
 					final Set<Category> subCategories = activity.map.get(parentCategoryId);
 					// Each pass overwrites category and info, so the last sub-category in set

@@ -23,7 +23,7 @@ public class TrendingNamesLoadTask extends AsyncTask {
     @Override
     public Object doInBackground(Object[] objects) {
         List<BabyName> babyNames = new ArrayList<>();
-        Category trendingNamesCategory = ((CategoryDaoImpl) SydetecApp.database.categoryDao()).getCategoryByName("TrendingNames");
+        Category trendingNamesCategory = ((CategoryDaoImpl) SydetecApp.database.getCategoryDao()).getCategoryByName("TrendingNames");
 
         // With no "TrendingNames" category the result is an empty list, which hides the show-more
         // button.

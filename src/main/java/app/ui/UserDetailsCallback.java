@@ -37,7 +37,7 @@ public class UserDetailsCallback implements Callback<UserDTLResponse> {
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... voids) {
-                SydetecApp.database.userDao().insertUser(user);
+                SydetecApp.database.getUserDao().insertUser(user);
                 return null;
             }
 

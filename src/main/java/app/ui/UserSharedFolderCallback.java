@@ -51,12 +51,12 @@ public class UserSharedFolderCallback implements Callback<UserSharedFolderMappin
                                             // they can be put back after the user's rows are
                                             // cleared.
                                             List<UserFavCategory> favCategoryList =
-                                                    SydetecApp.database.userFavCategoryDao().getCategories(SydetecApp.session.getLoggedInUserId(),
+                                                    SydetecApp.database.getUserFavCategoryDao().getCategories(SydetecApp.session.getLoggedInUserId(),
                                                             "All Favourite Names", "It's a Match!");
                                             // Favourites are cleared before categories, and both
                                             // only for the logged-in user.
-                                            SydetecApp.database.favouritesDao().deleteAllForUser(SydetecApp.session.getLoggedInUserId());
-                                            SydetecApp.database.userFavCategoryDao().deleteAllForUser(SydetecApp.session.getLoggedInUserId());
+                                            SydetecApp.database.getFavouritesDao().deleteAllForUser(SydetecApp.session.getLoggedInUserId());
+                                            SydetecApp.database.getUserFavCategoryDao().deleteAllForUser(SydetecApp.session.getLoggedInUserId());
 
                                             // Default categories are recreated only when none
                                             // exist after the wipe; the returned flag tells
@@ -70,7 +70,7 @@ public class UserSharedFolderCallback implements Callback<UserSharedFolderMappin
                                             // defaults.
                                             if (favCategoryList.size() > 0) {
                                                 for (UserFavCategory category : favCategoryList) {
-                                                    SydetecApp.database.userFavCategoryDao().insert(category);
+                                                    SydetecApp.database.getUserFavCategoryDao().insert(category);
                                                 }
                                             }
                                             return hasDefaultFavCategory;
@@ -119,11 +119,11 @@ public class UserSharedFolderCallback implements Callback<UserSharedFolderMappin
                                             @Override
                                             public Boolean doInBackground(Boolean[] booleans) {
                                                 List<UserFavCategory> favCategoryList =
-                                                        SydetecApp.database.userFavCategoryDao().
+                                                        SydetecApp.database.getUserFavCategoryDao().
                                                                 getCategories(SydetecApp.session.getLoggedInUserId(),
                                                                         "All Favourite Names", "It's a Match!");
-                                                SydetecApp.database.favouritesDao().deleteAllForUser(SydetecApp.session.getLoggedInUserId());
-                                                SydetecApp.database.userFavCategoryDao().deleteAllForUser(SydetecApp.session.getLoggedInUserId());
+                                                SydetecApp.database.getFavouritesDao().deleteAllForUser(SydetecApp.session.getLoggedInUserId());
+                                                SydetecApp.database.getUserFavCategoryDao().deleteAllForUser(SydetecApp.session.getLoggedInUserId());
 
                                                 Boolean hasDefaultFavCategory = UIUtility.hasDefaultFavCategory();
                                                 if (!hasDefaultFavCategory) {
@@ -133,7 +133,7 @@ public class UserSharedFolderCallback implements Callback<UserSharedFolderMappin
 
                                                 if (favCategoryList.size() > 0) {
                                                     for (UserFavCategory category : favCategoryList) {
-                                                        SydetecApp.database.userFavCategoryDao().insert(category);
+                                                        SydetecApp.database.getUserFavCategoryDao().insert(category);
                                                     }
                                                 }
 

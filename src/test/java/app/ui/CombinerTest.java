@@ -93,7 +93,7 @@ public class CombinerTest extends FavouritesAppTest {
         // The row's heart keeps Riya (1020) in the default list; the row opens her details.
         View row = results.resultRecyclerView.findViewHolderForAdapterPosition(0).itemView;
         row.findViewById(R.id.itemCombinerFavIV).performClick();
-        await(() -> onWorker(() -> UIUtility.isNameFavourited(SydetecApp.database.babyNameDao().findById(1020))));
+        await(() -> onWorker(() -> UIUtility.isNameFavourited(SydetecApp.database.getBabyNameDao().findById(1020))));
         Drawable.ConstantState filled = results.getResources().getDrawable(R.drawable.ic_favorite_filled).getConstantState();
         await(() -> results.resultRecyclerView.findViewHolderForAdapterPosition(0) != null && filled.equals(
                 results.resultRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemCombinerFavIV).getBackground().getConstantState()));

@@ -59,7 +59,7 @@ public class FavouritesTabTest extends FavouritesAppTest {
         girls.setName("Girls");
         girls.setType("Custom");
         girls.setUserId(userId);
-        Executors.newSingleThreadExecutor().submit(() -> SydetecApp.database.userFavCategoryDao().insertFavCategory(girls)).get();
+        Executors.newSingleThreadExecutor().submit(() -> SydetecApp.database.getUserFavCategoryDao().insertFavCategory(girls)).get();
         home.pause().resume();
         await(() -> "Girls".equals(text(tab.myListRecyclerView, 0, R.id.list_name_tv)));
         assertEquals(View.VISIBLE, tab.myListRecyclerView.getVisibility());

@@ -39,7 +39,7 @@ public class RecentNamesTrimTest {
     private void save(int... nameIds) throws Exception {
         for (int id : nameIds) {
             worker.submit(() -> {
-                BabyName name = SydetecApp.database.babyNameDao().findById(id);
+                BabyName name = SydetecApp.database.getBabyNameDao().findById(id);
                 return new RecentNameSaveTask(null, name).doInBackground();
             }).get();
         }

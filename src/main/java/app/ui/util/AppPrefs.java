@@ -446,9 +446,9 @@ public class AppPrefs {
      * Returns 0 when that folder is missing or has ID 0.
      */
     public int getFavouriteCount() {
-        UserFavCategory favCategory = SydetecApp.database.userFavCategoryDao().findFavCategory(SydetecApp.session.getLoggedInUserId(), "All Favourite Names", "Custom");
+        UserFavCategory favCategory = SydetecApp.database.getUserFavCategoryDao().findFavCategory(SydetecApp.session.getLoggedInUserId(), "All Favourite Names", "Custom");
         if (favCategory != null && favCategory.getFavCategoryID() != 0) {
-            ArrayList<UserFavourites> favList = (ArrayList) SydetecApp.database.favouritesDao().
+            ArrayList<UserFavourites> favList = (ArrayList) SydetecApp.database.getFavouritesDao().
                     getFavouritesByCategory(favCategory.getFavCategoryID(),
                             SydetecApp.session.getLoggedInUserId());
             if (favList.size() > 0) {

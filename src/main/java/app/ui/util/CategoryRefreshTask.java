@@ -18,7 +18,7 @@ final class CategoryRefreshTask implements Runnable {
 	@Override
 	public final void run() {
 		final Category category = this.category;
-		CategoryDaoImpl categoryDao = (CategoryDaoImpl) SydetecApp.database.categoryDao();
+		CategoryDaoImpl categoryDao = (CategoryDaoImpl) SydetecApp.database.getCategoryDao();
 		categoryDao.update(category);
 	}
 }

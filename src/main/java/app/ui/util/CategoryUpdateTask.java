@@ -19,7 +19,7 @@ final class CategoryUpdateTask implements Runnable {
 	@Override
 	public final void run() {
 		final Category category = this.category;
-		CategoryDaoImpl categoryDao = (CategoryDaoImpl) SydetecApp.database.categoryDao();
+		CategoryDaoImpl categoryDao = (CategoryDaoImpl) SydetecApp.database.getCategoryDao();
 		categoryDao.update(category);
 	}
 }

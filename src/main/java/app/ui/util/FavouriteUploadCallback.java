@@ -43,14 +43,14 @@ public class FavouriteUploadCallback implements Callback<UserFavouriteResponse> 
                     // The lookup uses the folder name and user ID from the request together with
                     // the folder type from the server reply. A local folder gone meanwhile has
                     // nothing to keep the id.
-                    UserFavCategory favCategory = SydetecApp.database.userFavCategoryDao().findFavCategory(mFavouriteRequest.getUserId(),
+                    UserFavCategory favCategory = SydetecApp.database.getUserFavCategoryDao().findFavCategory(mFavouriteRequest.getUserId(),
                             mFavouriteRequest.getFolderName(), favouriteRequest.getFolderType());
                     if (favCategory == null) {
                         return null;
                     }
                     favCategory.setFavFolderId(favouriteRequest.getFavFolderDesc().getFolderId());
                     // The server folder ID is kept on the local list.
-                    SydetecApp.database.userFavCategoryDao().updateFavCategory(favCategory);
+                    SydetecApp.database.getUserFavCategoryDao().updateFavCategory(favCategory);
 
                     return null;
                 }

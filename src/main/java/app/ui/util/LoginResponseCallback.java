@@ -46,7 +46,7 @@ public class LoginResponseCallback implements Callback<UserDTLResponse> {
                 new AsyncTask<Boolean, Void, Boolean>() {
                     @Override
                     public Boolean doInBackground(Boolean... voids) {
-                        SydetecApp.database.userDao().insertUser(loginUser);
+                        SydetecApp.database.getUserDao().insertUser(loginUser);
                         // The session user id must be set before favourites are downloaded and
                         // default folders checked, since those run for that user.
                         SydetecApp.session.setLoggedInUserId(loginUser.getUserId());

@@ -42,12 +42,12 @@ public class SaveFavouritesTask extends AsyncTask<Void, Void, Void> {
             // "Match" requests always go to the one fixed match folder and never create it here;
             // if that folder is missing, getFavCategoryID is called on null.
             if (folderType.equals("Match")) {
-                favCategoryId = SydetecApp.database.userFavCategoryDao().findFavCategory(userId, "It's a Match!", "Match").getFavCategoryID();
+                favCategoryId = SydetecApp.database.getUserFavCategoryDao().findFavCategory(userId, "It's a Match!", "Match").getFavCategoryID();
                 favCategoryId2 = favCategoryId;
             } else {
                 String folderName2 = request.getFolderName();
                 String folderType2 = request.getFolderType();
-                UserFavCategory favCategory = SydetecApp.database.userFavCategoryDao().findFavCategory(userId, folderName2, folderType2);
+                UserFavCategory favCategory = SydetecApp.database.getUserFavCategoryDao().findFavCategory(userId, folderName2, folderType2);
                 // A stored folder with a zero id or a blank name counts as absent, so a fresh
                 // folder is inserted in its place.
                 if (favCategory == null || favCategory.getFavCategoryID() == 0 || favCategory.getName() == null || favCategory.getName().trim().isEmpty()) {
@@ -77,13 +77,13 @@ public class SaveFavouritesTask extends AsyncTask<Void, Void, Void> {
                     favCategory.setUserId(userId);
                     // The row id returned by the insert becomes the category id for the favourite
                     // below.
-                    favCategoryId2 = SydetecApp.database.userFavCategoryDao().insertFavCategory(favCategory);
+                    favCategoryId2 = SydetecApp.database.getUserFavCategoryDao().insertFavCategory(favCategory);
 
                 } else {
                     favCategoryId2 = favCategory.getFavCategoryID();
                 }
             }
-            final UserFavourites objFavourite = SydetecApp.database.favouritesDao().getFavourite((int) favCategoryId2, userId, nameId);
+            final UserFavourites objFavourite = SydetecApp.database.getFavouritesDao().getFavourite((int) favCategoryId2, userId, nameId);
             // A name id of 0 means no name to save, so only the folder is ensured; an existing
             // favourite with a real id is left alone, which keeps duplicates out.
             if (nameId != 0 && (objFavourite == null || objFavourite.getFavouriteID() == 0 || objFavourite.getNameID() == 0)) {
@@ -95,16 +95,16 @@ public class SaveFavouritesTask extends AsyncTask<Void, Void, Void> {
                 // the lookups above.
                 objFavourite2.setUserId(SydetecApp.session.getLoggedInUserId());
 
-                UserFavCategory uc = SydetecApp.database.userFavCategoryDao().getFavCategory((int) favCategoryId2);
+                UserFavCategory uc = SydetecApp.database.getUserFavCategoryDao().getFavCategory((int) favCategoryId2);
                 if (uc.getFavFolderId() == 0) {
                     FolderFavDesc additionalInfo = new Gson().fromJson(request.getAdditionalInfo(), FolderFavDesc.class);
                     uc.setFavFolderId(additionalInfo.getFolderId());
-                    SydetecApp.database.userFavCategoryDao().updateFavCategory(uc);
+                    SydetecApp.database.getUserFavCategoryDao().updateFavCategory(uc);
                 }
 
                 objFavourite2.setAdditionalInfo(request.getAdditionalInfo());
 
-                SydetecApp.database.favouritesDao().insert(objFavourite2);
+                SydetecApp.database.getFavouritesDao().insert(objFavourite2);
             }
         }
         return null;

@@ -150,13 +150,13 @@ public class UIUtility {
         userFavourite.setUserId(SydetecApp.session.getUserId());
 
         UserFavourites userFavouriteExisting =
-                SydetecApp.database.getFavouriteDao().getFavourite(
+                SydetecApp.database.getFavouritesDao().getFavourite(
                         userFavourite.getFavCategoryID(),
                         userFavourite.getUserId(),
                         userFavourite.getNameID());
 
         if((userFavouriteExisting == null || userFavouriteExisting.getFavouriteID() <= 0)) {
-            SydetecApp.database.getFavouriteDao().insert(userFavourite);
+            SydetecApp.database.getFavouritesDao().insert(userFavourite);
 
             //TURN FOR SYNC LOGIC WITH SERVICES...
             postUserFavourite(userFavourite);
@@ -290,7 +290,7 @@ public class UIUtility {
                                                         .getRootCategoriesExcluding(SydetecApp.session.getUserId(),"All Favourite Names", "It's a Match!");
 
                                         // GET & DELETE ALL EXISTING FAVOURITES
-                                        SydetecApp.database.getFavouriteDao().deleteByUserId(SydetecApp.session.getUserId());
+                                        SydetecApp.database.getFavouritesDao().deleteByUserId(SydetecApp.session.getUserId());
                                         SydetecApp.database.getUserFavCategoryDao().deleteByUserId(SydetecApp.session.getUserId());
 
                                         //RE-CREATE DEFAULT CATEGORIES AND RESTORE THE OTHERS...
@@ -343,7 +343,7 @@ public class UIUtility {
                                                                 .getRootCategoriesExcluding(SydetecApp.session.getUserId(),"All Favourite Names", "It's a Match!");
 
                                                 // GET & DELETE ALL EXISTING FAVOURITES
-                                                SydetecApp.database.getFavouriteDao().deleteByUserId(SydetecApp.session.getUserId());
+                                                SydetecApp.database.getFavouritesDao().deleteByUserId(SydetecApp.session.getUserId());
                                                 SydetecApp.database.getUserFavCategoryDao().deleteByUserId(SydetecApp.session.getUserId());
 
                                                 //RE-CREATE DEFAULT CATEGORIES AND RESTORE THE OTHERS...
@@ -466,7 +466,7 @@ public class UIUtility {
                 }
 
                 //APPLY RELIGION, REGION AND GENDER TAGGED WITH THE FILTER'S CATEGORY
-                BabyNameDaoMarker daoMarker = SydetecApp.database.getDaoMarker();
+                BabyNameDaoMarker daoMarker = SydetecApp.database.getCategoryDao();
                 category = ((CategoryDaoImpl)daoMarker).getById(Integer.parseInt(filterKey));
                 //RELIGION TAGGED WITH SELECTED CATEGORY
                 if(category != null) {
@@ -695,7 +695,7 @@ public class UIUtility {
             sb.append(" ORDER BY Name COLLATE NOCASE ASC");
         }
         final SimpleSQLiteQuery sqlQuery = new SimpleSQLiteQuery(sb.toString());
-        return SydetecApp.database.getEventTag().findByQuery(sqlQuery);
+        return SydetecApp.database.getBabyNameDao().findByQuery(sqlQuery);
     }
 
     //GET FILTER LISTS ACCORDING TO PARENT CATEGORY.
@@ -740,7 +740,7 @@ public class UIUtility {
                 " CASE WHEN Sequence IS NULL THEN 1 ELSE 0 END," +
                 " length(Sequence), Sequence ASC");
 
-        BabyNameDaoMarker daoMarker = SydetecApp.database.getDaoMarker();
+        BabyNameDaoMarker daoMarker = SydetecApp.database.getCategoryDao();
         filters = ((CategoryDaoImpl)daoMarker).getAll(new SimpleSQLiteQuery(qry.toString()));
         if(fetch_subcategories) {
             for(Category cat : filters) {
@@ -755,7 +755,7 @@ public class UIUtility {
                 + " NameID IN ("
                 + TextUtils.join(",", names_id_list)
                 + ") ORDER BY Name COLLATE NOCASE ASC";
-        return SydetecApp.database.getEventTag()
+        return SydetecApp.database.getBabyNameDao()
                 .findByQuery(new SimpleSQLiteQuery(qry));
     }
 
@@ -779,7 +779,7 @@ public class UIUtility {
         for(UserFavCategory favCat : SydetecApp.database.getUserFavCategoryDao().
                 getFavCategoriesByType(SydetecApp.session.getFolderType(), userId)) {
             UserFavourites favourites =
-                    SydetecApp.database.getFavouriteDao().
+                    SydetecApp.database.getFavouritesDao().
                             getFavourite(favCat.getFavCategoryID(),userId, babyName.getNameId());
             if(favourites != null && favourites.getFavouriteID() != 0) {
                 //IN SHARED FOLDERS ONLY FAVOURITES SHARED WITH THE CURRENT USER COUNT

@@ -19,7 +19,7 @@ public class CategoryLoadTask extends AsyncTask<Void, Void, List<Category>> {
 
     @Override
     protected List<Category> doInBackground(Void... voids) {
-        return SydetecApp.database.categoryDao().getCategories();
+        return SydetecApp.database.getCategoryDao().getCategories();
     }
 
     @Override

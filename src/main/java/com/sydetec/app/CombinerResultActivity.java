@@ -191,7 +191,7 @@ public class CombinerResultActivity extends AppCompatActivity implements BabyNam
 
             @Override
             public Void doInBackground(Void... params) {
-                favouriteCategories = ((UserFavCategoryDaoImpl) SydetecApp.database.getNameCategoryDao()).getFavCategoriesByType("Custom", SydetecApp.session.getLoggedInUserId());
+                favouriteCategories = ((UserFavCategoryDaoImpl) SydetecApp.database.getUserFavCategoryDao()).getFavCategoriesByType("Custom", SydetecApp.session.getLoggedInUserId());
                 if (favouriteCategories != null && favouriteCategories.size() > 0) {
                     int pos = 0;
                     for (int i = 0; i < favouriteCategories.size(); i++) {

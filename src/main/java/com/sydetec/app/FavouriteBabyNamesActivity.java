@@ -80,7 +80,7 @@ public class FavouriteBabyNamesActivity extends AppCompatActivity implements Bab
             protected Void doInBackground(Void... params) {
                 // Delete by name and user, which removes the name from every category of this
                 // user, not only the one shown.
-                SydetecApp.database.favouritesDao().deleteByNameAndUserId(babyName.getNameId(), SydetecApp.session.getUserId());
+                SydetecApp.database.getFavouritesDao().deleteByNameAndUserId(babyName.getNameId(), SydetecApp.session.getUserId());
                 return null;
             }
 
@@ -106,7 +106,7 @@ public class FavouriteBabyNamesActivity extends AppCompatActivity implements Bab
 
             @Override
             protected Void doInBackground(Void... params) {
-                favCategories = SydetecApp.database.userFavCategoryDao().getFavCategoriesByType("Custom"
+                favCategories = SydetecApp.database.getUserFavCategoryDao().getFavCategoriesByType("Custom"
                         , SydetecApp.session.getUserId());
                 // An empty or null result skips the reorder, and onPostExecute then saves straight
                 // to the default list.
@@ -174,13 +174,13 @@ public class FavouriteBabyNamesActivity extends AppCompatActivity implements Bab
             @Override
             protected Object doInBackground(Void... params) {
                 ArrayList<BabyName> boyList = new ArrayList<>();
-                List<UserFavourites> user = SydetecApp.database.favouritesDao()
+                List<UserFavourites> user = SydetecApp.database.getFavouritesDao()
                         .getFavouritesByCategory(getIntent().getIntExtra("val", 0)
                                 , SydetecApp.session.getUserId());
                 for (UserFavourites user1 : user) {
                     // findById can return null for a name that has gone, and that null is added to
                     // the list.
-                    boyList.add(SydetecApp.database.babyNameDao().findById(user1.getNameID()));
+                    boyList.add(SydetecApp.database.getBabyNameDao().findById(user1.getNameID()));
                 }
                 return boyList;
             }

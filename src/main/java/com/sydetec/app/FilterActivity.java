@@ -193,7 +193,7 @@ public class FilterActivity extends AppCompatActivity implements SubCategoryFilt
                         protected Category doInBackground(Void... params) {
                             // The id part must parse as an int, or parseInt throws on the
                             // background thread.
-                            return SydetecApp.database.categoryDao().getById(Integer.parseInt(id));
+                            return SydetecApp.database.getCategoryDao().getById(Integer.parseInt(id));
                         }
 
                         @Override

@@ -60,11 +60,11 @@ public class FirstSettingsActivity extends AppCompatActivity {
             protected List<Category> doInBackground(Void... voids) {
                 // The three preference roots come in the order religion, region, gender, as in
                 // SettingsActivity; the options are their children.
-                List<Category> roots = SydetecApp.database.categoryDao().findLike("%Preferences,%");
+                List<Category> roots = SydetecApp.database.getCategoryDao().findLike("%Preferences,%");
                 if (roots.size() > 2) {
-                    firstLabel = SydetecApp.database.categoryDao().findLike("%P" + roots.get(0).getCategoryID() + ",%");
-                    regionCategories = SydetecApp.database.categoryDao().findLike("%P" + roots.get(1).getCategoryID() + ",%");
-                    secondLabel = SydetecApp.database.categoryDao().findLike("%P" + roots.get(2).getCategoryID() + ",%");
+                    firstLabel = SydetecApp.database.getCategoryDao().findLike("%P" + roots.get(0).getCategoryID() + ",%");
+                    regionCategories = SydetecApp.database.getCategoryDao().findLike("%P" + roots.get(1).getCategoryID() + ",%");
+                    secondLabel = SydetecApp.database.getCategoryDao().findLike("%P" + roots.get(2).getCategoryID() + ",%");
                 }
                 return roots;
             }

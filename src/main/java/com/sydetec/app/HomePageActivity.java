@@ -180,7 +180,7 @@ public class HomePageActivity extends AppCompatActivity implements ModelTag, Req
             new AsyncTask<Void, Void, User>() {
                 @Override
                 protected User doInBackground(Void... voids) {
-                    return SydetecApp.database.userDao().getUser(SydetecApp.session.getUserId());
+                    return SydetecApp.database.getUserDao().getUser(SydetecApp.session.getUserId());
                 }
 
                 @Override
@@ -326,7 +326,7 @@ public class HomePageActivity extends AppCompatActivity implements ModelTag, Req
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... voids) {
-                SydetecApp.database.favouritesDao().removeFavourite(babyName.getNameId(), SydetecApp.session.getUserId());
+                SydetecApp.database.getFavouritesDao().removeFavourite(babyName.getNameId(), SydetecApp.session.getUserId());
                 return null;
             }
 

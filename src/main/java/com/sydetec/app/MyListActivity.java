@@ -176,12 +176,12 @@ public class MyListActivity extends AppCompatActivity implements BabyNameListene
         if (SydetecApp.session.getCurrentListType().equalsIgnoreCase("Shared")) {
             // In a shared list, unliking does not delete anything. It clears the share marker on
             // each of this user's records for the name that came from the same creator.
-            UserFavourites fav = SydetecApp.database.userFavouritesDao().getFavourite(currentCategory.getFavCategoryID(), SydetecApp.session.getUserId(), babyName.getNameId());
+            UserFavourites fav = SydetecApp.database.getFavouritesDao().getFavourite(currentCategory.getFavCategoryID(), SydetecApp.session.getUserId(), babyName.getNameId());
             FolderFavDesc folderFavDesc = new Gson().fromJson(
                     fav.getAdditionalInfo(), FolderFavDesc.class);
             int createdBy = folderFavDesc.getCreatedByUserId();
 
-            ArrayList<UserFavourites> favList = (ArrayList<UserFavourites>) SydetecApp.database.userFavouritesDao().
+            ArrayList<UserFavourites> favList = (ArrayList<UserFavourites>) SydetecApp.database.getFavouritesDao().
                     getFavouritesByUserAndName(SydetecApp.session.getUserId(), babyName.getNameId());
             for (UserFavourites item : favList) {
                 if (new Gson().fromJson(item.getAdditionalInfo(), FolderFavDesc.class).getCreatedByUserId() ==
@@ -191,13 +191,13 @@ public class MyListActivity extends AppCompatActivity implements BabyNameListene
                     // creator.
                     desc.setSharedWithUserId(0);
                     item.setAdditionalInfo(new Gson().toJson(desc, FolderFavDesc.class));
-                    SydetecApp.database.userFavouritesDao().update(item);
+                    SydetecApp.database.getFavouritesDao().update(item);
                 }
             }
         } else {
             // For every other list type, all of this user's favourites for the name are removed,
             // not just the one in the current category.
-            SydetecApp.database.userFavouritesDao().deleteByNameAndUserId(babyName.getNameId(), SydetecApp.session.getUserId());
+            SydetecApp.database.getFavouritesDao().deleteByNameAndUserId(babyName.getNameId(), SydetecApp.session.getUserId());
         }
         // Same refresh as after saving, so the home screen reflects the removal.
         if (homeCallback != null) {
@@ -215,7 +215,7 @@ public class MyListActivity extends AppCompatActivity implements BabyNameListene
             new AsyncTask<Void, Integer, Void>() {
                 @Override
                 protected Void doInBackground(Void... voids) {
-                    favCategories = SydetecApp.database.userFavCategoryDao()
+                    favCategories = SydetecApp.database.getUserFavCategoryDao()
                             .getFavCategoriesByType("Custom", SydetecApp.session.getUserId());
                     if (favCategories != null && favCategories.size() > 0) {
                         int index = 0;
@@ -265,10 +265,10 @@ public class MyListActivity extends AppCompatActivity implements BabyNameListene
                                     @Override
                                     protected Void doInBackground(Void... voids) {
                                         for (UserFavourites favourite : favourites) {
-                                            UserFavourites existing = SydetecApp.database.userFavouritesDao().getFavourite(
+                                            UserFavourites existing = SydetecApp.database.getFavouritesDao().getFavourite(
                                                     favourite.getFavCategoryID(), favourite.getUserId(), favourite.getNameID());
                                             if (existing == null || existing.getFavouriteID() <= 0) {
-                                                SydetecApp.database.userFavouritesDao().insert(favourite);
+                                                SydetecApp.database.getFavouritesDao().insert(favourite);
                                                 UIUtility.postUserFavourite(favourite);
                                             }
                                         }
@@ -374,13 +374,13 @@ public class MyListActivity extends AppCompatActivity implements BabyNameListene
                 } else {
                     // Shared list: finds this category's record to learn who created it. Only that
                     // creator's records for the name are then updated and posted.
-                    UserFavourites fav = SydetecApp.database.userFavouritesDao().getFavourite(currentCategory.getFavCategoryID(),
+                    UserFavourites fav = SydetecApp.database.getFavouritesDao().getFavourite(currentCategory.getFavCategoryID(),
                             SydetecApp.session.getUserId(), babyName.getNameId());
                     FolderFavDesc folderFavDesc = new Gson().fromJson(
                             fav.getAdditionalInfo(), FolderFavDesc.class);
                     int createdBy = folderFavDesc.getCreatedByUserId();
 
-                    ArrayList<UserFavourites> favList = (ArrayList<UserFavourites>) SydetecApp.database.userFavouritesDao().
+                    ArrayList<UserFavourites> favList = (ArrayList<UserFavourites>) SydetecApp.database.getFavouritesDao().
                             getFavouritesByUserAndName(SydetecApp.session.getUserId(), babyName.getNameId());
                     for (UserFavourites item : favList) {
                         if (new Gson().fromJson(item.getAdditionalInfo(), FolderFavDesc.class).getCreatedByUserId() ==
@@ -390,7 +390,7 @@ public class MyListActivity extends AppCompatActivity implements BabyNameListene
                             // reverse of the cleared value set in onNameLiked.
                             desc.setSharedWithUserId(SydetecApp.session.getUserId());
                             item.setAdditionalInfo(new Gson().toJson(desc, FolderFavDesc.class));
-                            SydetecApp.database.userFavouritesDao().update(item);
+                            SydetecApp.database.getFavouritesDao().update(item);
                             UIUtility.postUserFavourite(item);
                         }
                     }

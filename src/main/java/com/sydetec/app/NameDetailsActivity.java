@@ -317,7 +317,7 @@ public class NameDetailsActivity extends AppCompatActivity implements BabyNameLi
         final AsyncTask<Void, Void, Void> task = new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void[] objects) {
-                SydetecApp.database.favouritesDao().deleteByNameAndUserId(babyName
+                SydetecApp.database.getFavouritesDao().deleteByNameAndUserId(babyName
                         .getNameId(), SydetecApp.session.getUserId());
                 List<BabyName> babyNames = new ArrayList<>();
                 babyNames.add(babyName);
@@ -358,7 +358,7 @@ public class NameDetailsActivity extends AppCompatActivity implements BabyNameLi
         AsyncTask<Void, Void, Void> task = new FavouriteCategoriesTask() {
             @Override
             protected Void doInBackground(Void[] objects) {
-                favouriteCategories = SydetecApp.database.userFavCategoryDao().getCategoriesByType("Custom", SydetecApp.session.getUserId());
+                favouriteCategories = SydetecApp.database.getUserFavCategoryDao().getCategoriesByType("Custom", SydetecApp.session.getUserId());
 
                 // Move the "All Favourite Names" list to the front
                 if (favouriteCategories != null && favouriteCategories.size() > 0) {

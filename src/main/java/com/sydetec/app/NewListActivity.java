@@ -161,7 +161,7 @@ public class NewListActivity extends AppCompatActivity {
                     final AsyncTask<Void, Void, Boolean> task = new AsyncTask<Void, Void, Boolean>() {
                         @Override
                         protected Boolean doInBackground(Void[] objects) {
-                            final UserFavCategory anotherExistingCategory = SydetecApp.database.userFavCategoryDao()
+                            final UserFavCategory anotherExistingCategory = SydetecApp.database.getUserFavCategoryDao()
                                     .findFavCategory(SydetecApp.session.getUserId(), enteredName.trim(), "Custom");
                             // && binds tighter than ||. The save is rejected when the name is
                             // empty, or when a list with that name exists and has a different id.

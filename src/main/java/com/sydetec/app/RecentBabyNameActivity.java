@@ -95,7 +95,7 @@ public class RecentBabyNameActivity extends AppCompatActivity implements BabyNam
             @Override
             protected List<RecentBabyName> doInBackground(Void... params) {
                 // Runs the recent names query directly on the DAO's database
-                RecentBabyNameDaoImpl infoDao = (RecentBabyNameDaoImpl) SydetecApp.database.getCategoryInfoDao();
+                RecentBabyNameDaoImpl infoDao = (RecentBabyNameDaoImpl) SydetecApp.database.getRecentBabyNameDao();
                 // The query has no arguments, so the count is zero; newest rows come first because
                 // id is sorted descending.
                 RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM RecentBabyName ORDER BY id DESC", 0);
@@ -241,7 +241,7 @@ public class RecentBabyNameActivity extends AppCompatActivity implements BabyNam
         AsyncTask<Void, Void, Void> onFavAsync = new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... params) {
-                ((FavouritesDaoImpl) SydetecApp.database.getFavouriteDao()).removeFavourite(babyName.getNameId(), SydetecApp.session.getUserId());
+                ((FavouritesDaoImpl) SydetecApp.database.getFavouritesDao()).removeFavourite(babyName.getNameId(), SydetecApp.session.getUserId());
                 List<BabyName> babyNames = new ArrayList();
                 babyNames.add(babyName);
                 NameActionCallbackA callback = new NameActionCallbackA(this);
@@ -269,7 +269,7 @@ public class RecentBabyNameActivity extends AppCompatActivity implements BabyNam
             protected Void doInBackground(Void... params) {
                 // Writes the shared field from the background thread; onPostExecute reads it after
                 // this returns.
-                favCategories = ((UserFavCategoryDaoImpl) SydetecApp.database.getNameCategoryDao()).getFavCategoriesByType("Custom", SydetecApp.session.getUserId());
+                favCategories = ((UserFavCategoryDaoImpl) SydetecApp.database.getUserFavCategoryDao()).getFavCategoriesByType("Custom", SydetecApp.session.getUserId());
                 if (favCategories != null && favCategories.size() > 0) {
                     int index;
                     // Looks for the default list by name, ignoring case, so it can be moved to the

@@ -146,7 +146,7 @@ public class SearchActivity extends AppCompatActivity {
         @Override
         protected List<BabyName> doInBackground(Void... params) {
             List<BabyName> allNames = new ArrayList<>();
-            CategoryDaoImpl categoryDao = (CategoryDaoImpl) SydetecApp.database.getCombinerDao();
+            CategoryDaoImpl categoryDao = (CategoryDaoImpl) SydetecApp.database.getCategoryDao();
             // The pattern has a trailing comma, so an entry like "PopularSearches," matches but a
             // longer ID that only starts with this text does not.
             List<Category> categories = (ArrayList<Category>) categoryDao.getByParentId("%PopularSearches,%");

@@ -128,7 +128,7 @@ public class SearchResultsActivity extends AppCompatActivity {
                     item.setCreatedOn(new Date().getTime());
 
                     // Stores the search in the history inside a transaction
-                    SearchHistoryDaoImpl dao = (SearchHistoryDaoImpl) SydetecApp.database.searchHistoryDao();
+                    SearchHistoryDaoImpl dao = (SearchHistoryDaoImpl) SydetecApp.database.getSearchHistoryDao();
                     // The history row is written inside a transaction; endTransaction in the
                     // finally block runs even if the insert throws, so a failed insert cannot
                     // leave the transaction open.
@@ -141,7 +141,7 @@ public class SearchResultsActivity extends AppCompatActivity {
                         dao.database.endTransaction();
                     }
 
-                    EventTag babyNameDao = SydetecApp.database.babyNameDao();
+                    EventTag babyNameDao = SydetecApp.database.getBabyNameDao();
                     // The appended "%" makes this a prefix match, so "Ar" finds "Arjun" and "Aria"
                     // but not "Karan".
                     List<BabyName> list = ((BabyNameDaoImpl) babyNameDao).searchByNamePrefix(
@@ -236,7 +236,7 @@ public class SearchResultsActivity extends AppCompatActivity {
                     // numeric text naturally, so "9" comes before "10".
                     queryPart.append("and IsActive = 1 ORDER BY CASE WHEN Sequence IS NULL THEN 1 ELSE 0 END, length(Sequence), Sequence ASC");
 
-                    BabyNameDaoMarker categoryDao = SydetecApp.database.categoryDao();
+                    BabyNameDaoMarker categoryDao = SydetecApp.database.getCategoryDao();
                     return ((CategoryDaoImpl) categoryDao)
                             .getByQuery( new SimpleSQLiteQuery(queryPart.toString()) );
                 }

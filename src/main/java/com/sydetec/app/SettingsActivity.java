@@ -122,7 +122,7 @@ public class SettingsActivity extends AppCompatActivity {
 
             @Override
             protected List<Category> doInBackground(Void... voids) {
-                return ((CategoryDaoImpl) SydetecApp.database.categoryDao())
+                return ((CategoryDaoImpl) SydetecApp.database.getCategoryDao())
                     .findLike("%Preferences,%");
             }
 

@@ -86,7 +86,7 @@ public class SignInActivity extends AppCompatActivity {
 
                             @Override
                             protected Boolean doInBackground(Boolean... arg0) {
-                                SydetecApp.database.userDao().insertUser(user);
+                                SydetecApp.database.getUserDao().insertUser(user);
                                 SydetecApp.session.setLoggedIn(true);
                                 SydetecApp.session.setUserId(user.getUserId());
                                 boolean userFavCategoryCreated = UIUtility.hasDefaultFavCategory();

@@ -278,7 +278,7 @@ public class SignUpActivity extends AppCompatActivity {
                                     // user is stored before the session is marked as logged in,
                                     // and the favourites download and the default-list check run
                                     // after the session ID is set.
-                                    SydetecApp.database.userDao().insertUser(user);
+                                    SydetecApp.database.getUserDao().insertUser(user);
                                     SydetecApp.session.setLoggedIn(true);
                                     SydetecApp.session.setUserId(user.getUserId());
                                     UIUtility.downloadUserFavourites();

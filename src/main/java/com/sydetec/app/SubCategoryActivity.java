@@ -137,7 +137,7 @@ public class SubCategoryActivity extends AppCompatActivity implements BabyNameLi
                                 // Keys have to be numeric strings, or parseInt throws inside the
                                 // background task.
                                 int cid = Integer.parseInt(cat);
-                                parentCategory = SydetecApp.database.categoryDao().getById(cid);
+                                parentCategory = SydetecApp.database.getCategoryDao().getById(cid);
                                 Set<Category> lC = map.get(cat);
                                 for (Category c : lC) {
                                     category = c;
@@ -263,7 +263,7 @@ public class SubCategoryActivity extends AppCompatActivity implements BabyNameLi
                 new AsyncTask<Void, Void, Category>() {
                     @Override
                     protected Category doInBackground(Void... voids) {
-                        Category category = SydetecApp.database.categoryDao().getById(categoryId);
+                        Category category = SydetecApp.database.getCategoryDao().getById(categoryId);
                         return category;
                     }
 
@@ -281,7 +281,7 @@ public class SubCategoryActivity extends AppCompatActivity implements BabyNameLi
             new AsyncTask<Void, Void, Void>() {
                 @Override
                 protected Void doInBackground(Void... voids) {
-                    subCategories = SydetecApp.database.categoryDao().getByParentId(parentFilter);
+                    subCategories = SydetecApp.database.getCategoryDao().getByParentId(parentFilter);
                     return null;
                 }
 
@@ -311,7 +311,7 @@ public class SubCategoryActivity extends AppCompatActivity implements BabyNameLi
             new AsyncTask<Void, Void, Category>() {
                 @Override
                 protected Category doInBackground(Void... voids) {
-                    return SydetecApp.database.categoryDao().getById(categoryId);
+                    return SydetecApp.database.getCategoryDao().getById(categoryId);
                 }
 
                 @Override
@@ -397,7 +397,7 @@ public class SubCategoryActivity extends AppCompatActivity implements BabyNameLi
                     protected Category doInBackground(Void... voids) {
                         Category category;
                         // the first selected filter is stored as "parentId::categoryId"
-                        category = SydetecApp.database.categoryDao().getById(Integer.parseInt(SydetecApp.session.getFirstSelectedFilter().split("::")[1]));
+                        category = SydetecApp.database.getCategoryDao().getById(Integer.parseInt(SydetecApp.session.getFirstSelectedFilter().split("::")[1]));
                         return category;
                     }
 
@@ -424,7 +424,7 @@ public class SubCategoryActivity extends AppCompatActivity implements BabyNameLi
     @Override
     public void onNameLiked(BabyName babyName) {
         // The delete runs on the calling thread, not in the background task below.
-        SydetecApp.database.favouritesDao().deleteByNameAndUserId(babyName.getNameId(), SydetecApp.session.getLoggedInUserId());
+        SydetecApp.database.getFavouritesDao().deleteByNameAndUserId(babyName.getNameId(), SydetecApp.session.getLoggedInUserId());
         if (homePageInstance != null) {
             ((HomePageActivity) homePageInstance).refreshFavourites();
         }
@@ -590,7 +590,7 @@ public class SubCategoryActivity extends AppCompatActivity implements BabyNameLi
                     protected String doInBackground(Void... voids) {
                         String queryPartType = null;
                         int cid = Integer.parseInt(key);
-                        Category selectedCategory = SydetecApp.database.categoryDao().getById(cid);
+                        Category selectedCategory = SydetecApp.database.getCategoryDao().getById(cid);
                         // If the key's category row is missing, this throws in the background.
                         queryPartType = selectedCategory.getName();
                         return queryPartType;
@@ -812,7 +812,7 @@ public class SubCategoryActivity extends AppCompatActivity implements BabyNameLi
                         {
                             if (flag) {
                                 int cid = Integer.parseInt(cat);
-                                parentCategory = SydetecApp.database.categoryDao().getById(cid);
+                                parentCategory = SydetecApp.database.getCategoryDao().getById(cid);
                                 Set<Category> lC = map.get(cat);
                                 for (Category c : lC) {
                                     category = c;
@@ -853,7 +853,7 @@ public class SubCategoryActivity extends AppCompatActivity implements BabyNameLi
             protected Void doInBackground(Void... voids) {
                 // Loads the user's custom lists and moves "All Favourite Names" to the front. If
                 // that list is absent, index stays 0 and the swap does nothing.
-                favCategories = SydetecApp.database.userFavCategoryDao().getFavCategoriesByType("Custom", SydetecApp.session.getLoggedInUserId());
+                favCategories = SydetecApp.database.getUserFavCategoryDao().getFavCategoriesByType("Custom", SydetecApp.session.getLoggedInUserId());
                 if (favCategories != null && favCategories.size() > 0) {
                     int index = 0;
                     for (int i = 0; i < favCategories.size(); i++) {

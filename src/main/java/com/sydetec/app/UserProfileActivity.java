@@ -72,7 +72,7 @@ public class UserProfileActivity extends AppCompatActivity {
             protected User doInBackground(Void... voids) {
                 // Reads the user whose ID is stored in the session from the local database; the
                 // lookup runs off the main thread.
-                return SydetecApp.database.userDao().getUser(SydetecApp.session.getUserId());
+                return SydetecApp.database.getUserDao().getUser(SydetecApp.session.getUserId());
             }
 
             @Override

@@ -29,7 +29,7 @@ public class BuildNameQueryTest extends AppTest {
     private static final String GIRLS = " AND Gender IN (2, 3)";
 
     private static Category cat(int id) {
-        return SydetecApp.database.categoryDao().getById(id);
+        return SydetecApp.database.getCategoryDao().getById(id);
     }
 
     private static Map<String, Set<Category>> filters(String key, Category... categories) {

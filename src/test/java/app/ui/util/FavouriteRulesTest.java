@@ -28,7 +28,7 @@ public class FavouriteRulesTest extends FavouritesAppTest {
     /** A name favourited as the list screens do when the user has one list. */
     static void addToFavourites(int nameId) throws Exception {
         Executors.newSingleThreadExecutor().submit(() -> {
-            UIUtility.addToFavourites(SydetecApp.database.babyNameDao().findById(nameId));
+            UIUtility.addToFavourites(SydetecApp.database.getBabyNameDao().findById(nameId));
             return null;
         }).get();
     }

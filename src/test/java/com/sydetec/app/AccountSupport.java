@@ -91,7 +91,7 @@ public abstract class AccountSupport extends AppTest {
     }
 
     public static User localUser() throws Exception {
-        return background(() -> SydetecApp.database.userDao().getUser(SydetecApp.session.getUserId()));
+        return background(() -> SydetecApp.database.getUserDao().getUser(SydetecApp.session.getUserId()));
     }
 
     /** The server's row for this user name in its store, or null. */
@@ -124,7 +124,7 @@ public abstract class AccountSupport extends AppTest {
     /** Signed in as this server account, as SignInActivity leaves the app. */
     public static User signedIn(String email, String password) throws Exception {
         User user = serverAccount(email, password);
-        background(() -> SydetecApp.database.userDao().insertUser(user));
+        background(() -> SydetecApp.database.getUserDao().insertUser(user));
         SydetecApp.session.setLoggedIn(true);
         SydetecApp.session.setUserId(user.getUserId());
         return user;

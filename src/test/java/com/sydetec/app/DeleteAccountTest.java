@@ -31,7 +31,7 @@ public class DeleteAccountTest extends AccountSupport {
         press(dialog("You Account Deleted successfully"), BUTTON_POSITIVE);
         assertEquals(HomePageActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertNull(serverUser(email));
-        assertNull(background(() -> SydetecApp.database.userDao().getUser(user.getUserId())));
+        assertNull(background(() -> SydetecApp.database.getUserDao().getUser(user.getUserId())));
         assertFalse(SydetecApp.session.isLoggedIn());
     }
 }

@@ -299,7 +299,7 @@ public class SearchTest extends AppTest {
 
     /** The search history, newest first, read off the main thread as Room requires. */
     private static List<SearchHistory> history() {
-        Callable<List<SearchHistory>> read = () -> SydetecApp.database.searchHistoryDao().getAll();
+        Callable<List<SearchHistory>> read = () -> SydetecApp.database.getSearchHistoryDao().getAll();
         try {
             return Executors.newSingleThreadExecutor().submit(read).get();
         } catch (Exception e) {

@@ -57,7 +57,7 @@ public class SignUpTest extends AccountSupport {
 
     @Test
     public void signUpAskedForOnADetailsPageGoesBackToThatName() throws Exception {
-        BabyName name = background(() -> ((app.babyname.dao.BabyNameDaoImpl) SydetecApp.database.babyNameDao()).findById(1001));
+        BabyName name = background(() -> ((app.babyname.dao.BabyNameDaoImpl) SydetecApp.database.getBabyNameDao()).findById(1001));
         SydetecApp.session.sharedPreferences.edit().putString("page_before_login", "NameDetailsActivity")
                 .putString("baby_name_for_details_page", new Gson().toJson(name)).apply();
         String email = newEmail("ravi");

@@ -68,7 +68,7 @@ public class StartTest extends AppTest {
         String deviceId = SydetecApp.session.getUniqueId();
         List<List<Object>> account = server("SELECT UserId, Password, RegisteredFrom FROM AppUser WHERE UserName = ?", deviceId);
         assertEquals(Arrays.asList(SydetecApp.session.getLoggedInUserId(), UIUtility.md5(deviceId), "App-Auto"), account.get(0));
-        await(() -> off(() -> SydetecApp.database.userDao().getUser(SydetecApp.session.getLoggedInUserId()) != null
+        await(() -> off(() -> SydetecApp.database.getUserDao().getUser(SydetecApp.session.getLoggedInUserId()) != null
                 && UIUtility.hasDefaultFavCategory()));
         FirstSettingsActivity settings = Robolectric.buildActivity(FirstSettingsActivity.class, next).setup().visible().get();
         await(() -> FirstSettingsActivity.regionCategories.size() > 0);
@@ -204,7 +204,7 @@ public class StartTest extends AppTest {
         User user = new User();
         user.setUserId(4711);
         user.setUserName("asha@example.com");
-        off(() -> SydetecApp.database.userDao().insertUser(user));
+        off(() -> SydetecApp.database.getUserDao().insertUser(user));
         SydetecApp.session.setUserId(4711);
         SydetecApp.session.setLoggedIn(true);
         HomePageActivity signedIn = home();
@@ -234,7 +234,7 @@ public class StartTest extends AppTest {
             await(() -> "2025-06-16".equals(SydetecApp.session.getLastCategoryDeltaDate())
                     && "2025-06-16".equals(SydetecApp.session.getLastBabyNameDeltaDate()));
             await(() -> off(() -> "Changed on the server".equals(
-                    SydetecApp.database.babyNameDao().findById((Integer) name.get(0)).getMeaning())));
+                    SydetecApp.database.getBabyNameDao().findById((Integer) name.get(0)).getMeaning())));
         } finally {
             server("UPDATE Category SET ModifiedOn = 1735689600000 WHERE CategoryID = 2");
             server("UPDATE BabyName SET ModifiedOn = 1735689600000, Meaning = ? WHERE NameID = ?", name.get(1), name.get(0));
@@ -256,7 +256,7 @@ public class StartTest extends AppTest {
 
         Robolectric.buildActivity(MainActivity.class).setup();
         await(() -> SydetecApp.session.getLoggedInUserId() == userId);
-        await(() -> off(() -> SydetecApp.database.userDao().getUser(userId) != null));
+        await(() -> off(() -> SydetecApp.database.getUserDao().getUser(userId) != null));
         assertEquals(1, server("SELECT UserId FROM AppUser WHERE UserName = ?", deviceId).size());
     }
 
@@ -267,7 +267,7 @@ public class StartTest extends AppTest {
         SydetecApp.session.setLoggedInUserId(userId);
         UserFavCategory all = off(() -> {
             UIUtility.createDefaultCategories();
-            return SydetecApp.database.userFavCategoryDao().findFavCategory(userId, "All Favourite Names", "Custom");
+            return SydetecApp.database.getUserFavCategoryDao().findFavCategory(userId, "All Favourite Names", "Custom");
         });
         // Two favourites whose upload failed, kept as FavouriteUploadCallback keeps them.
         for (int nameId : new int[]{1001, 1002}) {

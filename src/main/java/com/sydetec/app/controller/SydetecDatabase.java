@@ -14,8 +14,7 @@ import app.babyname.dao.UserDao;
 import app.babyname.dao.UserFavCategoryDao;
 
 /**
- * Abstract database class whose accessors hand out the data-access objects; each accessor's return
- * type is taken as declared, whatever the method name suggests.
+ * Abstract database class whose accessors hand out the data-access objects, one per table.
  */
 public abstract class SydetecDatabase extends RoomDatabase {
 
@@ -37,64 +36,15 @@ public abstract class SydetecDatabase extends RoomDatabase {
 
     public abstract EventTag getBabyNameDao();
 
-    public abstract UserDao getCategoryDao();
+    public abstract UserDao getUserDao();
 
-    public abstract BabyNameDaoMarker getCombinerDao();
+    public abstract BabyNameDaoMarker getCategoryDao();
 
-    public abstract CategoryMarker getCategoryInfoDao();
+    public abstract CategoryMarker getRecentBabyNameDao();
 
-    public abstract SearchHistoryDao getBabyNameDetailDao();
+    public abstract SearchHistoryDao getSearchHistoryDao();
 
-    public abstract UserFavCategoryDao getNameCategoryDao();
+    public abstract UserFavCategoryDao getUserFavCategoryDao();
 
-    public abstract CategoryDao getFavouriteDao();
-
-    // The names the callers use for the accessors above.
-    public EventTag babyNameDao() {
-        return getBabyNameDao();
-    }
-
-    public EventTag getEventTag() {
-        return getBabyNameDao();
-    }
-
-    public UserDao userDao() {
-        return getCategoryDao();
-    }
-
-    public UserDao getUserDao() {
-        return getCategoryDao();
-    }
-
-    public BabyNameDaoMarker categoryDao() {
-        return getCombinerDao();
-    }
-
-    public BabyNameDaoMarker getDaoMarker() {
-        return getCombinerDao();
-    }
-
-    public SearchHistoryDao searchHistoryDao() {
-        return getBabyNameDetailDao();
-    }
-
-    public UserFavCategoryDao userFavCategoryDao() {
-        return getNameCategoryDao();
-    }
-
-    public UserFavCategoryDao getUserFavCategoryDao() {
-        return getNameCategoryDao();
-    }
-
-    public CategoryDao favouritesDao() {
-        return getFavouriteDao();
-    }
-
-    public CategoryDao userFavouritesDao() {
-        return getFavouriteDao();
-    }
-
-    public CategoryDao getFavouritesDao() {
-        return getFavouriteDao();
-    }
+    public abstract CategoryDao getFavouritesDao();
 }

@@ -31,8 +31,7 @@ import app.babyname.dao.CategoryDao;
 /**
  * Room database implementation over seven tables at schema version 1. It builds the open helper,
  * checks the schema on disk against the entities, and hands out one lazily created DAO per
- * accessor. The fields and getters pair by the type they hold, not by name: getCategoryDao returns
- * the UserDao, getCombinerDao returns the CategoryDaoImpl, and so on.
+ * accessor.
  */
 @SuppressWarnings("unchecked")
 public final class SydetecDatabase_Impl extends SydetecDatabase {
@@ -422,7 +421,7 @@ public final class SydetecDatabase_Impl extends SydetecDatabase {
     }
 
     @Override
-    public UserDao getCategoryDao() {
+    public UserDao getUserDao() {
         if (userDao != null) {
             return userDao;
         } else {
@@ -436,7 +435,7 @@ public final class SydetecDatabase_Impl extends SydetecDatabase {
     }
 
     @Override
-    public BabyNameDaoMarker getCombinerDao() {
+    public BabyNameDaoMarker getCategoryDao() {
         if (categoryDao != null) {
             return categoryDao;
         } else {
@@ -450,7 +449,7 @@ public final class SydetecDatabase_Impl extends SydetecDatabase {
     }
 
     @Override
-    public CategoryMarker getCategoryInfoDao() {
+    public CategoryMarker getRecentBabyNameDao() {
         if (recentBabyNameDao != null) {
             return recentBabyNameDao;
         } else {
@@ -464,7 +463,7 @@ public final class SydetecDatabase_Impl extends SydetecDatabase {
     }
 
     @Override
-    public SearchHistoryDao getBabyNameDetailDao() {
+    public SearchHistoryDao getSearchHistoryDao() {
         if (searchHistoryDao != null) {
             return searchHistoryDao;
         } else {
@@ -478,7 +477,7 @@ public final class SydetecDatabase_Impl extends SydetecDatabase {
     }
 
     @Override
-    public UserFavCategoryDao getNameCategoryDao() {
+    public UserFavCategoryDao getUserFavCategoryDao() {
         if (userFavCategoryDao != null) {
             return userFavCategoryDao;
         } else {
@@ -492,7 +491,7 @@ public final class SydetecDatabase_Impl extends SydetecDatabase {
     }
 
     @Override
-    public CategoryDao getFavouriteDao() {
+    public CategoryDao getFavouritesDao() {
         if (userFavouritesDao != null) {
             return userFavouritesDao;
         } else {

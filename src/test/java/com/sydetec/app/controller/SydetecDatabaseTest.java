@@ -48,21 +48,21 @@ public class SydetecDatabaseTest {
 
     @Test
     public void seededRowsReadThroughTheDaos() throws Exception {
-        List<BabyName> active = off(() -> database.babyNameDao().getActiveNames());
+        List<BabyName> active = off(() -> database.getBabyNameDao().getActiveNames());
         assertTrue(active.size() >= 30);
-        BabyName arjun = off(() -> database.babyNameDao().findById(1001));
+        BabyName arjun = off(() -> database.getBabyNameDao().findById(1001));
         assertNotNull(arjun.getBabyName());
-        Category hindu = off(() -> database.categoryDao().getByCategoryCode("h"));
+        Category hindu = off(() -> database.getCategoryDao().getByCategoryCode("h"));
         assertEquals("Hindu", hindu.getName());
     }
 
     @Test
     public void categoriesComeInSequenceOrder() throws Exception {
-        List<Category> roots = off(() -> database.categoryDao().getByParentId("%Preferences,%"));
+        List<Category> roots = off(() -> database.getCategoryDao().getByParentId("%Preferences,%"));
         assertEquals(3, roots.size());
         assertEquals("Religion", roots.get(0).getName());
         assertEquals("Gender", roots.get(2).getName());
-        List<Category> letters = off(() -> database.categoryDao().getByParentId("P60,"));
+        List<Category> letters = off(() -> database.getCategoryDao().getByParentId("P60,"));
         assertEquals("A", letters.get(0).getName());
         assertEquals("J", letters.get(9).getName());
         assertEquals("Z", letters.get(25).getName());
@@ -70,12 +70,12 @@ public class SydetecDatabaseTest {
 
     @Test
     public void namesByQuery() throws Exception {
-        List<BabyName> byPrefix = off(() -> database.babyNameDao().searchByName("Ar%"));
+        List<BabyName> byPrefix = off(() -> database.getBabyNameDao().searchByName("Ar%"));
         assertTrue(byPrefix.size() >= 1);
         for (BabyName name : byPrefix) {
             assertTrue(name.getBabyName().startsWith("Ar"));
         }
-        List<BabyName> girls = off(() -> database.babyNameDao().findByQuery(
+        List<BabyName> girls = off(() -> database.getBabyNameDao().findByQuery(
                 new SimpleSQLiteQuery("SELECT * FROM BabyName WHERE Gender = ? AND NameCategoryIDs LIKE ?", new Object[]{2, "%C13,%"})));
         assertTrue(girls.size() >= 1);
         for (BabyName name : girls) {
@@ -85,30 +85,30 @@ public class SydetecDatabaseTest {
 
     @Test
     public void favouritesAreKeptPerUserAndName() throws Exception {
-        int list = off(() -> (int) database.userFavCategoryDao().insertCategory(favCategory(7, "All Favourite Names", "Custom")));
-        off(() -> database.favouritesDao().insert(favourite(list, 7, 1001)));
-        off(() -> database.favouritesDao().insert(favourite(list, 8, 1001)));
+        int list = off(() -> (int) database.getUserFavCategoryDao().insertCategory(favCategory(7, "All Favourite Names", "Custom")));
+        off(() -> database.getFavouritesDao().insert(favourite(list, 7, 1001)));
+        off(() -> database.getFavouritesDao().insert(favourite(list, 8, 1001)));
 
-        assertNotNull(off(() -> database.favouritesDao().getFavourite(list, 7, 1001)));
-        assertEquals(1, off(() -> database.favouritesDao().getFavouritesByUserAndName(7, 1001)).size());
+        assertNotNull(off(() -> database.getFavouritesDao().getFavourite(list, 7, 1001)));
+        assertEquals(1, off(() -> database.getFavouritesDao().getFavouritesByUserAndName(7, 1001)).size());
 
         off(() -> {
-            database.favouritesDao().deleteByNameAndUserId(1001, 7);
+            database.getFavouritesDao().deleteByNameAndUserId(1001, 7);
             return null;
         });
-        assertNull(off(() -> database.favouritesDao().getFavourite(list, 7, 1001)));
-        assertNotNull("another user's favourite stays", off(() -> database.favouritesDao().getFavourite(list, 8, 1001)));
+        assertNull(off(() -> database.getFavouritesDao().getFavourite(list, 7, 1001)));
+        assertNotNull("another user's favourite stays", off(() -> database.getFavouritesDao().getFavourite(list, 8, 1001)));
     }
 
     @Test
     public void deletingAListDeletesItsNames() throws Exception {
-        int list = off(() -> (int) database.userFavCategoryDao().insertCategory(favCategory(9, "Shortlist", "Custom")));
-        off(() -> database.favouritesDao().insert(favourite(list, 9, 1002)));
+        int list = off(() -> (int) database.getUserFavCategoryDao().insertCategory(favCategory(9, "Shortlist", "Custom")));
+        off(() -> database.getFavouritesDao().insert(favourite(list, 9, 1002)));
         off(() -> {
-            database.userFavCategoryDao().deleteByUserId(9);
+            database.getUserFavCategoryDao().deleteByUserId(9);
             return null;
         });
-        assertTrue(off(() -> database.favouritesDao().getFavouritesByCategory(list, 9)).isEmpty());
+        assertTrue(off(() -> database.getFavouritesDao().getFavouritesByCategory(list, 9)).isEmpty());
     }
 
     private static UserFavCategory favCategory(int userId, String name, String type) {
