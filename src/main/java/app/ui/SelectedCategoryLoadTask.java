@@ -15,10 +15,10 @@ import app.filter.ModelTag;
  */
 public class SelectedCategoryLoadTask extends AsyncTask<Void, Void, Category> {
 
-    public final SubCategoryActivity.Host owner;
+    public final SubCategoryActivity.FirstFilterTask owner;
     public final Category category;
 
-    public SelectedCategoryLoadTask(SubCategoryActivity.Host host, Category category) {
+    public SelectedCategoryLoadTask(SubCategoryActivity.FirstFilterTask host, Category category) {
         this.owner = host;
         this.category = category;
     }

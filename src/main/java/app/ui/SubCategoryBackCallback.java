@@ -15,7 +15,7 @@ public class SubCategoryBackCallback extends AdListener {
      */
     @Override
     public void onAdClosed() {
-        activity.introDismissed = true;
+        activity.interstitialDismissed = true;
         activity.finish();
     }
 

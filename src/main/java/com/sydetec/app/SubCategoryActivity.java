@@ -106,10 +106,10 @@ public class SubCategoryActivity extends AppCompatActivity implements BabyNameLi
     public Map<String, Set<Category>> map;
     /**
      * Interstitial shown on back press when the session's load-ad page is "afterpage";
-     * introDismissed stops it from being shown a second time.
+     * interstitialDismissed stops it from being shown a second time.
      */
-    public InterstitialAd introHelper = null;
-    public boolean introDismissed = false;
+    public InterstitialAd interstitialAd = null;
+    public boolean interstitialDismissed = false;
 
     /**
      * Loads the title through TitleLoadTask and shows the info icon only when the first filter
@@ -131,16 +131,16 @@ public class SubCategoryActivity extends AppCompatActivity implements BabyNameLi
                 if (map != null && !map.isEmpty()) {
                     Set<String> keys = map.keySet();
                     boolean flag = true;
-                    for (String cat : keys) {
+                    for (String key : keys) {
                         {
                             if (flag) {
                                 // Keys have to be numeric strings, or parseInt throws inside the
                                 // background task.
-                                int cid = Integer.parseInt(cat);
+                                int cid = Integer.parseInt(key);
                                 parentCategory = SydetecApp.database.getCategoryDao().getById(cid);
-                                Set<Category> lC = map.get(cat);
-                                for (Category c : lC) {
-                                    category = c;
+                                Set<Category> keyCategories = map.get(key);
+                                for (Category keyCategory : keyCategories) {
+                                    category = keyCategory;
                                     categoryAdditionalInfo = new Gson().fromJson(category.getCategoryAdditionalInfo(), CategoryAdditionalInfo.class);
                                 }
                                 flag = false;
@@ -295,12 +295,12 @@ public class SubCategoryActivity extends AppCompatActivity implements BabyNameLi
                         int id = 1;
                         for (Category category : subCategories) {
                             LayoutInflater inflater = LayoutInflater.from(SubCategoryActivity.this);
-                            View chip = inflater.inflate(R.layout.chip_item_sub_category, chipGroup, false);
-                            final Chip chip1 = chip.findViewById(R.id.chipSubCategoryName);
-                            chip1.setText(category.getName());
-                            chip1.setId(id);
-                            chipGroup.addView(chip1);
-                            chip1.setOnClickListener(new CategoryChipClickListener(SubCategoryActivity.this, category));
+                            View chipView = inflater.inflate(R.layout.chip_item_sub_category, chipGroup, false);
+                            final Chip chip = chipView.findViewById(R.id.chipSubCategoryName);
+                            chip.setText(category.getName());
+                            chip.setId(id);
+                            chipGroup.addView(chip);
+                            chip.setOnClickListener(new CategoryChipClickListener(SubCategoryActivity.this, category));
                             ++id;
                         }
                     } else {
@@ -355,9 +355,9 @@ public class SubCategoryActivity extends AppCompatActivity implements BabyNameLi
         refreshCategories();
         buttonBoys.setOnClickListener(new SetOptionFalseClickListener(this, buttonGirls, buttonBoys));
         buttonGirls.setOnClickListener(new SetOptionTrueClickListener(this, buttonBoys, buttonGirls));
-        introHelper = new InterstitialAd(this);
-        introHelper.setAdUnitId(getResources().getString(R.string.INTR_SubCategoryPage));
-        introHelper.setAdListener(new SubCategoryBackCallback(this));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.INTR_SubCategoryPage));
+        interstitialAd.setAdListener(new SubCategoryBackCallback(this));
     }
 
     /**
@@ -392,7 +392,7 @@ public class SubCategoryActivity extends AppCompatActivity implements BabyNameLi
             // fromPage can be null here only when no first selected filter exists, because only
             // the CategorySelection and QuickBrowse branches set one.
             if (SydetecApp.session.getFirstSelectedFilter() != null && (fromPage.equalsIgnoreCase("CategorySelection") || fromPage.equalsIgnoreCase("QuickBrowse"))) {
-                AsyncTask<Void, Void, Category> categoryTask = new Host() {
+                AsyncTask<Void, Void, Category> categoryTask = new FirstFilterTask() {
                     @Override
                     protected Category doInBackground(Void... voids) {
                         Category category;
@@ -435,8 +435,8 @@ public class SubCategoryActivity extends AppCompatActivity implements BabyNameLi
             }
 
             @Override
-            protected void onPostExecute(Integer cnt) {
-                UIUtility.setMenuBadge(SubCategoryActivity.this, optionsMenu, String.valueOf(cnt), R.id.ic_like_menu_count_group, R.id.ic_like_count);
+            protected void onPostExecute(Integer count) {
+                UIUtility.setMenuBadge(SubCategoryActivity.this, optionsMenu, String.valueOf(count), R.id.ic_like_menu_count_group, R.id.ic_like_count);
             }
         }.execute();
         if (nameRecyclerView != null && nameRecyclerView.getAdapter() != null) {
@@ -458,8 +458,8 @@ public class SubCategoryActivity extends AppCompatActivity implements BabyNameLi
         if (SydetecApp.session.getLoadAdPage().equals("afterpage")) {
             // While the interstitial is shown, back navigation is handled by
             // SubCategoryBackCallback instead of here.
-            if (!introDismissed && introHelper != null && introHelper.isLoaded()) {
-                introHelper.show();
+            if (!interstitialDismissed && interstitialAd != null && interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 getOnBackPressedDispatcher().onBackPressed();
             }
@@ -505,15 +505,15 @@ public class SubCategoryActivity extends AppCompatActivity implements BabyNameLi
                 SharedPreferences.Editor editor = pref.edit();
                 editor.putBoolean("display_fav_frag", true);
                 editor.apply();
-                Intent fIntent = new Intent(this, HomePageActivity.class);
+                Intent homeIntent = new Intent(this, HomePageActivity.class);
                 // Home is started as a new task with the old task cleared, so this activity and
                 // its back stack are discarded. The preference tells Home to open the favourites
                 // fragment.
-                fIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                startActivity(fIntent);
+                homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                startActivity(homeIntent);
                 break;
             case R.id.ic_filter_menu_share_list:
-                String text_shared = SydetecApp.session.prefs.getString("share_baby_name_list_text", "Hello, See filtered Baby Name list in Example App.");
+                String shareText = SydetecApp.session.prefs.getString("share_baby_name_list_text", "Hello, See filtered Baby Name list in Example App.");
                 AppliedFilters appliedFilters = new AppliedFilters(map);
                 Gson gson = new Gson();
                 // The applied filters are serialised to JSON and encoded with Uri.encode before
@@ -521,7 +521,7 @@ public class SubCategoryActivity extends AppCompatActivity implements BabyNameLi
                 String appliedFiltersEncoded = gson.toJson(appliedFilters);
                 String strURLAppliedFilter = Uri.encode(appliedFiltersEncoded);
                 String urlText = "https://share.example/shareFilteredNames/" + strURLAppliedFilter;
-                String sharedMsg = text_shared + "\n" + urlText;
+                String sharedMsg = shareText + "\n" + urlText;
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.putExtra(Intent.EXTRA_TEXT, sharedMsg);
@@ -568,8 +568,8 @@ public class SubCategoryActivity extends AppCompatActivity implements BabyNameLi
             }
 
             @Override
-            protected void onPostExecute(Integer cnt) {
-                UIUtility.setMenuBadge(SubCategoryActivity.this, optionsMenu, String.valueOf(cnt), R.id.ic_like_menu_count_group, R.id.ic_like_count);
+            protected void onPostExecute(Integer count) {
+                UIUtility.setMenuBadge(SubCategoryActivity.this, optionsMenu, String.valueOf(count), R.id.ic_like_menu_count_group, R.id.ic_like_count);
             }
         }.execute();
         return super.onPrepareOptionsMenu(menu);
@@ -584,7 +584,7 @@ public class SubCategoryActivity extends AppCompatActivity implements BabyNameLi
         if (!getTitle().toString().equals("Quick Browse") && !getTitle().toString().equals("Trending Names")) {
             if (map != null && map.size() > 0) {
                 final String key = map.keySet().iterator().next();
-                final Set<Category> lC = map.get(key);
+                final Set<Category> keyCategories = map.get(key);
                 new AsyncTask<Void, Void, String>() {
                     @Override
                     protected String doInBackground(Void... voids) {
@@ -599,8 +599,8 @@ public class SubCategoryActivity extends AppCompatActivity implements BabyNameLi
                     @Override
                     protected void onPostExecute(String result) {
                         pageTitle = result;
-                        if (lC != null && lC.size() > 0) {
-                            Category category = (Category) lC.iterator().next();
+                        if (keyCategories != null && keyCategories.size() > 0) {
+                            Category category = keyCategories.iterator().next();
                             if (category != null) {
                                 setTitle(pageTitle);
                                 updateInfoButton();
@@ -625,8 +625,8 @@ public class SubCategoryActivity extends AppCompatActivity implements BabyNameLi
                 }
 
                 @Override
-                protected void onPostExecute(Integer cnt) {
-                    UIUtility.setMenuBadge(SubCategoryActivity.this, optionsMenu, String.valueOf(cnt), R.id.ic_like_menu_count_group, R.id.ic_like_count);
+                protected void onPostExecute(Integer count) {
+                    UIUtility.setMenuBadge(SubCategoryActivity.this, optionsMenu, String.valueOf(count), R.id.ic_like_menu_count_group, R.id.ic_like_count);
                 }
             }.execute();
         }
@@ -763,7 +763,7 @@ public class SubCategoryActivity extends AppCompatActivity implements BabyNameLi
                 progressDialog.setMessage("Downloading PDF....");
                 progressDialog.show();
                 final String name = nameTextView.getText().toString();
-                AsyncTask<Void, Void, Boolean> pTask = new AsyncTask<Void, Void, Boolean>() {
+                AsyncTask<Void, Void, Boolean> pdfTask = new AsyncTask<Void, Void, Boolean>() {
                     @Override
                     protected Boolean doInBackground(Void... voids) {
                         Boolean isCreated = PdfExporter.createPdf(displayedNames, name);
@@ -781,7 +781,7 @@ public class SubCategoryActivity extends AppCompatActivity implements BabyNameLi
                         progressDialog.dismiss();
                     }
                 };
-                pTask.execute();
+                pdfTask.execute();
                 // The format is cleared right away, while the PDF is still being written in the
                 // background.
                 exportFormat = null;
@@ -808,14 +808,14 @@ public class SubCategoryActivity extends AppCompatActivity implements BabyNameLi
                 if (map != null && !map.isEmpty()) {
                     Set<String> keys = map.keySet();
                     boolean flag = true;
-                    for (String cat : keys) {
+                    for (String key : keys) {
                         {
                             if (flag) {
-                                int cid = Integer.parseInt(cat);
+                                int cid = Integer.parseInt(key);
                                 parentCategory = SydetecApp.database.getCategoryDao().getById(cid);
-                                Set<Category> lC = map.get(cat);
-                                for (Category c : lC) {
-                                    category = c;
+                                Set<Category> keyCategories = map.get(key);
+                                for (Category keyCategory : keyCategories) {
+                                    category = keyCategory;
                                     categoryAdditionalInfo = new Gson().fromJson(category.getCategoryAdditionalInfo(), CategoryAdditionalInfo.class);
                                 }
                                 flag = false;
@@ -857,8 +857,8 @@ public class SubCategoryActivity extends AppCompatActivity implements BabyNameLi
                 if (favCategories != null && favCategories.size() > 0) {
                     int index = 0;
                     for (int i = 0; i < favCategories.size(); i++) {
-                        UserFavCategory c = favCategories.get(i);
-                        if (c.getName().equalsIgnoreCase("All Favourite Names")) {
+                        UserFavCategory favCategory = favCategories.get(i);
+                        if (favCategory.getName().equalsIgnoreCase("All Favourite Names")) {
                             index = i;
                             break;
                         }
@@ -904,7 +904,7 @@ public class SubCategoryActivity extends AppCompatActivity implements BabyNameLi
      * The task that restores the first selected filter; SelectedCategoryLoadTask reaches the
      * activity through it.
      */
-    public abstract class Host extends AsyncTask<Void, Void, Category> {
+    public abstract class FirstFilterTask extends AsyncTask<Void, Void, Category> {
         public final SubCategoryActivity activity = SubCategoryActivity.this;
     }
 
