@@ -18,17 +18,17 @@ import java.util.List;
  * add-to-favourites refresh.
  */
 public final class AddToFavouritesDialogListener implements DialogInterface.OnClickListener {
-    public final HomePageActivity.ChooseFavouriteListTask task;
+    public final HomePageActivity.ChooseFavouriteListDialog task;
     public final BabyName babyName;
 
-    public AddToFavouritesDialogListener(final HomePageActivity.ChooseFavouriteListTask task, final BabyName babyName) {
+    public AddToFavouritesDialogListener(final HomePageActivity.ChooseFavouriteListDialog task, final BabyName babyName) {
         this.task = task;
         this.babyName = babyName;
     }
 
     @Override
     public final void onClick(final DialogInterface dialogInterface, int i) {
-        final HomePageActivity.ChooseFavouriteListTask task = this.task;
+        final HomePageActivity.ChooseFavouriteListDialog task = this.task;
         final BabyName babyName = this.babyName;
 
         final ArrayList<UserFavourites> preFavourites = new ArrayList<>();

@@ -34,9 +34,9 @@ public class AddToFavouritesTask extends AsyncTask<Void, String, Void> {
         this.homeActivity.refreshFavourites();
         // The name list's view or adapter may not exist yet; both are checked before it is
         // notified.
-        if (this.homeActivity.nameList.trendingList != null && this.homeActivity.nameList.trendingList.getAdapter() != null) {
-            this.homeActivity.nameList.trendingList.getAdapter().notifyDataSetChanged();
-            this.homeActivity.nameList.trendingList.getAdapter().notifyDataSetChanged();
+        if (this.homeActivity.homeTab.trendingList != null && this.homeActivity.homeTab.trendingList.getAdapter() != null) {
+            this.homeActivity.homeTab.trendingList.getAdapter().notifyDataSetChanged();
+            this.homeActivity.homeTab.trendingList.getAdapter().notifyDataSetChanged();
         }
         UIUtility.showSnackBar(homeActivity, HomePageActivity.bottomNavigation, homeActivity.getString(R.string.add_to_fav));
     }

@@ -14,7 +14,7 @@ public final class BottomNavListener implements BottomNavigationView.OnNavigatio
 
     @Override // com.google.android.material.bottomnavigation.BottomNavigationView.OnNavigationItemSelectedListener
     public final boolean onNavigationItemSelected(MenuItem menuItem) {
-        HomePageActivity.lambda$listenNavigation$2(this.activity, menuItem);
+        HomePageActivity.showNavigationTab(this.activity, menuItem);
         // true marks the tapped item as the selected one.
         return true;
     }

@@ -17,7 +17,7 @@ public final class CancelHomeDialogClickListener implements DialogInterface.OnCl
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int dialogId = HomePageActivity.FavouriteCategoriesTask.dialogId;
+        int dialogId = HomePageActivity.FavouriteListDialog.dialogId;
         dialog.cancel();
     }
 }

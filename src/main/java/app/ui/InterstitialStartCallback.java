@@ -12,7 +12,7 @@ import com.sydetec.app.HomePageActivity;
  */
 public class InterstitialStartCallback extends AdListener {
 
-	public final HomePageActivity.CallBackHolder owner;
+	public final HomePageActivity.ScreenOpener owner;
 
 	public final Intent				intent;
 
@@ -25,7 +25,7 @@ public class InterstitialStartCallback extends AdListener {
 		owner.activity.startActivity(intent);
 	}
 
-	public InterstitialStartCallback(final HomePageActivity.CallBackHolder owner, final Intent intent) {
+	public InterstitialStartCallback(final HomePageActivity.ScreenOpener owner, final Intent intent) {
 		this.owner = owner;
 		this.intent = intent;
 	}

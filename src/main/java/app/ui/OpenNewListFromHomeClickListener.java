@@ -11,7 +11,7 @@ import com.sydetec.app.NewListActivity;
  */
 public final class OpenNewListFromHomeClickListener implements View.OnClickListener {
 
-    public OpenNewListFromHomeClickListener(HomePageActivity.FavouriteCategoriesTask holder)
+    public OpenNewListFromHomeClickListener(HomePageActivity.FavouriteListDialog holder)
     {
         this.holder = holder;
     }
@@ -23,5 +23,5 @@ public final class OpenNewListFromHomeClickListener implements View.OnClickListe
         holder.activity.startActivity(intent);
     }
 
-    public final HomePageActivity.FavouriteCategoriesTask holder;
+    public final HomePageActivity.FavouriteListDialog holder;
 }

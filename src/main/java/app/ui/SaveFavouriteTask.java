@@ -14,7 +14,7 @@ public class SaveFavouriteTask extends AsyncTask<Void, Void, UserFavourites>
 {
     public final UserFavourites favourite;
 
-    public SaveFavouriteTask(HomePageActivity.FavouriteCategoriesTask task, UserFavourites favourite)
+    public SaveFavouriteTask(HomePageActivity.FavouriteListDialog task, UserFavourites favourite)
     {
         this.favourite = favourite;
     }

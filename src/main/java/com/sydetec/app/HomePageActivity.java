@@ -67,7 +67,7 @@ public class HomePageActivity extends AppCompatActivity implements ModelTag, Req
 
     public DrawerLayout drawerLayout;
     /** The home tab; its trending names are the name list that favourites change. */
-    public HomeFragment nameList;
+    public HomeFragment homeTab;
     public InterstitialAd interstitialAd;
     public AlertDialog rateAppDialog;
     public Class<?> loginTarget = SignInActivity.class;
@@ -111,11 +111,11 @@ public class HomePageActivity extends AppCompatActivity implements ModelTag, Req
             interstitialAd.loadAd(new AdRequest.Builder().build());
         }
 
-        nameList = new HomeFragment();
+        homeTab = new HomeFragment();
         // The home tab is put up only when no other tab is asked for below: its loads would end on
         // a fragment already replaced.
         if (!"SearchPage".equals(getIntent().getStringExtra("FromPage")) && !SydetecApp.session.preferences.getBoolean("display_fav_frag", false)) {
-            getSupportFragmentManager().beginTransaction().replace(R.id.home_container, nameList).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.home_container, homeTab).commit();
         }
         listenNavigation();
 
@@ -198,7 +198,7 @@ public class HomePageActivity extends AppCompatActivity implements ModelTag, Req
     }
 
     /** The bottom navigation's item listener (BottomNavListener): shows the tab of the item. */
-    public static void lambda$listenNavigation$2(HomePageActivity activity, MenuItem menuItem) {
+    public static void showNavigationTab(HomePageActivity activity, MenuItem menuItem) {
         // FavouriteFragment selects its own item again on resume; the shown tab stays.
         if (menuItem.getItemId() == bottomNavigation.getSelectedItemId()) {
             return;
@@ -215,7 +215,7 @@ public class HomePageActivity extends AppCompatActivity implements ModelTag, Req
                 fragment = new FavouriteFragment();
                 break;
             default:
-                fragment = activity.nameList = new HomeFragment();
+                fragment = activity.homeTab = new HomeFragment();
         }
         activity.getSupportFragmentManager().beginTransaction().replace(R.id.home_container, fragment).commit();
     }
@@ -235,8 +235,8 @@ public class HomePageActivity extends AppCompatActivity implements ModelTag, Req
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (nameList != null && nameList.trendingList != null && nameList.trendingList.getAdapter() != null) {
-                    nameList.trendingList.getAdapter().notifyDataSetChanged();
+                if (homeTab != null && homeTab.trendingList != null && homeTab.trendingList.getAdapter() != null) {
+                    homeTab.trendingList.getAdapter().notifyDataSetChanged();
                 }
             }
         });
@@ -276,7 +276,7 @@ public class HomePageActivity extends AppCompatActivity implements ModelTag, Req
                 screen = AboutUsActivity.class;
         }
         drawerLayout.closeDrawer(GravityCompat.START);
-        new CallBackHolder(this).open(new Intent(this, screen));
+        new ScreenOpener(this).open(new Intent(this, screen));
     }
 
     /** The drawer's sign-in row (android:onClick). */
@@ -333,7 +333,7 @@ public class HomePageActivity extends AppCompatActivity implements ModelTag, Req
             @Override
             protected void onPostExecute(Void aVoid) {
                 refreshFavourites();
-                nameList.trendingList.getAdapter().notifyDataSetChanged();
+                homeTab.trendingList.getAdapter().notifyDataSetChanged();
                 UIUtility.showSnackBar(HomePageActivity.this, bottomNavigation, getString(R.string.removed_from_fav));
             }
         }.execute();
@@ -346,25 +346,25 @@ public class HomePageActivity extends AppCompatActivity implements ModelTag, Req
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                new ChooseFavouriteListTask(HomePageActivity.this).show(babyName);
+                new ChooseFavouriteListDialog(HomePageActivity.this).show(babyName);
             }
         });
     }
 
     /** The choose-list dialog of a name, as its cancel and "add new list" parts see it. */
-    public static class FavouriteCategoriesTask {
+    public static class FavouriteListDialog {
         public static final int dialogId = 0;
         public final HomePageActivity activity;
 
-        public FavouriteCategoriesTask(HomePageActivity activity) {
+        public FavouriteListDialog(HomePageActivity activity) {
             this.activity = activity;
         }
     }
 
     /** The choose-list dialog of a name; CONFIRM saves the name to the checked lists. */
-    public static class ChooseFavouriteListTask extends FavouriteCategoriesTask {
+    public static class ChooseFavouriteListDialog extends FavouriteListDialog {
 
-        public ChooseFavouriteListTask(HomePageActivity activity) {
+        public ChooseFavouriteListDialog(HomePageActivity activity) {
             super(activity);
         }
 
@@ -399,10 +399,10 @@ public class HomePageActivity extends AppCompatActivity implements ModelTag, Req
     }
 
     /** Opens a screen, after the interstitial when one is loaded. */
-    public static class CallBackHolder {
+    public static class ScreenOpener {
         public final HomePageActivity activity;
 
-        public CallBackHolder(HomePageActivity activity) {
+        public ScreenOpener(HomePageActivity activity) {
             this.activity = activity;
         }
 

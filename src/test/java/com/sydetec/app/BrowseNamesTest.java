@@ -132,9 +132,9 @@ public class BrowseNamesTest extends AppTest {
     public void aCarouselTileOpensItsNamesWithThePreferences() throws Exception {
         SydetecApp.session.setReligions(Arrays.asList(13));
         HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().visible().get();
-        await(() -> home.nameList.carousel.getPageCount() > 1);
-        home.nameList.carousel.setCurrentItem(1);
-        home.nameList.carousel.findViewById(R.id.linearLayout).performClick();
+        await(() -> home.homeTab.carousel.getPageCount() > 1);
+        home.homeTab.carousel.setCurrentItem(1);
+        home.homeTab.carousel.findViewById(R.id.linearLayout).performClick();
         Intent next = nextStarted();
         assertEquals(SubCategoryActivity.class.getName(), next.getComponent().getClassName());
         SubCategoryActivity list = Robolectric.buildActivity(SubCategoryActivity.class, next).setup().visible().get();

@@ -104,7 +104,7 @@ public class StartTest extends AppTest {
         Intent home = nextStarted();
         assertEquals(HomePageActivity.class.getName(), home.getComponent().getClassName());
         HomePageActivity page = Robolectric.buildActivity(HomePageActivity.class, home).setup().visible().get();
-        HomeFragment fragment = page.nameList;
+        HomeFragment fragment = page.homeTab;
         await(() -> loaded(fragment.trendingList) && loaded(fragment.categoryStrip) && loaded(fragment.suggestedOneList)
                 && fragment.carousel.getChildCount() > 0);
         screenshot(page, "home");
@@ -131,7 +131,7 @@ public class StartTest extends AppTest {
     @Test
     public void homeTilesOpenTheirScreens() throws Exception {
         HomePageActivity page = home();
-        HomeFragment fragment = page.nameList;
+        HomeFragment fragment = page.homeTab;
 
         fragment.carousel.getChildAt(0).performClick();
         Intent carousel = nextStarted();
@@ -305,7 +305,7 @@ public class StartTest extends AppTest {
     private static HomePageActivity home() {
         SydetecApp.session.setFirstTimeLoad(false);
         HomePageActivity page = Robolectric.buildActivity(HomePageActivity.class).setup().visible().get();
-        HomeFragment fragment = page.nameList;
+        HomeFragment fragment = page.homeTab;
         await(() -> loaded(fragment.trendingList) && loaded(fragment.categoryStrip) && loaded(fragment.suggestedOneList)
                 && loaded(fragment.alphabetList) && fragment.carousel.getChildCount() > 0);
         return page;
