@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sydetec.app.RecentBabyNameActivity.RecentNameSpacingConfig;
+import com.sydetec.app.RecentBabyNameActivity.RecentNamesLoadTask;
 
 /**
  * Adds spacing between rows: the first row gets spacing only below, the last only above, and every
@@ -13,10 +13,10 @@ import com.sydetec.app.RecentBabyNameActivity.RecentNameSpacingConfig;
  */
 public class RecentNameItemDecoration extends RecyclerView.ItemDecoration {
 
-    public final RecentNameSpacingConfig config;
+    public final RecentNamesLoadTask config;
 
-    public RecentNameItemDecoration(RecentNameSpacingConfig recentNameSpacingConfig) {
-        this.config = recentNameSpacingConfig;
+    public RecentNameItemDecoration(RecentNamesLoadTask loadTask) {
+        this.config = loadTask;
     }
 
     @Override

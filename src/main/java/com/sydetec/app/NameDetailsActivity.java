@@ -181,9 +181,9 @@ public class NameDetailsActivity extends AppCompatActivity implements BabyNameLi
         // Without the extra, babyName stays the empty default created with the field.
         if (getIntent() != null && getIntent().getSerializableExtra("class") != null) {
             babyName = (BabyName) getIntent().getSerializableExtra("class");
-            final SharedPreferences.Editor editor1 = SydetecApp.session.preferences.edit();
-            editor1.putString("page_before_login", null);
-            editor1.apply();
+            final SharedPreferences.Editor pageEditor = SydetecApp.session.preferences.edit();
+            pageEditor.putString("page_before_login", null);
+            pageEditor.apply();
             final SharedPreferences.Editor editor = SydetecApp.session.preferences.edit();
             editor.putString("baby_name_for_details_page", new Gson().toJson(null));
             editor.apply();
@@ -212,11 +212,11 @@ public class NameDetailsActivity extends AppCompatActivity implements BabyNameLi
 
         // The banner ad loads only when this preference is true. The default of false means no ad
         // request is made.
-        boolean showBnrTop = SydetecApp.session.preferences.getBoolean("BNR_Bottom_NameDetails", false);
-        if (showBnrTop) {
-            AdView mAdView = findViewById(R.id.bnrAdViewNameDetails);
+        boolean showBottomBanner = SydetecApp.session.preferences.getBoolean("BNR_Bottom_NameDetails", false);
+        if (showBottomBanner) {
+            AdView adView = findViewById(R.id.bnrAdViewNameDetails);
             AdRequest adRequest = new AdRequest.Builder().build();
-            mAdView.loadAd(adRequest);
+            adView.loadAd(adRequest);
         }
 
         // The dialog stays up while DialogHost loads the data for this name id. The dialog is not
@@ -243,8 +243,8 @@ public class NameDetailsActivity extends AppCompatActivity implements BabyNameLi
             }
 
             @Override
-            protected void onPostExecute(Boolean aBoolean) {
-                if (aBoolean) {
+            protected void onPostExecute(Boolean isFavourite) {
+                if (isFavourite) {
                     favouriteFab.setImageDrawable(getResources().getDrawable(R.drawable.ic_favorite_filled));
                 }
             }
@@ -282,10 +282,10 @@ public class NameDetailsActivity extends AppCompatActivity implements BabyNameLi
             // default is used.
             final String shareBabyNameText = SydetecApp.session.preferences.getString("share_baby_name_text", "Hello, See My Favourite Baby Name in Cradle App.");
             final String shareBabyNameLink = Utils.concatPair("https://www.babynames.example/shareBabyName/", Uri.encode(String.valueOf(babyName.getNameId())));
-            final String mShareBabyNameText = Utils.concatTriple(shareBabyNameText, "\n", shareBabyNameLink);
+            final String shareMessage = Utils.concatTriple(shareBabyNameText, "\n", shareBabyNameLink);
             final Intent sendIntent = new Intent();
             sendIntent.setAction(Intent.ACTION_SEND);
-            sendIntent.putExtra(Intent.EXTRA_TEXT, mShareBabyNameText);
+            sendIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
             sendIntent.setType("text/plain");
             // Passing null as the chooser title gives the system default. The result arrives under
             // request code 23094.
@@ -354,7 +354,6 @@ public class NameDetailsActivity extends AppCompatActivity implements BabyNameLi
 
     @Override
     public void onNameUnliked(BabyName babyName) {
-        final int ZERO = 0;
         AsyncTask<Void, Void, Void> task = new FavouriteCategoriesTask() {
             @Override
             protected Void doInBackground(Void[] objects) {
@@ -365,7 +364,7 @@ public class NameDetailsActivity extends AppCompatActivity implements BabyNameLi
                     // If no list is called "All Favourite Names", selectedPosition stays 0 and the
                     // swap does nothing. Otherwise that list moves to the front, for example index
                     // 3 swaps with index 0.
-                    int selectedPosition = ZERO;
+                    int selectedPosition = 0;
                     for (int i = 0; i < favouriteCategories.size(); i++) {
                         String categoryName = favouriteCategories.get(i).getName();
                         if (categoryName.equalsIgnoreCase("All Favourite Names")) {
@@ -373,7 +372,7 @@ public class NameDetailsActivity extends AppCompatActivity implements BabyNameLi
                             break;
                         }
                     }
-                    Collections.swap(favouriteCategories, ZERO, selectedPosition);
+                    Collections.swap(favouriteCategories, 0, selectedPosition);
                 }
                 return null;
             }

@@ -20,7 +20,6 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import com.sydetec.app.controller.SydetecDatabase;
 import com.sydetec.app.model.BabyName;
 import com.sydetec.app.model.RecentBabyName;
 import com.sydetec.app.model.UserFavCategory;
@@ -34,8 +33,6 @@ import app.favourites.FavouriteListAdapter;
 import app.filter.BabyNameListener;
 import app.filter.ModelTag;
 import app.babyname.dao.RecentBabyNameDaoImpl;
-import app.babyname.dao.FavouritesDaoImpl;
-import app.babyname.dao.UserFavCategoryDaoImpl;
 import app.ui.util.UIUtility;
 import app.ui.RecentNameItemDecoration;
 import app.ui.NameActionCallbackA;
@@ -78,9 +75,9 @@ public class RecentBabyNameActivity extends AppCompatActivity implements BabyNam
         setContentView(R.layout.activity_recent_baby_name);
         // Row spacing, read by RecentNameItemDecoration through the load task.
         itemSpacing = (int) getResources().getDimension(R.dimen.rv_5);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        myListRecyclerView = (RecyclerView) findViewById(R.id.my_list_recyclerView);
-        noMatchLabel = (AppCompatTextView) findViewById(R.id.lblNoMatchNamesFound);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        myListRecyclerView = findViewById(R.id.my_list_recyclerView);
+        noMatchLabel = findViewById(R.id.lblNoMatchNamesFound);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(getResources().getString(R.string.recent));
@@ -91,17 +88,17 @@ public class RecentBabyNameActivity extends AppCompatActivity implements BabyNam
     }
 
     public final void loadRecentNames() {
-        AsyncTask<Void, Void, List<RecentBabyName>> loadRecentFavAsync = new RecentNameSpacingConfig() {
+        AsyncTask<Void, Void, List<RecentBabyName>> loadTask = new RecentNamesLoadTask() {
             @Override
             protected List<RecentBabyName> doInBackground(Void... params) {
                 // Runs the recent names query directly on the DAO's database
-                RecentBabyNameDaoImpl infoDao = (RecentBabyNameDaoImpl) SydetecApp.database.getRecentBabyNameDao();
+                RecentBabyNameDaoImpl recentDao = (RecentBabyNameDaoImpl) SydetecApp.database.getRecentBabyNameDao();
                 // The query has no arguments, so the count is zero; newest rows come first because
                 // id is sorted descending.
                 RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM RecentBabyName ORDER BY id DESC", 0);
                 // Runs before the query on the same database object, as the DAO itself does.
-                infoDao.database.assertNotMainThread();
-                Cursor cursor = DBUtil.query(infoDao.database, query, false, null);
+                recentDao.database.assertNotMainThread();
+                Cursor cursor = DBUtil.query(recentDao.database, query, false, null);
                 List<RecentBabyName> recentNames;
                 try {
                     int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -154,7 +151,7 @@ public class RecentBabyNameActivity extends AppCompatActivity implements BabyNam
                         recentName.setDown(cursor.getInt(downColumn));
                         recentName.setVarientOf(cursor.getString(varientOfColumn));
                         String categoryIds = cursor.getString(nameCategoryIdsColumn);
-                        recentName.setNameCategoryIDs(infoDao.categoryConverter.fromCsv(categoryIds));
+                        recentName.setNameCategoryIDs(recentDao.categoryConverter.fromCsv(categoryIds));
                         recentName.setRashiId(cursor.getInt(rashiIdColumn));
                         recentName.setNumerology(cursor.getInt(numerologyColumn));
                         recentName.setNakshatraId(cursor.getInt(nakshatraIdColumn));
@@ -174,14 +171,13 @@ public class RecentBabyNameActivity extends AppCompatActivity implements BabyNam
             }
 
             @Override
-            protected void onPostExecute(List<RecentBabyName> favoriteList) {
+            protected void onPostExecute(List<RecentBabyName> recentNames) {
                 // Each recent row is copied into a BabyName because the adapter takes that type;
                 // the recent row's own id is dropped.
-                List<BabyName> Names = new ArrayList<BabyName>();
-                Names.clear();
-                for (RecentBabyName babyName : favoriteList) {
+                List<BabyName> names = new ArrayList<BabyName>();
+                names.clear();
+                for (RecentBabyName babyName : recentNames) {
                     BabyName name = new BabyName();
-                    SydetecDatabase database = SydetecApp.database;
                     name.setNameId(babyName.getNameId());
                     name.setBabyName(babyName.getBabyName());
                     name.setMeaning(babyName.getMeaning());
@@ -208,10 +204,10 @@ public class RecentBabyNameActivity extends AppCompatActivity implements BabyNam
                     name.setFavourite(babyName.isFavourite());
                     name.setActive(babyName.isActive());
                     name.setModifiedBy(babyName.getModifiedBy());
-                    Names.add(name);
+                    names.add(name);
                 }
                 // An empty list hides the list and shows the no-records message from the session.
-                if (favoriteList.size() <= 0) {
+                if (recentNames.size() <= 0) {
                     if (myListRecyclerView != null && myListRecyclerView.getVisibility() == View.VISIBLE) {
                         myListRecyclerView.setVisibility(View.GONE);
                     }
@@ -224,7 +220,7 @@ public class RecentBabyNameActivity extends AppCompatActivity implements BabyNam
                 } else {
                     noMatchLabel.setVisibility(View.GONE);
                     myListRecyclerView.setVisibility(View.VISIBLE);
-                    myListRecyclerView.setAdapter(new BabyNameAdapter(Names, RecentBabyNameActivity.this, RecentBabyNameActivity.this));
+                    myListRecyclerView.setAdapter(new BabyNameAdapter(names, RecentBabyNameActivity.this, RecentBabyNameActivity.this));
                     // Only added when there are none, because this runs again on every reload and
                     // a second decoration would double the spacing.
                     if (myListRecyclerView.getItemDecorationCount() == 0) {
@@ -233,15 +229,15 @@ public class RecentBabyNameActivity extends AppCompatActivity implements BabyNam
                 }
             }
         };
-        loadRecentFavAsync.execute();
+        loadTask.execute();
     }
 
     @Override
     public void onNameLiked(final BabyName babyName) {
-        AsyncTask<Void, Void, Void> onFavAsync = new AsyncTask<Void, Void, Void>() {
+        AsyncTask<Void, Void, Void> removeTask = new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... params) {
-                ((FavouritesDaoImpl) SydetecApp.database.getFavouritesDao()).removeFavourite(babyName.getNameId(), SydetecApp.session.getUserId());
+                SydetecApp.database.getFavouritesDao().removeFavourite(babyName.getNameId(), SydetecApp.session.getUserId());
                 List<BabyName> babyNames = new ArrayList();
                 babyNames.add(babyName);
                 NameActionCallbackA callback = new NameActionCallbackA(this);
@@ -257,7 +253,7 @@ public class RecentBabyNameActivity extends AppCompatActivity implements BabyNam
                 UIUtility.showSnackBar(RecentBabyNameActivity.this, myListRecyclerView, RecentBabyNameActivity.this.getString(R.string.removed_from_fav));
             }
         };
-        onFavAsync.execute();
+        removeTask.execute();
     }
 
     @Override
@@ -269,7 +265,7 @@ public class RecentBabyNameActivity extends AppCompatActivity implements BabyNam
             protected Void doInBackground(Void... params) {
                 // Writes the shared field from the background thread; onPostExecute reads it after
                 // this returns.
-                favCategories = ((UserFavCategoryDaoImpl) SydetecApp.database.getUserFavCategoryDao()).getFavCategoriesByType("Custom", SydetecApp.session.getUserId());
+                favCategories = SydetecApp.database.getUserFavCategoryDao().getFavCategoriesByType("Custom", SydetecApp.session.getUserId());
                 if (favCategories != null && favCategories.size() > 0) {
                     int index;
                     // Looks for the default list by name, ignoring case, so it can be moved to the
@@ -299,8 +295,8 @@ public class RecentBabyNameActivity extends AppCompatActivity implements BabyNam
                     LayoutInflater layoutInflater = LayoutInflater.from(RecentBabyNameActivity.this);
                     View view = layoutInflater.inflate(R.layout.layout_favourite_popup, null);
 
-                    favCategoryRecyclerView = (RecyclerView) view.findViewById(R.id.favCategoryRV);
-                    final TextView addNewListTV = (AppCompatTextView) view.findViewById(R.id.addNewListTV);
+                    favCategoryRecyclerView = view.findViewById(R.id.favCategoryRV);
+                    final TextView addNewListTV = view.findViewById(R.id.addNewListTV);
                     favCategoryAdapter = new FavouriteListAdapter(favCategories);
                     favCategoryRecyclerView.setAdapter(favCategoryAdapter);
                     addNewListTV.setOnClickListener(new OpenNewListFromRecentClickListener(this));
@@ -343,7 +339,7 @@ public class RecentBabyNameActivity extends AppCompatActivity implements BabyNam
     /**
      * The task of loadRecentNames; the list's item decoration reads the spacing through it.
      */
-    public abstract class RecentNameSpacingConfig extends AsyncTask<Void, Void, List<RecentBabyName>> {
+    public abstract class RecentNamesLoadTask extends AsyncTask<Void, Void, List<RecentBabyName>> {
         public final RecentBabyNameActivity activity = RecentBabyNameActivity.this;
     }
 
