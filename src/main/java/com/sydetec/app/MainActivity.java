@@ -40,7 +40,7 @@ public class MainActivity extends AppCompatActivity {
 
     public AppCompatTextView tagLine;
 
-    List<RandomName> RandomNamesWithFilters = new LinkedList<>();
+    List<RandomName> randomNamesWithFilters = new LinkedList<>();
 
     /** A shared list's link the app was opened with; the favourites tab of the home screen maps it. */
     public Uri sharedLink;
@@ -92,7 +92,7 @@ public class MainActivity extends AppCompatActivity {
             try {
                 deleteRecursively(MainActivity.this.getCacheDir());
             } catch (Exception e) {
-                Log.d("MainActivity", "Cleaning Catche Exception");
+                Log.d("MainActivity", "Cleaning Cache Exception");
             }
         } else {
             new AsyncTask<Void, Void, Void>() {
@@ -100,28 +100,28 @@ public class MainActivity extends AppCompatActivity {
                 protected Void doInBackground(Void... voids) {
                     SydetecApp.apiService.getCategoriesDelta(SydetecApp.session.getLastCategoryDeltaDate()).enqueue(new CategoryCallback(MainActivity.this));
                     SydetecApp.apiService.getBabyNamesDelta(SydetecApp.session.getLastBabyNameDeltaDate()).enqueue(new BabyNameCallback2(MainActivity.this));
-                    List<UserFavourites> props = SydetecApp.session.getOfflineFavourites();
+                    List<UserFavourites> offlineFavourites = SydetecApp.session.getOfflineFavourites();
                     Iterator<UserFavourites> iterator;
                     UserFavourites userFavourites;
                     List<UserFavourites> favs;
                     // drop each offline favourite from the stored list, then send it to the server
-                    for (UserFavourites prop : props) {
+                    for (UserFavourites offlineFavourite : offlineFavourites) {
                         favs = SydetecApp.session.getOfflineFavourites();
                         iterator = favs.iterator();
                         while (iterator.hasNext()) {
                             userFavourites = iterator.next();
-                            if (userFavourites.getNameID() == prop.getNameID() && userFavourites.getUserId() == prop.getUserId() && userFavourites.getFavCategoryID() == prop.getFavCategoryID()) {
+                            if (userFavourites.getNameID() == offlineFavourite.getNameID() && userFavourites.getUserId() == offlineFavourite.getUserId() && userFavourites.getFavCategoryID() == offlineFavourite.getFavCategoryID()) {
                                 iterator.remove();
                             }
                         }
                         SydetecApp.session.saveOfflineFavourites(favs);
-                        UIUtility.postUserFavourite(prop);
+                        UIUtility.postUserFavourite(offlineFavourite);
                     }
 
                     // drop the stored deleted names before sending them; a failed send stores them again
-                    List<BabyName> delprops = SydetecApp.session.getOfflineDeletedNames();
+                    List<BabyName> deletedNames = SydetecApp.session.getOfflineDeletedNames();
                     SydetecApp.session.saveOfflineDeletedNames(new ArrayList<>());
-                    UIUtility.saveFavouriteNames(delprops, new NoOpClickListener());
+                    UIUtility.saveFavouriteNames(deletedNames, new NoOpClickListener());
 
                     UIUtility.downloadUserFavourites();
                     return null;
@@ -174,7 +174,7 @@ public class MainActivity extends AppCompatActivity {
 
 
     public boolean checkStoragePermissions() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(READ_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED
                     && checkSelfPermission(WRITE_EXTERNAL_STORAGE)

@@ -306,7 +306,7 @@ public class MyListActivity extends AppCompatActivity implements BabyNameListene
     public final void checkStoragePermission() {
         // Runtime permission checks exist from API 23. Older versions grant storage permission at
         // install, so the export starts at once.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED ||
                     checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)

@@ -32,9 +32,7 @@ import java.util.List;
 import app.ui.AuthInterceptor2;
 import app.ui.SearchResultCallback;
 import app.babyname.dao.EventTag;
-import app.babyname.dao.BabyNameDaoImpl;
 import app.babyname.dao.BabyNameDaoMarker;
-import app.babyname.dao.CategoryDaoImpl;
 import app.babyname.dao.SearchHistoryDaoImpl;
 import app.favourites.SearchCategoryAdapter;
 import app.favourites.SearchNameAdapter;
@@ -50,7 +48,6 @@ import com.google.android.gms.ads.InterstitialAd;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import androidx.sqlite.db.SimpleSQLiteQuery;
-import com.squareup.picasso.Target;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -144,18 +141,17 @@ public class SearchResultsActivity extends AppCompatActivity {
                     EventTag babyNameDao = SydetecApp.database.getBabyNameDao();
                     // The appended "%" makes this a prefix match, so "Ar" finds "Arjun" and "Aria"
                     // but not "Karan".
-                    List<BabyName> list = ((BabyNameDaoImpl) babyNameDao).searchByNamePrefix(
+                    return babyNameDao.searchByNamePrefix(
                         query + "%"
                     );
 
-                    return list;
                 }
 
                 @Override
                 protected void onPostExecute(List<BabyName> list) {
 
-                    TextView tv = findViewById(R.id.searchView);
-                    tv.setText(query);
+                    TextView searchText = findViewById(R.id.searchView);
+                    searchText.setText(query);
 
                      // An empty result hides the whole names section rather than showing an empty
                      // list.
@@ -189,7 +185,6 @@ public class SearchResultsActivity extends AppCompatActivity {
                 @Override
                 protected List<Category> doInBackground(Void... voids) {
 
-                    List<Target> handlers = UIUtility.pendingImageTasks;
                     // Doubles each single quote so the query can sit inside a SQL string literal;
                     // for example, O'Neil becomes O''Neil. LIKE wildcards such as % and _ in the
                     // query still act as wildcards.
@@ -237,7 +232,7 @@ public class SearchResultsActivity extends AppCompatActivity {
                     queryPart.append("and IsActive = 1 ORDER BY CASE WHEN Sequence IS NULL THEN 1 ELSE 0 END, length(Sequence), Sequence ASC");
 
                     BabyNameDaoMarker categoryDao = SydetecApp.database.getCategoryDao();
-                    return ((CategoryDaoImpl) categoryDao)
+                    return categoryDao
                             .getByQuery( new SimpleSQLiteQuery(queryPart.toString()) );
                 }
 
@@ -360,7 +355,7 @@ public class SearchResultsActivity extends AppCompatActivity {
     public final void checkStoragePermissionAndExport() {
         // Runtime permission requests exist only from API 23 on; earlier versions grant storage
         // access at install and export right away.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (this.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
                 this.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 this.requestPermissions(
