@@ -85,7 +85,7 @@ public class SignInActivity extends AppCompatActivity {
                         new AsyncTask<Boolean, Void, Boolean>() {
 
                             @Override
-                            protected Boolean doInBackground(Boolean... arg0) {
+                            protected Boolean doInBackground(Boolean... params) {
                                 SydetecApp.database.getUserDao().insertUser(user);
                                 SydetecApp.session.setLoggedIn(true);
                                 SydetecApp.session.setUserId(user.getUserId());
@@ -96,7 +96,7 @@ public class SignInActivity extends AppCompatActivity {
                             }
 
                             @Override
-                            protected void onPostExecute(Boolean arg0) {
+                            protected void onPostExecute(Boolean defaultCategoryExisted) {
                                 /* Either  default category already created.(if true) or default category created.(if false)
                                  Just download fav from api in both cases */
                                 UIUtility.downloadUserFavourites();
@@ -169,9 +169,9 @@ public class SignInActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == 2354) {
-            Task<GoogleSignInAccount> data2 = GoogleSignIn.getSignedInAccountFromIntent(data);
+            Task<GoogleSignInAccount> signInTask = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
-                GoogleSignInAccount account = data2.getResult(ApiException.class);
+                GoogleSignInAccount account = signInTask.getResult(ApiException.class);
                 final LoginUser user = new LoginUser();
                 if (account != null && account.getIdToken() != null && account.getEmail() != null) {
                     user.setUsername(account.getEmail());
@@ -268,13 +268,13 @@ public class SignInActivity extends AppCompatActivity {
         signUpLink = findViewById(R.id.signUpTV2);
         emailField = findViewById(R.id.userEmailET);
         passwordField = findViewById(R.id.userPasswordET);
-        AppCompatTextView link = findViewById(R.id.forgotPasswordTV);
-        AppCompatTextView tos = findViewById(R.id.termsTV);
+        AppCompatTextView forgotPasswordLink = findViewById(R.id.forgotPasswordTV);
+        AppCompatTextView termsText = findViewById(R.id.termsTV);
         String text = "By continuing you are agreeing to our<br>" +
                 "<a href = \"https://babynames.example/disclaimer.aspx\">Terms and Conditions </a>and " +
                 "<a href=\"https://babynames.example/privacy_policy.aspx\">Privacy Policy<a>";
-        tos.setText(HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY));
-        tos.setMovementMethod(LinkMovementMethod.getInstance());
+        termsText.setText(HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY));
+        termsText.setMovementMethod(LinkMovementMethod.getInstance());
 
 
         if (getIntent() != null && getIntent().getStringExtra("userName") != null) {
@@ -319,7 +319,7 @@ public class SignInActivity extends AppCompatActivity {
             new AsyncTask<Void, Void, Boolean>() {
 
                 @Override
-                protected Boolean doInBackground(Void... arg0) {
+                protected Boolean doInBackground(Void... voids) {
                     return UIUtility.isInternetAvailable();
                 }
 
@@ -357,7 +357,7 @@ public class SignInActivity extends AppCompatActivity {
         new AsyncTask<Void, Void, Boolean>() {
 
             @Override
-            protected Boolean doInBackground(Void... arg0) {
+            protected Boolean doInBackground(Void... voids) {
                 return UIUtility.isInternetAvailable();
             }
 
@@ -380,7 +380,7 @@ public class SignInActivity extends AppCompatActivity {
         new AsyncTask<Void, Void, Boolean>() {
 
             @Override
-            protected Boolean doInBackground(Void... arg0) {
+            protected Boolean doInBackground(Void... voids) {
                 return UIUtility.isInternetAvailable();
             }
 

@@ -282,17 +282,17 @@ public class SignUpActivity extends AppCompatActivity {
                                     SydetecApp.session.setLoggedIn(true);
                                     SydetecApp.session.setUserId(user.getUserId());
                                     UIUtility.downloadUserFavourites();
-                                    Boolean isSynced = UIUtility.hasDefaultFavCategory();
+                                    Boolean hasDefaultLists = UIUtility.hasDefaultFavCategory();
                                     // Missing default lists are created. The user still counts as
                                     // signed in and navigation goes ahead.
-                                    if(!isSynced){
+                                    if(!hasDefaultLists){
                                         UIUtility.createDefaultCategories();
                                     }
-                                    return isSynced;
+                                    return hasDefaultLists;
                                 }
 
                                 @Override
-                                protected void onPostExecute(Boolean isSynced) {
+                                protected void onPostExecute(Boolean hasDefaultLists) {
                                     String pageBeforeLogin = SydetecApp.session.sharedPreferences.getString("page_before_login", null);
                                     Intent intent = null;
                                     // A preference saved before login is sent only now, because it
@@ -342,8 +342,8 @@ public class SignUpActivity extends AppCompatActivity {
                                 // The error body can be read only once. The server is expected to
                                 // send JSON with a "message" key; if reading or parsing fails, the
                                 // code falls through to the generic error dialog below.
-                                String response_str = response.errorBody().string();
-                                JSONObject jsonObject = new JSONObject(response_str);
+                                String errorJson = response.errorBody().string();
+                                JSONObject jsonObject = new JSONObject(errorJson);
                                 String message = jsonObject.getString("message");
                                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(SignUpActivity.this)
                                         .setTitle("Problem");
