@@ -40,7 +40,6 @@ import app.filter.BabyNameListener;
 import app.filter.ModelTag;
 import app.babyname.dao.FavouritesDao;
 import app.babyname.dao.FavouritesDaoImpl;
-import app.babyname.dao.UserFavCategoryDaoImpl;
 import app.ui.util.BabyNameCsvExporter;
 import app.ui.util.PdfExporter;
 import app.ui.util.UIUtility;
@@ -50,8 +49,6 @@ import app.ui.FavouriteListLoadTask;
 import app.ui.FavouriteSaveClickListener;
 import app.ui.FavouriteSaveTask;
 import app.ui.NewListClickListener;
-
-import com.squareup.picasso.Target;
 
 public class CombinerResultActivity extends AppCompatActivity implements BabyNameListener {
     public static ModelTag homeListener;
@@ -144,7 +141,6 @@ public class CombinerResultActivity extends AppCompatActivity implements BabyNam
             exportNames.clear();
             for (int i = 0; i < maxCount; i++) {
                 CombRes combRes = combResList.get(i);
-                List<Target> loadTasks = UIUtility.pendingImageTasks;
                 BabyName babyName = new BabyName();
                 babyName.setBabyName(combRes.getName());
                 babyName.setMeaning(combRes.getMeaning());
@@ -167,12 +163,10 @@ public class CombinerResultActivity extends AppCompatActivity implements BabyNam
         int nameId = babyName.getNameId();
         int userId = SydetecApp.session.getLoggedInUserId();
         ((FavouritesDaoImpl) favouritesDao).removeFavourite(nameId, userId);
-        ModelTag listener = homeListener;
-        if (listener != null) {
-            ((HomePageActivity) listener).refreshFavourites();
+        if (homeListener != null) {
+            ((HomePageActivity) homeListener).refreshFavourites();
         }
-        RecyclerView recyclerView = resultRecyclerView;
-        if (recyclerView != null && recyclerView.getAdapter() != null) {
+        if (resultRecyclerView != null && resultRecyclerView.getAdapter() != null) {
             // FavoriteToggleTask calls this on its background thread.
             runOnUiThread(new Runnable() {
                 @Override
@@ -185,13 +179,13 @@ public class CombinerResultActivity extends AppCompatActivity implements BabyNam
     }
 
     @Override
-    public void onNameUnliked(BabyName unlikeBabyName) {
+    public void onNameUnliked(BabyName babyName) {
 
         new AsyncTask<Void, Void, Void>() {
 
             @Override
             public Void doInBackground(Void... params) {
-                favouriteCategories = ((UserFavCategoryDaoImpl) SydetecApp.database.getUserFavCategoryDao()).getFavCategoriesByType("Custom", SydetecApp.session.getLoggedInUserId());
+                favouriteCategories = SydetecApp.database.getUserFavCategoryDao().getFavCategoriesByType("Custom", SydetecApp.session.getLoggedInUserId());
                 if (favouriteCategories != null && favouriteCategories.size() > 0) {
                     int pos = 0;
                     for (int i = 0; i < favouriteCategories.size(); i++) {
@@ -209,7 +203,7 @@ public class CombinerResultActivity extends AppCompatActivity implements BabyNam
             @Override
             public void onPostExecute(Void aVoid) {
                 if (favouriteCategories == null || favouriteCategories.size() <= 1) {
-                    new FavouriteSaveTask(CombinerResultActivity.this, unlikeBabyName).execute();
+                    new FavouriteSaveTask(CombinerResultActivity.this, babyName).execute();
                 } else {
                     View dialogView = LayoutInflater.from(CombinerResultActivity.this).inflate(R.layout.layout_favourite_popup, null);
                     favouriteCategoryRecycler = dialogView.findViewById(R.id.favCategoryRV);
@@ -223,7 +217,7 @@ public class CombinerResultActivity extends AppCompatActivity implements BabyNam
                     alertDialogBuilder.setView(dialogView);
                     String posBtnText = favouriteCategories == null || favouriteCategories.size() <= 0 ? "Add to Default List" :
                             "CONFIRM";
-                    FavouriteSaveClickListener saveClickListener = new FavouriteSaveClickListener(CombinerResultActivity.this, unlikeBabyName);
+                    FavouriteSaveClickListener saveClickListener = new FavouriteSaveClickListener(CombinerResultActivity.this, babyName);
                     alertDialogBuilder.setPositiveButton(posBtnText, saveClickListener);
                     alertDialogBuilder.setNegativeButton("CANCEL", CloseDialogClickListener.INSTANCE);
                     favouriteDialog = alertDialogBuilder.create();
@@ -283,8 +277,8 @@ public class CombinerResultActivity extends AppCompatActivity implements BabyNam
             pendingExportFormat = SubCategoryActivity.ExportFormat.CSV;
             requestStoragePermissions();
         } else if (item.getItemId() == R.id.recent_menu) {
-            Intent it4 = new Intent(this, RecentBabyNameActivity.class);
-            startActivity(it4);
+            Intent recentIntent = new Intent(this, RecentBabyNameActivity.class);
+            startActivity(recentIntent);
         }
         return super.onOptionsItemSelected(item);
     }
@@ -330,9 +324,9 @@ public class CombinerResultActivity extends AppCompatActivity implements BabyNam
                     }
 
                     @Override
-                    protected void onPostExecute(Boolean bol) {
-                        super.onPostExecute(bol);
-                        if (bol) {
+                    protected void onPostExecute(Boolean isCreated) {
+                        super.onPostExecute(isCreated);
+                        if (isCreated) {
                             Toast.makeText(CombinerResultActivity.this, getResources().getString(R.string.pdf_stored), Toast.LENGTH_SHORT).show();
                         } else {
                             Toast.makeText(CombinerResultActivity.this, getResources().getString(R.string.something_wrong), Toast.LENGTH_SHORT).show();
