@@ -41,8 +41,6 @@ import app.ui.PopularSearchClickListener;
 public class SearchActivity extends AppCompatActivity {
 
 
-    public static final int zero = 0;
-
     public SearchView searchView;
 
     public RecyclerView  recentSearchesRecyclerView;
@@ -56,12 +54,12 @@ public class SearchActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // Turns on the toolbar Up button, which onOptionsItemSelected handles.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         SearchManager searchManager = (SearchManager) getSystemService(Context.SEARCH_SERVICE);
-        searchView = (SearchView) findViewById(R.id.searchViewWidget);
+        searchView = findViewById(R.id.searchViewWidget);
         searchView.requestFocus();
         // Suggestions come from the searchable setup of this activity's component.
         searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
@@ -71,8 +69,8 @@ public class SearchActivity extends AppCompatActivity {
         String[] columnNames = {"name"};
 
         int[] viewIds = {android.R.id.text1};
-        // The last argument, 2, is passed to the adapter as its flags.
-        suggestionsAdapter = new SimpleCursorAdapter(this, R.layout.list_item_search_suggestion, null, columnNames, viewIds, 2);
+        // The adapter registers a content observer on the cursor it is given.
+        suggestionsAdapter = new SimpleCursorAdapter(this, R.layout.list_item_search_suggestion, null, columnNames, viewIds, SimpleCursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER);
         searchView.setSuggestionsAdapter(suggestionsAdapter);
         searchView.setOnSuggestionListener(new SearchView.OnSuggestionListener() {
             @Override
@@ -86,7 +84,7 @@ public class SearchActivity extends AppCompatActivity {
             }
         });
 
-        EditText editText = (EditText) searchView.findViewById(R.id.search_src_text);
+        EditText editText = searchView.findViewById(R.id.search_src_text);
         editText.setHint("Search");
         editText.setHintTextColor(getResources().getColor(android.R.color.darker_gray));
         editText.setTextColor(getResources().getColor(android.R.color.black));
@@ -102,8 +100,8 @@ public class SearchActivity extends AppCompatActivity {
             }
         });
 
-        popularSearchChips = (ChipGroup) findViewById(R.id.chipGroupPopularSearches);
-        recentSearchesRecyclerView = (RecyclerView) findViewById(R.id.rvRecentSearches);
+        popularSearchChips = findViewById(R.id.chipGroupPopularSearches);
+        recentSearchesRecyclerView = findViewById(R.id.rvRecentSearches);
         LoadPopularSearchesTask loadPopularSearchesTask = new LoadPopularSearchesTask();
         loadPopularSearchesTask.execute();
         LoadSearchHistoryTask loadSearchHistoryTask = new LoadSearchHistoryTask(this);
@@ -149,12 +147,12 @@ public class SearchActivity extends AppCompatActivity {
             CategoryDaoImpl categoryDao = (CategoryDaoImpl) SydetecApp.database.getCategoryDao();
             // The pattern has a trailing comma, so an entry like "PopularSearches," matches but a
             // longer ID that only starts with this text does not.
-            List<Category> categories = (ArrayList<Category>) categoryDao.getByParentId("%PopularSearches,%");
-            if (categories.size() > zero) {
+            List<Category> categories = categoryDao.getByParentId("%PopularSearches,%");
+            if (categories.size() > 0) {
                 List<String> popularSearches = new ArrayList<>();
                 // Only the first matching category is used. For category 7 the pattern is "%C7,%",
                 // which stops C7 from also matching C70.
-                popularSearches.add("%C" + categories.get(zero).getCategoryID() + ",%");
+                popularSearches.add("%C" + categories.get(0).getCategoryID() + ",%");
                 BabyNameDaoImpl babyNameDao = (BabyNameDaoImpl) SydetecApp.database.getBabyNameDao();
                 // One LIKE placeholder per category pattern
                 StringBuilder builder = new StringBuilder();
@@ -251,19 +249,19 @@ public class SearchActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(List<BabyName> allNames) {
             int listCount = allNames.size();
-            if (listCount > zero) {
-                int colorIndex = zero;
+            if (listCount > 0) {
+                int colorIndex = 0;
                 // Colours repeat through the palette. With 4 colours, names 0 to 5 use indexes
                 // 0,1,2,3,0,1.
-                for (int nameIndex = zero; nameIndex < listCount; nameIndex++) {
+                for (int nameIndex = 0; nameIndex < listCount; nameIndex++) {
                     if (colorIndex == getResources().getIntArray(R.array.custom_color_array).length) {
-                        colorIndex = zero;
+                        colorIndex = 0;
                     }
                     LayoutInflater layoutInflater = LayoutInflater.from(SearchActivity.this);
                     // Inflated with the group as parent only for layout parameters; the chip is
                     // added to the group below.
                     View popularSearchView = layoutInflater.inflate(R.layout.chip_item_popular_search, popularSearchChips, false);
-                    AppCompatTextView chip = (AppCompatTextView) popularSearchView.findViewById(R.id.chipPopularSearchName);
+                    AppCompatTextView chip = popularSearchView.findViewById(R.id.chipPopularSearchName);
                     chip.setText(allNames.get(nameIndex).getBabyName());
                     GradientDrawable backdrop = new GradientDrawable();
                     backdrop.setShape(GradientDrawable.RECTANGLE);
