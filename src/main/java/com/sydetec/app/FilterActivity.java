@@ -17,7 +17,6 @@ import com.sydetec.app.model.Category;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 
-import java.util.ArrayList;
 import java.util.Map;
 import java.util.Set;
 
@@ -95,7 +94,6 @@ public class FilterActivity extends AppCompatActivity implements SubCategoryFilt
         }
 
         // pre selected filters
-        new ArrayList<>();
         Map<String, Set<Category>> selectedSubCategories = SydetecApp.session.getSelectedFilters();
 
         // show pre selected filters
@@ -133,7 +131,7 @@ public class FilterActivity extends AppCompatActivity implements SubCategoryFilt
      */
     public void addFilterChip(final String parentCategoryName, final Category subCategory) {
         ChipGroup chipGroup = appliedFiltersGroup;
-        Chip appliedFilterChip = (Chip) LayoutInflater.from(this).inflate(R.layout
+        Chip appliedFilterChip = LayoutInflater.from(this).inflate(R.layout
                         .item_applied_filter_chip,
                 chipGroup, false).findViewById(R.id.applieFilterChip);
         appliedFilterChip.setText(subCategory.getName());
@@ -179,27 +177,25 @@ public class FilterActivity extends AppCompatActivity implements SubCategoryFilt
             Chip appliedFilterChip = (Chip) appliedFiltersGroup.getChildAt(i);
             if (appliedFilterChip != null
                     && appliedFilterChip.getTag() != null) {
-                String data = (String) appliedFilterChip.getTag();
-                String categoryName = data != null && data.split("::").length > 0
-                        ? data.split("::")[0] : "";
+                String tag = (String) appliedFilterChip.getTag();
+                String categoryName = tag != null && tag.split("::").length > 0
+                        ? tag.split("::")[0] : "";
                 // An untagged chip or a tag with no id part gives "", and that chip is skipped.
-                String categoryID = data != null && data.split("::").length > 1
-                        ? data.split("::")[1] : "";
+                String categoryID = tag != null && tag.split("::").length > 1
+                        ? tag.split("::")[1] : "";
                 if (categoryID != null && !categoryID.trim().isEmpty()) {
-                    final String id = categoryID;
-                    final String name = categoryName;
                     new AsyncTask<Void, Void, Category>() {
                         @Override
                         protected Category doInBackground(Void... params) {
                             // The id part must parse as an int, or parseInt throws on the
                             // background thread.
-                            return SydetecApp.database.getCategoryDao().getById(Integer.parseInt(id));
+                            return SydetecApp.database.getCategoryDao().getById(Integer.parseInt(categoryID));
                         }
 
                         @Override
                         protected void onPostExecute(Category category) {
                             // If getById returns null, removeFilterChip gets a null category.
-                            removeFilterChip(name, category);
+                            removeFilterChip(categoryName, category);
                         }
                     }.execute();
                 }

@@ -87,15 +87,15 @@ public class SettingsActivity extends AppCompatActivity {
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        ActionBar ab = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         this.preferencesChanged = false;
         // During initial setup the Up button is hidden, so the user has to leave through save.
         if (SydetecApp.session.isInitialSetup()) {
-            if (ab != null) {
+            if (actionBar != null) {
                 getSupportActionBar().setDisplayHomeAsUpEnabled(false);
             }
         } else {
-            if (ab != null) {
+            if (actionBar != null) {
                 getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
         }
@@ -175,28 +175,28 @@ public class SettingsActivity extends AppCompatActivity {
                 request.setUserId(SydetecApp.session.getUserId());
 
                 List<Integer> regionIds = SydetecApp.session.getRegionIds();
-                StringBuilder rids = new StringBuilder();
+                StringBuilder regionIdText = new StringBuilder();
                 for (Integer id: regionIds) {
                     // Every id is followed by a comma, such as "3,7,", matching the "P<id>,"
                     // pattern the category search looks for. An empty list gives an empty string.
-                    rids.append(id).append(",");
+                    regionIdText.append(id).append(",");
                 }
 
                 List<Integer> religionIds = SydetecApp.session.getReligionIds();
-                StringBuilder religionIids = new StringBuilder();
+                StringBuilder religionIdText = new StringBuilder();
                 for (Integer id: religionIds) {
-                    religionIids.append(id).append(",");
+                    religionIdText.append(id).append(",");
                 }
 
                 List<Integer> genderIds = SydetecApp.session.getGenderIds();
-                StringBuilder genderIids = new StringBuilder();
+                StringBuilder genderIdText = new StringBuilder();
                 for (Integer id: genderIds) {
-                    genderIids.append(id).append(",");
+                    genderIdText.append(id).append(",");
                 }
 
-                this.preference.setRegionId(rids.toString());
-                this.preference.setReligionId(religionIids.toString());
-                this.preference.setGenderId(genderIids.toString());
+                this.preference.setRegionId(regionIdText.toString());
+                this.preference.setReligionId(religionIdText.toString());
+                this.preference.setGenderId(genderIdText.toString());
                 this.preference.setIsSharedList(sharedListSwitch.isChecked()? 1 : 0);
                 this.preference.setIsSuggestedName(suggestedNameSwitch.isChecked()? 1 : 0);
 
@@ -255,8 +255,8 @@ public class SettingsActivity extends AppCompatActivity {
         builder.setTitle(title);
         builder.setView(view);
 
-        DialogInterface.OnClickListener mReligionListener = new SettingsCategoryDialogListener(this,list,options,flag,valueTV,title);
-        builder.setPositiveButton("CONFIRM", mReligionListener);
+        DialogInterface.OnClickListener confirmListener = new SettingsCategoryDialogListener(this,list,options,flag,valueTV,title);
+        builder.setPositiveButton("CONFIRM", confirmListener);
 
         DialogInterface.OnClickListener cancelListener = CancelDialogListener.INSTANCE;
         builder.setNegativeButton("CANCEL", cancelListener);
