@@ -14,6 +14,6 @@ public final class FirstSettingsGirlListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         FirstSettingsActivity activity = this.activity;
-        activity.showEditDialog(FirstSettingsActivity.firstLabel, FirstSettingsActivity.firstInput.getText().toString(), FirstSettingsActivity.firstSelection, 1);
+        activity.showSelectionDialog(FirstSettingsActivity.religionCategories, FirstSettingsActivity.religionText.getText().toString(), FirstSettingsActivity.religionSubText, 1);
     }
 }

@@ -14,6 +14,6 @@ public final class FirstSettingsNameListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         FirstSettingsActivity activity = this.activity;
-        activity.showEditDialog(FirstSettingsActivity.secondLabel, FirstSettingsActivity.secondInput.getText().toString(), FirstSettingsActivity.secondSelection, 2);
+        activity.showSelectionDialog(FirstSettingsActivity.genderCategories, FirstSettingsActivity.genderText.getText().toString(), FirstSettingsActivity.genderSubText, 2);
     }
 }

@@ -138,7 +138,7 @@ public class FavouriteBabyNamesActivity extends AppCompatActivity implements Bab
                     View view = LayoutInflater.from(FavouriteBabyNamesActivity.this).inflate(R.layout
                             .layout_favourite_popup, null);
                     favCategoryRV = view.findViewById(R.id.favCategoryRV);
-                    TextView addNewListTextView = (AppCompatTextView) view.findViewById(R.id.addNewListTV);
+                    TextView addNewListTextView = view.findViewById(R.id.addNewListTV);
                     categoryAdapter = new FavouriteListAdapter(favCategories);
                     favCategoryRV.setAdapter(categoryAdapter);
                     addNewListTextView.setOnClickListener(new OpenNewListClickListener(FavouriteBabyNamesActivity.this));
@@ -173,21 +173,21 @@ public class FavouriteBabyNamesActivity extends AppCompatActivity implements Bab
         new AsyncTask<Void, Void, Object>() {
             @Override
             protected Object doInBackground(Void... params) {
-                ArrayList<BabyName> boyList = new ArrayList<>();
-                List<UserFavourites> user = SydetecApp.database.getFavouritesDao()
+                ArrayList<BabyName> favouriteNames = new ArrayList<>();
+                List<UserFavourites> favourites = SydetecApp.database.getFavouritesDao()
                         .getFavouritesByCategory(getIntent().getIntExtra("val", 0)
                                 , SydetecApp.session.getUserId());
-                for (UserFavourites user1 : user) {
+                for (UserFavourites favourite : favourites) {
                     // findById can return null for a name that has gone, and that null is added to
                     // the list.
-                    boyList.add(SydetecApp.database.getBabyNameDao().findById(user1.getNameID()));
+                    favouriteNames.add(SydetecApp.database.getBabyNameDao().findById(favourite.getNameID()));
                 }
-                return boyList;
+                return favouriteNames;
             }
 
             @Override
-            protected void onPostExecute(Object itemMatchNameList) {
-                itsMatchRV.setAdapter(new BabyNameAdapter((List<BabyName>) itemMatchNameList
+            protected void onPostExecute(Object favouriteNames) {
+                itsMatchRV.setAdapter(new BabyNameAdapter((List<BabyName>) favouriteNames
                         , FavouriteBabyNamesActivity.this, FavouriteBabyNamesActivity.this));
                 // Each run of this task adds another decoration, so spacing stacks if it runs more
                 // than once.

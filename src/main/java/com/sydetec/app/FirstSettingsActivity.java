@@ -33,10 +33,10 @@ public class FirstSettingsActivity extends AppCompatActivity {
     // Each row: its title, the names chosen so far, and the options of its dialog.
     public static AppCompatTextView regionText, regionSubText;
     public static List<Category> regionCategories = new ArrayList<>();
-    public static AppCompatTextView firstInput, firstSelection;
-    public static List<Category> firstLabel = new ArrayList<>();
-    public static AppCompatTextView secondInput, secondSelection;
-    public static List<Category> secondLabel = new ArrayList<>();
+    public static AppCompatTextView religionText, religionSubText;
+    public static List<Category> religionCategories = new ArrayList<>();
+    public static AppCompatTextView genderText, genderSubText;
+    public static List<Category> genderCategories = new ArrayList<>();
 
     /** Set when a choice was saved. */
     public boolean modified;
@@ -47,10 +47,10 @@ public class FirstSettingsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_first_settings);
         regionText = findViewById(R.id.firstSettingRegionTV);
         regionSubText = findViewById(R.id.firstSettingRegionSubTV);
-        firstInput = findViewById(R.id.firstSettingReligionTV);
-        firstSelection = findViewById(R.id.firstSettingReligionSubTV);
-        secondInput = findViewById(R.id.firstSettingGenderTV);
-        secondSelection = findViewById(R.id.firstSettingGenderSubTV);
+        religionText = findViewById(R.id.firstSettingReligionTV);
+        religionSubText = findViewById(R.id.firstSettingReligionSubTV);
+        genderText = findViewById(R.id.firstSettingGenderTV);
+        genderSubText = findViewById(R.id.firstSettingGenderSubTV);
         findViewById(R.id.firstSettingRegionLL).setOnClickListener(new FirstSettingsClickListener(this));
         findViewById(R.id.firstSettingReligionLL).setOnClickListener(new FirstSettingsGirlListener(this));
         findViewById(R.id.firstSettingGenderLL).setOnClickListener(new FirstSettingsNameListener(this));
@@ -62,9 +62,9 @@ public class FirstSettingsActivity extends AppCompatActivity {
                 // SettingsActivity; the options are their children.
                 List<Category> roots = SydetecApp.database.getCategoryDao().findLike("%Preferences,%");
                 if (roots.size() > 2) {
-                    firstLabel = SydetecApp.database.getCategoryDao().findLike("%P" + roots.get(0).getCategoryID() + ",%");
+                    religionCategories = SydetecApp.database.getCategoryDao().findLike("%P" + roots.get(0).getCategoryID() + ",%");
                     regionCategories = SydetecApp.database.getCategoryDao().findLike("%P" + roots.get(1).getCategoryID() + ",%");
-                    secondLabel = SydetecApp.database.getCategoryDao().findLike("%P" + roots.get(2).getCategoryID() + ",%");
+                    genderCategories = SydetecApp.database.getCategoryDao().findLike("%P" + roots.get(2).getCategoryID() + ",%");
                 }
                 return roots;
             }
@@ -72,9 +72,9 @@ public class FirstSettingsActivity extends AppCompatActivity {
             @Override
             protected void onPostExecute(List<Category> roots) {
                 if (roots.size() > 2) {
-                    firstInput.setText(roots.get(0).getName());
+                    religionText.setText(roots.get(0).getName());
                     regionText.setText(roots.get(1).getName());
-                    secondInput.setText(roots.get(2).getName());
+                    genderText.setText(roots.get(2).getName());
                 }
             }
         }.execute();
@@ -91,10 +91,6 @@ public class FirstSettingsActivity extends AppCompatActivity {
                 .setPositiveButton("CONFIRM", new CategorySaveListener(this, list, options, mode, valueTV, title))
                 .setNegativeButton("CANCEL", CancelClickListener.INSTANCE)
                 .show();
-    }
-
-    public final void showEditDialog(List<Category> options, String title, AppCompatTextView valueTV, int mode) {
-        showSelectionDialog(options, title, valueTV, mode);
     }
 
     /** The continue button (android:onClick): the first start is over. */

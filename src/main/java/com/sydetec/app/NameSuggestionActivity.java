@@ -11,7 +11,6 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.AppCompatToggleButton;
 import androidx.appcompat.widget.Toolbar;
-import androidx.cardview.widget.CardView;
 
 import com.sydetec.app.model.BabyName;
 import com.sydetec.app.model.Category;
@@ -62,7 +61,7 @@ public class NameSuggestionActivity extends AppCompatActivity {
         final AppCompatToggleButton femaleToggle = findViewById(R.id.girlGenderToggle);
         final AppCompatToggleButton maleToggle = findViewById(R.id.boyGenderToggle);
         final AppCompatToggleButton unisexToggle = findViewById(R.id.unisexGenderToggle);
-        FrameLayout linearLayout = (CardView) findViewById(R.id.categoryCV);
+        FrameLayout categoryCard = findViewById(R.id.categoryCV);
         selectedCategoryTextView = findViewById(R.id.selected_category_textView);
         submitButton = findViewById(R.id.submitSuggBTN);
         progressDialog = new ProgressDialog(NameSuggestionActivity.this);
@@ -80,7 +79,7 @@ public class NameSuggestionActivity extends AppCompatActivity {
         femaleToggle.setOnClickListener(new NameFilterSetListener2(NameSuggestionActivity.this, femaleToggle, maleToggle, unisexToggle));
         maleToggle.setOnClickListener(new NameSuggestionToggleListener(NameSuggestionActivity.this, femaleToggle, maleToggle, unisexToggle));
         unisexToggle.setOnClickListener(new NameFilterSetListener(NameSuggestionActivity.this, femaleToggle, maleToggle, unisexToggle));
-        linearLayout.setOnClickListener(new NameSuggestionPickerListener(NameSuggestionActivity.this));
+        categoryCard.setOnClickListener(new NameSuggestionPickerListener(NameSuggestionActivity.this));
         // Submitting is handled by the listener. The isSubmitting flag and the progress dialog are
         // public so it can use them.
         submitButton.setOnClickListener(new NameSearchClickListener(this));

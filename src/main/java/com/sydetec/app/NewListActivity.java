@@ -110,8 +110,8 @@ public class NewListActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        protected void onPostExecute(Boolean aBoolean) {
-                            if (aBoolean) {
+                        protected void onPostExecute(Boolean rejected) {
+                            if (rejected) {
                                 nameEditText.requestFocus();
                                 nameEditText.setError(enteredName.trim().isEmpty() ?
                                                               "List Name Cannot Be Empty!" : "List Name already exists!");
@@ -172,8 +172,8 @@ public class NewListActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        protected void onPostExecute(Boolean aBoolean) {
-                            if (aBoolean) {
+                        protected void onPostExecute(Boolean rejected) {
+                            if (rejected) {
                                 nameEditText.requestFocus();
                                 nameEditText.setError(enteredName.trim().isEmpty() ? "List Name Cannot Be Empty!" : "List Name already exists!");
                             } else {

@@ -80,15 +80,15 @@ public class StartTest extends AppTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         Intent next = nextStarted();
         FirstSettingsActivity settings = Robolectric.buildActivity(FirstSettingsActivity.class, next).setup().visible().get();
-        await(() -> FirstSettingsActivity.regionCategories.size() > 0 && FirstSettingsActivity.secondLabel.size() > 0);
+        await(() -> FirstSettingsActivity.regionCategories.size() > 0 && FirstSettingsActivity.genderCategories.size() > 0);
 
         // Pick the first region and the girls' gender, as the user ticks them in the dialogs.
         int region = FirstSettingsActivity.regionCategories.get(0).getCategoryID();
         pick(settings, R.id.firstSettingRegionLL, 0);
-        int girl = indexOf(FirstSettingsActivity.secondLabel, "Girl");
+        int girl = indexOf(FirstSettingsActivity.genderCategories, "Girl");
         pick(settings, R.id.firstSettingGenderLL, girl);
         assertEquals(Arrays.asList(region), SydetecApp.session.getRegions());
-        assertEquals(Arrays.asList(FirstSettingsActivity.secondLabel.get(girl).getCategoryID()), SydetecApp.session.getGenders());
+        assertEquals(Arrays.asList(FirstSettingsActivity.genderCategories.get(girl).getCategoryID()), SydetecApp.session.getGenders());
         assertTrue(SydetecApp.session.isGenderGirl());
         assertEquals(FirstSettingsActivity.regionCategories.get(0).getName(), FirstSettingsActivity.regionSubText.getText().toString());
         screenshot(settings, "first-settings-chosen");
