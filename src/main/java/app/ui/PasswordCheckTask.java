@@ -21,31 +21,31 @@ public class PasswordCheckTask extends AsyncTask<Void, Void, Boolean> {
         NewPasswordActivity newPasswordActivity = activity;
 
         Editable oldPasswordText = newPasswordActivity.oldPasswordEditText.getText();
-        newPasswordActivity.firstString = oldPasswordText == null ? "" : oldPasswordText.toString();
+        newPasswordActivity.oldPassword = oldPasswordText == null ? "" : oldPasswordText.toString();
 
         Editable newPasswordText = newPasswordActivity.newPasswordEditText.getText();
-        newPasswordActivity.secondString = newPasswordText == null ? "" : newPasswordText.toString();
+        newPasswordActivity.newPassword = newPasswordText == null ? "" : newPasswordText.toString();
 
         Editable confirmPasswordText = newPasswordActivity.confirmPasswordEditText.getText();
-        newPasswordActivity.thirdString = confirmPasswordText == null ? "" : confirmPasswordText.toString();
+        newPasswordActivity.confirmPassword = confirmPasswordText == null ? "" : confirmPasswordText.toString();
 
-        if (newPasswordActivity.firstString.trim().isEmpty()) {
+        if (newPasswordActivity.oldPassword.trim().isEmpty()) {
             newPasswordActivity.runOnUiThread(new OldPasswordErrorRunnable(newPasswordActivity));
         }
         else {
-            String oldPasswordHash = UIUtility.md5(newPasswordActivity.firstString);
+            String oldPasswordHash = UIUtility.md5(newPasswordActivity.oldPassword);
             String password = ((UserDaoImpl) SydetecApp.database.getUserDao()).getUser(SydetecApp.session.getUserId()).getPassword();
 
             if (!oldPasswordHash.equals(password)) {
                 newPasswordActivity.runOnUiThread(new OldPasswordError(newPasswordActivity));
             }
-            else if (newPasswordActivity.secondString.trim().isEmpty()) {
+            else if (newPasswordActivity.newPassword.trim().isEmpty()) {
                 newPasswordActivity.runOnUiThread(new EmptyNewPasswordError(newPasswordActivity));
             }
-            else if (newPasswordActivity.thirdString.trim().isEmpty()) {
+            else if (newPasswordActivity.confirmPassword.trim().isEmpty()) {
                 newPasswordActivity.runOnUiThread(new ConfirmPasswordErrorRunnable2(newPasswordActivity));
             }
-            else if (!newPasswordActivity.secondString.equals(newPasswordActivity.thirdString)) {
+            else if (!newPasswordActivity.newPassword.equals(newPasswordActivity.confirmPassword)) {
                 newPasswordActivity.runOnUiThread(new ConfirmPasswordErrorRunnable(newPasswordActivity));
             }
             else {

@@ -22,8 +22,8 @@ public class PasswordSaveTask extends AsyncTask<Void, Void, Boolean> {
     public void onPostExecute(Boolean isInternet) {
         if (isInternet) {
             NewPasswordActivity activity = task.activity;
-            String md5 = UIUtility.md5(activity.firstString);
-            String md52 = UIUtility.md5(activity.thirdString);
+            String md5 = UIUtility.md5(activity.oldPassword);
+            String md52 = UIUtility.md5(activity.confirmPassword);
             new ResetPasswordTask(activity, md5, md52).execute(new Void[0]);
             return;
         }

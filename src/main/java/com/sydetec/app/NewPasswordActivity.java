@@ -24,23 +24,23 @@ public class NewPasswordActivity extends AppCompatActivity {
     public TextInputEditText confirmPasswordEditText;
     public ProgressDialog progressDialog;
 
-    public String firstString;
+    public String oldPassword;
 
-    public String secondString;
-    public String thirdString;
+    public String newPassword;
+    public String confirmPassword;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_password);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        final AppCompatButton button = (AppCompatButton) findViewById(R.id.userChangePasswordBTN);
-        oldPasswordEditText = (TextInputEditText) findViewById(R.id.userOldPasswordET);
-        newPasswordEditText = (TextInputEditText) findViewById(R.id.userPasswordET);
-        confirmPasswordEditText = (TextInputEditText) findViewById(R.id.userConfirmPasswordET);
+        final AppCompatButton button = findViewById(R.id.userChangePasswordBTN);
+        oldPasswordEditText = findViewById(R.id.userOldPasswordET);
+        newPasswordEditText = findViewById(R.id.userPasswordET);
+        confirmPasswordEditText = findViewById(R.id.userConfirmPasswordET);
         // The dialog cannot be cancelled, so whoever shows it must dismiss it or the screen stays
         // blocked.
         progressDialog = new ProgressDialog(this);
