@@ -55,7 +55,7 @@ public class SydetecApp extends MultiDexApplication {
         RoomDatabase.Builder<SydetecDatabase> builder = Room.databaseBuilder(getApplicationContext(), SydetecDatabase.class, "bac_app_v15");
         builder.createFromAsset("database/bac_app_v15");
         builder.openHelperFactory(factory);
-        database = (SydetecDatabase) builder.build();
+        database = builder.build();
         session = new AppPrefs(getApplicationContext());
     }
 

@@ -13,10 +13,10 @@ public class LikeData implements Serializable {
     private int likes;
 
     @SerializedName("Dislikes")
-    private int Dislikes;
+    private int dislikes;
 
     public int getDislikes() {
-        return Dislikes;
+        return dislikes;
     }
 
     public int getLikes() {
@@ -24,7 +24,7 @@ public class LikeData implements Serializable {
     }
 
     public void setDislikes(int dislikes) {
-        Dislikes = dislikes;
+        this.dislikes = dislikes;
     }
 
     public void setLikes(int likes) {
