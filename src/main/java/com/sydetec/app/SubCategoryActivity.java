@@ -263,8 +263,7 @@ public class SubCategoryActivity extends AppCompatActivity implements BabyNameLi
                 new AsyncTask<Void, Void, Category>() {
                     @Override
                     protected Category doInBackground(Void... voids) {
-                        Category category = SydetecApp.database.getCategoryDao().getById(categoryId);
-                        return category;
+                        return SydetecApp.database.getCategoryDao().getById(categoryId);
                     }
 
                     @Override
@@ -711,8 +710,7 @@ public class SubCategoryActivity extends AppCompatActivity implements BabyNameLi
         AsyncTask<Void, Void, List<BabyName>> nameTask = new AsyncTask<Void, Void, List<BabyName>>() {
             @Override
             protected List<BabyName> doInBackground(Void... voids) {
-                List<BabyName> names = UIUtility.buildNameQuery(map, genderType, sortOrder, parentIdFilter);
-                return names;
+                return UIUtility.buildNameQuery(map, genderType, sortOrder, parentIdFilter);
             }
 
             @Override
@@ -766,8 +764,7 @@ public class SubCategoryActivity extends AppCompatActivity implements BabyNameLi
                 AsyncTask<Void, Void, Boolean> pdfTask = new AsyncTask<Void, Void, Boolean>() {
                     @Override
                     protected Boolean doInBackground(Void... voids) {
-                        Boolean isCreated = PdfExporter.createPdf(displayedNames, name);
-                        return isCreated;
+                        return PdfExporter.createPdf(displayedNames, name);
                     }
 
                     @Override

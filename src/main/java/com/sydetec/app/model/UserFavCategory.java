@@ -8,7 +8,7 @@ import java.io.Serializable;
 public class UserFavCategory implements Serializable {
 
 	/**
-	 * Stored as an int, which a packed ARGB colour fits in.
+	 * The list's colour, 1 to 5, as the new-list screen's radio buttons number them.
 	 */
 	private int color;
 	/**
