@@ -33,13 +33,13 @@ public class CombinerFavouriteToggleTask extends AsyncTask<Void, Void, Boolean> 
         // When the name is already a favourite, the liked callback runs and the name is saved as a
         // one-item list.
         if (UIUtility.isNameFavourited(holder.baby)) {
-            holder.adapter.callback.onNameLiked(holder.baby);
+            holder.adapter.callback.onNameUnliked(holder.baby);
             ArrayList<BabyName> names = new ArrayList<>();
             names.add(holder.baby);
             // Save result is ignored; neither success nor failure changes the UI.
             UIUtility.saveFavouriteNames(names, new NoOpSyncCallback(this));
         } else {
-            holder.adapter.callback.onNameUnliked(holder.baby);
+            holder.adapter.callback.onNameLiked(holder.baby);
         }
         // The result is always null and onPostExecute does nothing with it.
         return null;

@@ -29,15 +29,14 @@ public class ToggleFavouriteTask extends AsyncTask<Void, Void, Boolean> {
     public Boolean doInBackground(Void... voids) {
         boolean isFavourite = UIUtility.isNameFavourited(name);
         // Removing a favourite notifies the listener and then syncs the name. Adding only notifies
-        // the listener, with no sync. BabyNameListener's names are swapped: onNameLiked removes the
-        // favourite and onNameUnliked adds it.
+        // the listener, with no sync.
         if (isFavourite) {
-            holder.adapter.favouriteListener.onNameLiked(name);
+            holder.adapter.favouriteListener.onNameUnliked(name);
             List<BabyName> names = new ArrayList<>();
             names.add(name);
             UIUtility.saveFavouriteNames(names, new IgnoreToggleSyncCallback(this));
         } else {
-            holder.adapter.favouriteListener.onNameUnliked(name);
+            holder.adapter.favouriteListener.onNameLiked(name);
         }
         return null;
     }

@@ -7,8 +7,8 @@ import com.sydetec.app.model.BabyName;
  */
 public interface BabyNameListener {
 
-    void onNameLiked(BabyName babyName);
-
     void onNameUnliked(BabyName babyName);
+
+    void onNameLiked(BabyName babyName);
 
 }

@@ -8,7 +8,7 @@ import com.sydetec.app.NameDetailsActivity;
 
 /**
  * Favourite button of the name-details screen: looks up the name's favourite state off the main
- * thread, then removes a favourite name (onNameLiked) or adds one (onNameUnliked).
+ * thread, then removes a favourite name (onNameUnliked) or adds one (onNameLiked).
  */
 public class NameStatusTask extends AsyncTask<Void, Void, Boolean> {
     public final NameDetailsActivity activity;
@@ -25,9 +25,9 @@ public class NameStatusTask extends AsyncTask<Void, Void, Boolean> {
     @Override
     public void onPostExecute(Boolean isFavourite) {
         if (isFavourite) {
-            activity.onNameLiked(activity.babyName);
-        } else {
             activity.onNameUnliked(activity.babyName);
+        } else {
+            activity.onNameLiked(activity.babyName);
         }
     }
 }

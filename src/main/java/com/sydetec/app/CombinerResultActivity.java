@@ -157,7 +157,7 @@ public class CombinerResultActivity extends AppCompatActivity implements BabyNam
     }
 
     @Override
-    public void onNameLiked(BabyName babyName) {
+    public void onNameUnliked(BabyName babyName) {
         FavouritesDao favouritesDao = SydetecApp.database.getFavouritesDao();
         int nameId = babyName.getNameId();
         int userId = SydetecApp.session.getLoggedInUserId();
@@ -178,7 +178,7 @@ public class CombinerResultActivity extends AppCompatActivity implements BabyNam
     }
 
     @Override
-    public void onNameUnliked(BabyName babyName) {
+    public void onNameLiked(BabyName babyName) {
 
         new AsyncTask<Void, Void, Void>() {
 

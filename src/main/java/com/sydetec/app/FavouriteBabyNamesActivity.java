@@ -41,7 +41,7 @@ import app.ui.ListSpacingDecoration;
 public class FavouriteBabyNamesActivity extends AppCompatActivity implements BabyNameListener {
 
     /**
-     * Filled on a background thread by onNameUnliked and then read on the main thread when the
+     * Filled on a background thread by onNameLiked and then read on the main thread when the
      * category popup is built.
      */
     public List<UserFavCategory> favCategories;
@@ -74,7 +74,7 @@ public class FavouriteBabyNamesActivity extends AppCompatActivity implements Bab
     }
 
     @Override
-    public void onNameLiked(final BabyName babyName) {
+    public void onNameUnliked(final BabyName babyName) {
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... params) {
@@ -100,7 +100,7 @@ public class FavouriteBabyNamesActivity extends AppCompatActivity implements Bab
     }
 
     @Override
-    public void onNameUnliked(final BabyName babyName) {
+    public void onNameLiked(final BabyName babyName) {
         new AsyncTask<Void, Void, Void>() {
             public static final int DEFAULT_INDEX = 0;
 

@@ -322,7 +322,7 @@ public class HomePageActivity extends AppCompatActivity implements ModelTag, Req
 
     /** The heart of a trending name on the home tab when it is a favourite: removes it. */
     @Override
-    public void onNameLiked(final BabyName babyName) {
+    public void onNameUnliked(final BabyName babyName) {
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... voids) {
@@ -341,7 +341,7 @@ public class HomePageActivity extends AppCompatActivity implements ModelTag, Req
 
     /** The heart of a trending name on the home tab when it is not a favourite: asks for its lists. */
     @Override
-    public void onNameUnliked(final BabyName babyName) {
+    public void onNameLiked(final BabyName babyName) {
         // Called from the name list's background task.
         runOnUiThread(new Runnable() {
             @Override

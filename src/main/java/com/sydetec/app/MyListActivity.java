@@ -172,7 +172,7 @@ public class MyListActivity extends AppCompatActivity implements BabyNameListene
     }
 
     @Override
-    public void onNameLiked(final BabyName babyName) {
+    public void onNameUnliked(final BabyName babyName) {
         if (SydetecApp.session.getFavNameListType().equalsIgnoreCase("Shared")) {
             // In a shared list, unliking does not delete anything. It clears the share marker on
             // each of this user's records for the name that came from the same creator.
@@ -208,7 +208,7 @@ public class MyListActivity extends AppCompatActivity implements BabyNameListene
     }
 
     @Override
-    public void onNameUnliked(final BabyName babyName) {
+    public void onNameLiked(final BabyName babyName) {
         if (SydetecApp.session.getFavNameListType().equalsIgnoreCase("Shared")) {
             saveFavourite(babyName);
         } else {
@@ -387,7 +387,7 @@ public class MyListActivity extends AppCompatActivity implements BabyNameListene
                                 createdBy) {
                             FolderFavDesc desc = new Gson().fromJson(item.getAdditionalInfo(), FolderFavDesc.class);
                             // Stamps the current user as the one who chose the name. This is the
-                            // reverse of the cleared value set in onNameLiked.
+                            // reverse of the cleared value set in onNameUnliked.
                             desc.setSharedWithUserId(SydetecApp.session.getLoggedInUserId());
                             item.setAdditionalInfo(new Gson().toJson(desc, FolderFavDesc.class));
                             SydetecApp.database.getFavouritesDao().update(item);

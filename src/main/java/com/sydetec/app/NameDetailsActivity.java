@@ -313,7 +313,7 @@ public class NameDetailsActivity extends AppCompatActivity implements BabyNameLi
     }
 
     @Override
-    public void onNameLiked(final BabyName babyName) {
+    public void onNameUnliked(final BabyName babyName) {
         final AsyncTask<Void, Void, Void> task = new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void[] objects) {
@@ -353,7 +353,7 @@ public class NameDetailsActivity extends AppCompatActivity implements BabyNameLi
     }
 
     @Override
-    public void onNameUnliked(BabyName babyName) {
+    public void onNameLiked(BabyName babyName) {
         AsyncTask<Void, Void, Void> task = new FavouriteCategoriesTask() {
             @Override
             protected Void doInBackground(Void[] objects) {
@@ -413,7 +413,7 @@ public class NameDetailsActivity extends AppCompatActivity implements BabyNameLi
     }
 
     /**
-     * The list-picker task of onNameUnliked; the picker's listeners reach this screen through it.
+     * The list-picker task of onNameLiked; the picker's listeners reach this screen through it.
      */
     public abstract class FavouriteCategoriesTask extends AsyncTask<Void, Void, Void> {
         public final NameDetailsActivity activity = NameDetailsActivity.this;

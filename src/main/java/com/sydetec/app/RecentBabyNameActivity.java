@@ -233,7 +233,7 @@ public class RecentBabyNameActivity extends AppCompatActivity implements BabyNam
     }
 
     @Override
-    public void onNameLiked(final BabyName babyName) {
+    public void onNameUnliked(final BabyName babyName) {
         AsyncTask<Void, Void, Void> removeTask = new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... params) {
@@ -257,7 +257,7 @@ public class RecentBabyNameActivity extends AppCompatActivity implements BabyNam
     }
 
     @Override
-    public void onNameUnliked(final BabyName babyName) {
+    public void onNameLiked(final BabyName babyName) {
         AsyncTask<Void, Void, Void> loadFavCategoryAsync = new FavouriteCategoriesTask() {
             public static final int FIRST_INDEX = 0;
 
@@ -344,7 +344,7 @@ public class RecentBabyNameActivity extends AppCompatActivity implements BabyNam
     }
 
     /**
-     * The list-picker task of onNameUnliked; the picker's listeners reach this screen through it.
+     * The list-picker task of onNameLiked; the picker's listeners reach this screen through it.
      */
     public abstract class FavouriteCategoriesTask extends AsyncTask<Void, Void, Void> {
         public final RecentBabyNameActivity activity = RecentBabyNameActivity.this;

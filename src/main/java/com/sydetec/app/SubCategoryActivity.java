@@ -417,11 +417,10 @@ public class SubCategoryActivity extends AppCompatActivity implements BabyNameLi
     }
 
     /**
-     * The names of these two callbacks are swapped relative to what they do: this one removes the
-     * favourite, and onNameUnliked adds one.
+     * Removes the favourite; onNameLiked adds one.
      */
     @Override
-    public void onNameLiked(BabyName babyName) {
+    public void onNameUnliked(BabyName babyName) {
         // The delete runs on the calling thread, not in the background task below.
         SydetecApp.database.getFavouritesDao().deleteByNameAndUserId(babyName.getNameId(), SydetecApp.session.getLoggedInUserId());
         if (homePageInstance != null) {
@@ -844,7 +843,7 @@ public class SubCategoryActivity extends AppCompatActivity implements BabyNameLi
     }
 
     @Override
-    public void onNameUnliked(BabyName babyName) {
+    public void onNameLiked(BabyName babyName) {
         new FavouriteDialogHandler() {
             @Override
             protected Void doInBackground(Void... voids) {
@@ -906,7 +905,7 @@ public class SubCategoryActivity extends AppCompatActivity implements BabyNameLi
     }
 
     /**
-     * The task of onNameUnliked that shows the list picker; the picker's listeners reach the
+     * The task of onNameLiked that shows the list picker; the picker's listeners reach the
      * activity through it.
      */
     public abstract class FavouriteDialogHandler extends AsyncTask<Void, Void, Void> {
