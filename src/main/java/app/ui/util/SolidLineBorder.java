@@ -37,21 +37,21 @@ public class SolidLineBorder extends Border {
         // The cases compare against ordinal values, so reordering the constants of the type
         // returned by getBorderSide changes which case runs.
         int sideOrdinal = getBorderSide(l, t, r, b, defaultSide).ordinal();
-        float squareRootVertex01;
+        float outerStartX;
         // Starts at zero because the default case never assigns it, yet it is still passed to the
         // path.
-        float squareRootVertex02 = 0.0F;
-        float squareRootVertex03;
-        float squareRootVertex04;
-        float squareRootVertex05;
-        float squareRootVertex06;
+        float outerEndX = 0.0F;
+        float outerEndY;
+        float outerStartY;
+        float innerEndY;
+        float innerEndX;
         switch (sideOrdinal) {
             case 1: {
-                squareRootVertex02 = r + borderWidthAfter;
+                outerEndX = r + borderWidthAfter;
                 float width = this.width;
-                squareRootVertex03 = b + width;
-                squareRootVertex01 = l - borderWidthBefore;
-                squareRootVertex04 = width + t;
+                outerEndY = b + width;
+                outerStartX = l - borderWidthBefore;
+                outerStartY = width + t;
                 // Inner radii at both ends, never below zero
                 float innerBefore = Math.max(0.0F, horizontalRadius1 - borderWidthBefore);
                 float innerStart = Math.max(0.0F, verticalRadius1 - this.width);
@@ -63,9 +63,9 @@ public class SolidLineBorder extends Border {
                 // on.
                 if (innerBefore > innerStart) {
                     double startY = t;
-                    double outerX = squareRootVertex01;
+                    double outerX = outerStartX;
                     double startX = l;
-                    double outerY = squareRootVertex04;
+                    double outerY = outerStartY;
                     // t is changed here before the path is drawn, so the starting vertex of the
                     // outline uses the shifted value.
                     t -= innerStart;
@@ -83,8 +83,8 @@ public class SolidLineBorder extends Border {
                 } else if (0.0F != innerBefore && 0.0F != innerStart) {
                     double startX = l;
                     double startY = t;
-                    double outerX = squareRootVertex01;
-                    double outerY = squareRootVertex04;
+                    double outerX = outerStartX;
+                    double outerY = outerStartY;
                     l = innerBefore + l;
                     double newCoord = l;
                     double otherCoord = t - innerStart;
@@ -99,15 +99,15 @@ public class SolidLineBorder extends Border {
                             term2 * term1 - term3 * delta);
                 }
                 // This is the same choice for the end of the corner, using innerAfter and
-                // innerEnd. squareRootVertex05 defaults to b so it is always set before it is
+                // innerEnd. innerEndY defaults to b so it is always set before it is
                 // drawn.
                 if (!(innerAfter > innerEnd)) {
-                    squareRootVertex05 = b;
+                    innerEndY = b;
                     if (0.0F != innerAfter && 0.0F != innerEnd) {
                         double endX = r;
                         double endY = b;
-                        double outerX = squareRootVertex02;
-                        double outerY = squareRootVertex03;
+                        double outerX = outerEndX;
+                        double outerY = outerEndY;
                         r -= innerAfter;
                         double otherCoord = b - innerEnd;
                         double delta = endY - outerY;
@@ -116,44 +116,44 @@ public class SolidLineBorder extends Border {
                         double term2 = Utils.subtractDoubles(outerX, endX, newCoord, newCoord, newCoord, newCoord);
                         double term3 = Utils.subtractDoubles(newCoord, newCoord, endX, outerY, endX, outerY);
                         double cross = Utils.multiplyDoubles(endX, outerY, endY, outerX, outerX, endY) - outerX * endY;
-                        squareRootVertex05 = (float) Utils.computeRatio(cross, term1,
+                        innerEndY = (float) Utils.computeRatio(cross, term1,
                                 (Utils.multiplyDoubles(otherCoord, newCoord, endY, newCoord, endY, newCoord)
                                         - endY * newCoord) * delta,
                                 term2 * term1 - term3 * delta);
                     }
-                    squareRootVertex06 = r;
+                    innerEndX = r;
                 } else {
                     double endX = r;
                     double endY = b;
-                    double outerX = squareRootVertex02;
-                    double outerY = squareRootVertex03;
-                    squareRootVertex05 = b - innerEnd;
-                    double newCoord = squareRootVertex05;
+                    double outerX = outerEndX;
+                    double outerY = outerEndY;
+                    innerEndY = b - innerEnd;
+                    double newCoord = innerEndY;
                     double otherCoord = r - innerAfter;
                     double delta = endY - outerY;
                     double term1 = Utils.subtractDoubles(newCoord, newCoord, outerX, endX, outerX, endX);
                     double term2 = Utils.subtractDoubles(outerX, endX, otherCoord, endX, otherCoord, endX);
                     double term3 = Utils.subtractDoubles(otherCoord, endX, endX, outerY, outerY, endX);
                     double cross = Utils.multiplyDoubles(outerY, endX, endY, outerX, endY, outerX) - endY * outerX;
-                    squareRootVertex06 = (float) Utils.computeRatio(term2,
+                    innerEndX = (float) Utils.computeRatio(term2,
                             Utils.multiplyDoubles(endX, newCoord, newCoord, otherCoord, newCoord, otherCoord)
                                     - newCoord * otherCoord,
                             term3 * cross, term1 * term2 - delta * term3);
                 }
-                // The computed end x replaces r, because the path draws (r, squareRootVertex05) as
+                // The computed end x replaces r, because the path draws (r, innerEndY) as
                 // its second point.
-                r = squareRootVertex06;
+                r = innerEndX;
                 break;
             }
             // Mirrored orientation: the roles of verticalRadius1 and horizontalRadius1 are swapped compared with case 1,
             // and width offsets the x axis instead of y.
             case 2: {
-                squareRootVertex05 = b;
+                innerEndY = b;
                 float width = this.width;
-                squareRootVertex02 = r + width;
-                squareRootVertex03 = b - borderWidthAfter;
-                squareRootVertex01 = width + l;
-                squareRootVertex04 = t + borderWidthBefore;
+                outerEndX = r + width;
+                outerEndY = b - borderWidthAfter;
+                outerStartX = width + l;
+                outerStartY = t + borderWidthBefore;
                 float innerBefore = Math.max(0.0F, verticalRadius1 - borderWidthBefore);
                 float innerStart = Math.max(0.0F, horizontalRadius1 - this.width);
                 float innerEnd = Math.max(0.0F, horizontalRadius2 - this.width);
@@ -162,9 +162,9 @@ public class SolidLineBorder extends Border {
                 // with the mirrored axes.
                 if (innerStart > innerBefore) {
                     double startY = t;
-                    double outerX = squareRootVertex01;
+                    double outerX = outerStartX;
                     double startX = l;
-                    double outerY = squareRootVertex04;
+                    double outerY = outerStartY;
                     t -= innerBefore;
                     double newCoord = t;
                     double otherCoord = l - innerStart;
@@ -180,8 +180,8 @@ public class SolidLineBorder extends Border {
                 } else if (0.0F != innerBefore && 0.0F != innerStart) {
                     double startX = l;
                     double startY = t;
-                    double outerX = squareRootVertex01;
-                    double outerY = squareRootVertex04;
+                    double outerX = outerStartX;
+                    double outerY = outerStartY;
                     l -= innerStart;
                     double newCoord = l;
                     double otherCoord = t - innerBefore;
@@ -199,63 +199,63 @@ public class SolidLineBorder extends Border {
                 // branch does the reverse.
                 if (innerAfter > innerEnd) {
                     double endY = b;
-                    double outerX = squareRootVertex02;
-                    double outerY = squareRootVertex03;
-                    squareRootVertex06 = r - innerEnd;
+                    double outerX = outerEndX;
+                    double outerY = outerEndY;
+                    innerEndX = r - innerEnd;
                     double endX = r;
-                    double newCoord = squareRootVertex06;
+                    double newCoord = innerEndX;
                     double otherCoord = b + innerAfter;
                     double delta = endY - outerY;
                     double term1 = Utils.subtractDoubles(endY, otherCoord, outerX, endX, outerX, endX);
                     double term2 = Utils.subtractDoubles(outerX, endX, newCoord, newCoord, newCoord, newCoord);
                     double term3 = Utils.subtractDoubles(newCoord, newCoord, endX, outerY, endX, outerY);
                     double cross = Utils.multiplyDoubles(endX, outerY, endY, outerX, outerX, endY) - outerX * endY;
-                    squareRootVertex05 = (float) Utils.computeRatio(cross, term1,
+                    innerEndY = (float) Utils.computeRatio(cross, term1,
                             (Utils.multiplyDoubles(otherCoord, newCoord, endY, newCoord, endY, newCoord)
                                     - endY * newCoord) * delta,
                             term2 * term1 - term3 * delta);
                 } else {
-                    squareRootVertex06 = r;
+                    innerEndX = r;
                     if (0.0F != innerAfter && 0.0F != innerEnd) {
                         double endX = r;
                         double endY = b;
-                        double outerX = squareRootVertex02;
-                        double outerY = squareRootVertex03;
-                        squareRootVertex05 = b + innerAfter;
-                        double newCoord = squareRootVertex05;
+                        double outerX = outerEndX;
+                        double outerY = outerEndY;
+                        innerEndY = b + innerAfter;
+                        double newCoord = innerEndY;
                         double otherCoord = r - innerEnd;
                         double delta = endY - outerY;
                         double term1 = Utils.subtractDoubles(newCoord, newCoord, outerX, endX, outerX, endX);
                         double term2 = Utils.subtractDoubles(outerX, endX, otherCoord, endX, otherCoord, endX);
                         double term3 = Utils.subtractDoubles(otherCoord, endX, endX, outerY, outerY, endX);
                         double cross = Utils.multiplyDoubles(outerY, endX, endY, outerX, endY, outerX) - endY * outerX;
-                        squareRootVertex06 = (float) Utils.computeRatio(term2,
+                        innerEndX = (float) Utils.computeRatio(term2,
                                 Utils.multiplyDoubles(endX, newCoord, newCoord, otherCoord, newCoord, otherCoord)
                                         - newCoord * otherCoord,
                                 term3 * cross, term1 * term2 - delta * term3);
                     }
                 }
                 // As in case 1, r takes the adjusted end x before drawing.
-                r = squareRootVertex06;
+                r = innerEndX;
                 break;
             }
             // Here the offsets are subtracted, so the outer points fall on the opposite side of
             // the box compared with case 1.
             case 3: {
-                squareRootVertex02 = r - borderWidthAfter;
+                outerEndX = r - borderWidthAfter;
                 float width = this.width;
-                squareRootVertex03 = b - width;
-                squareRootVertex01 = l + borderWidthBefore;
-                squareRootVertex04 = t - width;
+                outerEndY = b - width;
+                outerStartX = l + borderWidthBefore;
+                outerStartY = t - width;
                 float innerBefore = Math.max(0.0F, horizontalRadius1 - borderWidthBefore);
                 float innerStart = Math.max(0.0F, verticalRadius1 - this.width);
                 float innerEnd = Math.max(0.0F, verticalRadius2 - this.width);
                 float innerAfter = Math.max(0.0F, horizontalRadius2 - borderWidthAfter);
                 if (innerStart > innerBefore) {
                     double startY = t;
-                    double outerX = squareRootVertex01;
+                    double outerX = outerStartX;
                     double startX = l;
-                    double outerY = squareRootVertex04;
+                    double outerY = outerStartY;
                     l -= innerBefore;
                     double newCoord = l;
                     double otherCoord = t + innerStart;
@@ -271,8 +271,8 @@ public class SolidLineBorder extends Border {
                 } else if (0.0F != innerBefore && 0.0F != innerStart) {
                     double startX = l;
                     double startY = t;
-                    double outerX = squareRootVertex01;
-                    double outerY = squareRootVertex04;
+                    double outerX = outerStartX;
+                    double outerY = outerStartY;
                     t += innerStart;
                     double newCoord = t;
                     double otherCoord = l - innerBefore;
@@ -291,10 +291,10 @@ public class SolidLineBorder extends Border {
                 if (innerAfter > innerEnd) {
                     double endX = r;
                     double endY = b;
-                    double outerX = squareRootVertex02;
-                    double outerY = squareRootVertex03;
-                    squareRootVertex05 = b + innerEnd;
-                    double newCoord = squareRootVertex05;
+                    double outerX = outerEndX;
+                    double outerY = outerEndY;
+                    innerEndY = b + innerEnd;
+                    double newCoord = innerEndY;
                     double otherCoord = r + innerAfter;
                     double delta = endY - outerY;
                     double term1 = Utils.subtractDoubles(newCoord, newCoord, outerX, endX, outerX, endX);
@@ -306,12 +306,12 @@ public class SolidLineBorder extends Border {
                                     - newCoord * otherCoord,
                             term3 * cross, term1 * term2 - delta * term3);
                 } else {
-                    squareRootVertex05 = b;
+                    innerEndY = b;
                     if (0.0F != innerAfter && 0.0F != innerEnd) {
                         double endX = r;
                         double endY = b;
-                        double outerX = squareRootVertex02;
-                        double outerY = squareRootVertex03;
+                        double outerX = outerEndX;
+                        double outerY = outerEndY;
                         r += innerAfter;
                         double otherCoord = b + innerEnd;
                         double delta = endY - outerY;
@@ -320,7 +320,7 @@ public class SolidLineBorder extends Border {
                         double term2 = Utils.subtractDoubles(outerX, endX, newCoord, newCoord, newCoord, newCoord);
                         double term3 = Utils.subtractDoubles(newCoord, newCoord, endX, outerY, endX, outerY);
                         double cross = Utils.multiplyDoubles(endX, outerY, endY, outerX, outerX, endY) - outerX * endY;
-                        squareRootVertex05 = (float) Utils.computeRatio(cross, term1,
+                        innerEndY = (float) Utils.computeRatio(cross, term1,
                                 (Utils.multiplyDoubles(otherCoord, newCoord, endY, newCoord, endY, newCoord)
                                         - endY * newCoord) * delta,
                                 term2 * term1 - term3 * delta);
@@ -332,10 +332,10 @@ public class SolidLineBorder extends Border {
             // and borderWidthAfter.
             case 4: {
                 float width = this.width;
-                squareRootVertex02 = r - width;
-                squareRootVertex03 = b + borderWidthAfter;
-                squareRootVertex01 = l - width;
-                squareRootVertex04 = t - borderWidthBefore;
+                outerEndX = r - width;
+                outerEndY = b + borderWidthAfter;
+                outerStartX = l - width;
+                outerStartY = t - borderWidthBefore;
                 float innerBefore = Math.max(0.0F, verticalRadius1 - borderWidthBefore);
                 float innerStart = Math.max(0.0F, horizontalRadius1 - this.width);
                 float innerEnd = Math.max(0.0F, horizontalRadius2 - this.width);
@@ -343,8 +343,8 @@ public class SolidLineBorder extends Border {
                 if (innerStart > innerBefore) {
                     double startX = l;
                     double startY = t;
-                    double outerX = squareRootVertex01;
-                    double outerY = squareRootVertex04;
+                    double outerX = outerStartX;
+                    double outerY = outerStartY;
                     t = innerBefore + t;
                     double newCoord = t;
                     double otherCoord = l + innerStart;
@@ -360,8 +360,8 @@ public class SolidLineBorder extends Border {
                 } else if (0.0F != innerBefore && 0.0F != innerStart) {
                     double startX = l;
                     double startY = t;
-                    double outerX = squareRootVertex01;
-                    double outerY = squareRootVertex04;
+                    double outerX = outerStartX;
+                    double outerY = outerStartY;
                     l += innerStart;
                     double newCoord = l;
                     double otherCoord = innerBefore + t;
@@ -376,12 +376,12 @@ public class SolidLineBorder extends Border {
                             term2 * term1 - term3 * delta);
                 }
                 // r moves outward by innerEnd and y is solved. The else branch moves b and solves
-                // r, then copies b into squareRootVertex05.
+                // r, then copies b into innerEndY.
                 if (innerAfter > innerEnd) {
                     double endX = r;
                     double endY = b;
-                    double outerX = squareRootVertex02;
-                    double outerY = squareRootVertex03;
+                    double outerX = outerEndX;
+                    double outerY = outerEndY;
                     r += innerEnd;
                     double newCoord = r;
                     double otherCoord = b - innerAfter;
@@ -390,7 +390,7 @@ public class SolidLineBorder extends Border {
                     double term2 = Utils.subtractDoubles(outerX, endX, newCoord, newCoord, newCoord, newCoord);
                     double term3 = Utils.subtractDoubles(newCoord, newCoord, endX, outerY, endX, outerY);
                     double cross = Utils.multiplyDoubles(endX, outerY, endY, outerX, outerX, endY) - outerX * endY;
-                    squareRootVertex05 = (float) Utils.computeRatio(cross, term1,
+                    innerEndY = (float) Utils.computeRatio(cross, term1,
                             (Utils.multiplyDoubles(otherCoord, newCoord, endY, newCoord, endY, newCoord)
                                     - endY * newCoord) * delta,
                             term2 * term1 - term3 * delta);
@@ -398,8 +398,8 @@ public class SolidLineBorder extends Border {
                     if (0.0F != innerAfter && 0.0F != innerEnd) {
                         double endX = r;
                         double endY = b;
-                        double outerX = squareRootVertex02;
-                        double outerY = squareRootVertex03;
+                        double outerX = outerEndX;
+                        double outerY = outerEndY;
                         b -= innerAfter;
                         double newCoord = b;
                         double otherCoord = r + innerEnd;
@@ -414,17 +414,17 @@ public class SolidLineBorder extends Border {
                                 term3 * cross, term1 * term2 - delta * term3);
                     }
                     // This runs after the branch so it picks up b whether or not it was shifted.
-                    squareRootVertex05 = b;
+                    innerEndY = b;
                 }
                 break;
             }
-            // For any other ordinal the outer points collapse to zero, and squareRootVertex02
+            // For any other ordinal the outer points collapse to zero, and outerEndX
             // keeps its initial 0. The outline then runs from (l, t) through (r, b) to the origin.
             default:
-                squareRootVertex04 = 0.0F;
-                squareRootVertex03 = 0.0F;
-                squareRootVertex05 = b;
-                squareRootVertex01 = 0.0F;
+                outerStartY = 0.0F;
+                outerEndY = 0.0F;
+                innerEndY = b;
+                outerStartX = 0.0F;
                 break;
         }
         // The canvas state is saved and the fill colour and its transparency are set before any
@@ -436,9 +436,9 @@ public class SolidLineBorder extends Border {
         double startX = l;
         double startY = t;
         canvas.moveTo(startX, startY);
-        canvas.lineTo(r, squareRootVertex05);
-        canvas.lineTo(squareRootVertex02, squareRootVertex03);
-        canvas.lineTo(squareRootVertex01, squareRootVertex04);
+        canvas.lineTo(r, innerEndY);
+        canvas.lineTo(outerEndX, outerEndY);
+        canvas.lineTo(outerStartX, outerStartY);
         canvas.lineTo(startX, startY);
         // fill() is called after the outline returns to its start point, and restoreState() last.
         canvas.fill();
@@ -455,41 +455,41 @@ public class SolidLineBorder extends Border {
         int sideOrdinal = getBorderSide(l, t, r, b, defaultSide).ordinal();
         // The default case leaves this at zero, so both outer points of the outline sit at the
         // origin.
-        float squareRootVertex04 = 0.0F;
-        float squareRootVertex03;
-        float squareRootVertex01;
-        float squareRootVertex05;
+        float outerStartY = 0.0F;
+        float outerEndY;
+        float outerStartX;
+        float innerEndY;
         switch (sideOrdinal) {
             // The offsets per ordinal match those of the draw(...) above, so the two methods produce the same
             // outer points for the same arguments.
             case 1:
-                squareRootVertex04 = r + borderWidthAfter;
-                squareRootVertex03 = b + this.width;
-                squareRootVertex01 = l - borderWidthBefore;
-                squareRootVertex05 = this.width + t;
+                outerStartY = r + borderWidthAfter;
+                outerEndY = b + this.width;
+                outerStartX = l - borderWidthBefore;
+                innerEndY = this.width + t;
                 break;
             case 2:
-                squareRootVertex04 = r + this.width;
-                squareRootVertex03 = b - borderWidthAfter;
-                squareRootVertex01 = this.width + l;
-                squareRootVertex05 = borderWidthBefore + t;
+                outerStartY = r + this.width;
+                outerEndY = b - borderWidthAfter;
+                outerStartX = this.width + l;
+                innerEndY = borderWidthBefore + t;
                 break;
             case 3:
-                squareRootVertex04 = r - borderWidthAfter;
-                squareRootVertex03 = b - this.width;
-                squareRootVertex01 = borderWidthBefore + l;
-                squareRootVertex05 = t - this.width;
+                outerStartY = r - borderWidthAfter;
+                outerEndY = b - this.width;
+                outerStartX = borderWidthBefore + l;
+                innerEndY = t - this.width;
                 break;
             case 4:
-                squareRootVertex04 = r - this.width;
-                squareRootVertex03 = borderWidthAfter + b;
-                squareRootVertex01 = l - this.width;
-                squareRootVertex05 = t - borderWidthBefore;
+                outerStartY = r - this.width;
+                outerEndY = borderWidthAfter + b;
+                outerStartX = l - this.width;
+                innerEndY = t - borderWidthBefore;
                 break;
             default:
-                squareRootVertex03 = 0.0F;
-                squareRootVertex01 = 0.0F;
-                squareRootVertex05 = 0.0F;
+                outerEndY = 0.0F;
+                outerStartX = 0.0F;
+                innerEndY = 0.0F;
                 break;
         }
 
@@ -502,8 +502,8 @@ public class SolidLineBorder extends Border {
         double startY = t;
         canvas.moveTo(startX, startY);
         canvas.lineTo(r, b);
-        canvas.lineTo(squareRootVertex04, squareRootVertex03);
-        canvas.lineTo(squareRootVertex01, squareRootVertex05);
+        canvas.lineTo(outerStartY, outerEndY);
+        canvas.lineTo(outerStartX, innerEndY);
         canvas.lineTo(startX, startY);
         canvas.fill();
         canvas.restoreState();
