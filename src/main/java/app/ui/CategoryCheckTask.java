@@ -9,7 +9,6 @@ import com.sydetec.app.MainActivity;
 
 import java.util.List;
 
-import app.babyname.dao.BabyNameDaoImpl;
 
 /**
  * Decides the next startup step based on whether any active baby names are already stored locally.
@@ -23,7 +22,7 @@ public class CategoryCheckTask extends AsyncTask<Void, Void, List<?>> {
 
     @Override
     protected List<?> doInBackground(Void... voids) {
-        return ((BabyNameDaoImpl) SydetecApp.database.getBabyNameDao()).getActiveNames();
+        return SydetecApp.database.getBabyNameDao().getActiveNames();
     }
 
     @Override

@@ -3,7 +3,6 @@ package app.ui;
 import android.os.AsyncTask;
 
 import app.babyname.dao.CategoryDao;
-import app.babyname.dao.CategoryDaoImpl;
 import app.favourites.CategoryDialogAdapter;
 import app.util.Utils;
 
@@ -34,7 +33,7 @@ public class CombinerCategoryLoadTask extends AsyncTask<Void, Integer, Object> {
         // the list must hold at least one element, or get(0) throws.
         StringBuilder builder = Utils.newStringBuilder("P");
         String parentId = Utils.appendCategoryId((Category) this.categories.get(0), builder, ",");
-        return ((CategoryDaoImpl) categoryDao).getByParentId(parentId);
+        return categoryDao.getByParentId(parentId);
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.os.AsyncTask;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.babyname.dao.CategoryDaoImpl;
 
 import com.sydetec.app.SydetecApp;
 
@@ -32,7 +31,7 @@ public class CombinerPreferenceLoadTask extends AsyncTask<Void, Integer, Object>
     @Override
     public Object doInBackground(Void[] voids) {
         // "%" marks a wildcard, so any parent id containing "Preferences," matches.
-        return ((CategoryDaoImpl) SydetecApp.database.getCategoryDao()).getByParentId("%Preferences,%");
+        return SydetecApp.database.getCategoryDao().getByParentId("%Preferences,%");
     }
 
     @Override

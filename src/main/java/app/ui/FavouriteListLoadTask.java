@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.os.AsyncTask;
 import android.widget.Button;
 
-import app.babyname.dao.UserFavCategoryDaoImpl;
 import app.favourites.FavouriteListAdapter;
 
 import com.sydetec.app.SydetecApp;
@@ -21,7 +20,7 @@ public class FavouriteListLoadTask extends AsyncTask<Void, Void, Void> {
     @Override
     public Void doInBackground(Void... voids) {
         CombinerResultActivity activity = this.activity;
-        activity.favouriteCategories = ((UserFavCategoryDaoImpl) SydetecApp.database.getUserFavCategoryDao()).getCategoriesByType("Custom", SydetecApp.session.getLoggedInUserId());
+        activity.favouriteCategories = SydetecApp.database.getUserFavCategoryDao().getCategoriesByType("Custom", SydetecApp.session.getLoggedInUserId());
 
         if (activity.favouriteCategories != null && activity.favouriteCategories.size() > 0) {
             int i = 0;

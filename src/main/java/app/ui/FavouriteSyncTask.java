@@ -12,8 +12,6 @@ import com.sydetec.app.model.UserFavourites;
 import java.util.Date;
 import java.util.List;
 
-import app.babyname.dao.FavouritesDaoImpl;
-import app.babyname.dao.UserFavCategoryDaoImpl;
 import app.filter.ModelTag;
 import com.google.gson.Gson;
 
@@ -40,10 +38,10 @@ public class FavouriteSyncTask extends AsyncTask<Void, Void, Void> {
             // "Match" folders are never created here, so a missing "It's a Match!" row makes
             // getFavCategoryID() throw.
             if(favouriteRequest.getFolderType().equals("Match")) {
-                UserFavCategory tempCat = ((UserFavCategoryDaoImpl) SydetecApp.database.getUserFavCategoryDao()).getCategory(userId, "It's a Match!", "Match");
+                UserFavCategory tempCat = SydetecApp.database.getUserFavCategoryDao().getCategory(userId, "It's a Match!", "Match");
                 categoryId = tempCat.getFavCategoryID();
             } else {
-                UserFavCategory tempCat = ((UserFavCategoryDaoImpl) SydetecApp.database.getUserFavCategoryDao()).getCategory(userId, favouriteRequest.getFolderName(), favouriteRequest.getFolderType());
+                UserFavCategory tempCat = SydetecApp.database.getUserFavCategoryDao().getCategory(userId, favouriteRequest.getFolderName(), favouriteRequest.getFolderType());
                 // A row with id 0 or a blank name is treated as missing, and a new folder is
                 // inserted.
                 if(tempCat == null || tempCat.getFavCategoryID() == 0 || tempCat.getName() == null || tempCat.getName().trim().isEmpty()) {
@@ -74,12 +72,12 @@ public class FavouriteSyncTask extends AsyncTask<Void, Void, Void> {
                     tempCat.setUserId(userId);
                     // The id returned by the insert becomes the category for the favourite lookup
                     // below.
-                    categoryId = ((UserFavCategoryDaoImpl) SydetecApp.database.getUserFavCategoryDao()).insertCategory(tempCat);
+                    categoryId = SydetecApp.database.getUserFavCategoryDao().insertCategory(tempCat);
                 } else
                     categoryId = tempCat.getFavCategoryID();
             }
             int nameId = favouriteRequest.getNameId();
-            UserFavourites favourites = ((FavouritesDaoImpl) SydetecApp.database.getFavouritesDao()).getFavourite((int) categoryId, userId, nameId);
+            UserFavourites favourites = SydetecApp.database.getFavouritesDao().getFavourite((int) categoryId, userId, nameId);
             // A nameId of 0 means the request is folder-only, so no favourite is inserted; an
             // existing favourite is never duplicated.
             if(nameId != 0 && (favourites == null || favourites.getFavouriteID() == 0 || favourites.getNameID() == 0)) {
@@ -90,7 +88,7 @@ public class FavouriteSyncTask extends AsyncTask<Void, Void, Void> {
                 // Unlike the folder, the favourite's user comes from the session, not from the
                 // request.
                 favourites.setUserId(SydetecApp.session.getLoggedInUserId());
-                UserFavCategory selectedFavCategory = ((UserFavCategoryDaoImpl) SydetecApp.database.getUserFavCategoryDao()).getCategoryById((int) categoryId);
+                UserFavCategory selectedFavCategory = SydetecApp.database.getUserFavCategoryDao().getCategoryById((int) categoryId);
                 // A folder saved without a folder id is filled in from additionalInfo before the
                 // favourite is linked to it.
                 if(selectedFavCategory.getFavFolderId() == 0) {
@@ -98,10 +96,10 @@ public class FavouriteSyncTask extends AsyncTask<Void, Void, Void> {
                     FolderFavDesc folderFavDesc = parser.fromJson(favouriteRequest.getAdditionalInfo(), FolderFavDesc.class);
                     int folderId = folderFavDesc.getFolderId();
                     selectedFavCategory.setFavFolderId(folderId);
-                    ((UserFavCategoryDaoImpl) SydetecApp.database.getUserFavCategoryDao()).updateCategory(selectedFavCategory);
+                    SydetecApp.database.getUserFavCategoryDao().updateCategory(selectedFavCategory);
                 }
                 favourites.setAdditionalInfo(favouriteRequest.getAdditionalInfo());
-                ((FavouritesDaoImpl) SydetecApp.database.getFavouritesDao()).insert(favourites);
+                SydetecApp.database.getFavouritesDao().insert(favourites);
             }
         }
         return null;

@@ -8,7 +8,6 @@ import com.sydetec.app.FeedbackActivity;
 import com.sydetec.app.model.Feedback;
 import com.sydetec.app.model.User;
 
-import app.babyname.dao.UserDaoImpl;
 
 public class FeedbackSubmitTask extends AsyncTask<Void, Void, User> {
     public final FeedbackActivity activity;
@@ -19,7 +18,7 @@ public class FeedbackSubmitTask extends AsyncTask<Void, Void, User> {
 
     @Override // android.os.AsyncTask
     public User doInBackground(Void... voidArr) {
-        return ((UserDaoImpl) SydetecApp.database.getUserDao()).getUser(SydetecApp.session.getLoggedInUserId());
+        return SydetecApp.database.getUserDao().getUser(SydetecApp.session.getLoggedInUserId());
     }
 
     @Override // android.os.AsyncTask

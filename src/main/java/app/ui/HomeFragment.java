@@ -25,7 +25,6 @@ import app.favourites.SuggestedNamesPlaceholderAdapter;
 import app.favourites.HomeCategoryAdapter;
 import app.favourites.SuggestedCategoryAdapter;
 import app.filter.BabyNameListener;
-import app.babyname.dao.CategoryDaoImpl;
 import app.ui.util.CategoryImageTarget;
 import app.ui.util.ImageLoadRunnable;
 import app.ui.util.UIUtility;
@@ -378,10 +377,10 @@ public class HomeFragment extends Fragment {
             @Override
             protected List<Category> doInBackground(Void... params) {
                 List<Category> catList = new ArrayList<Category>();
-                ((CategoryDaoImpl) SydetecApp.database.getCategoryDao()).getByParentId("%All,%");
+                SydetecApp.database.getCategoryDao().getByParentId("%All,%");
                 // The first "All" category is put at the front of the strip; an empty match throws
                 // IndexOutOfBoundsException on the worker thread.
-                catList.add(((ArrayList<Category>) ((CategoryDaoImpl) SydetecApp.database.getCategoryDao()).getByParentId("%All,%")).get(0));
+                catList.add(((ArrayList<Category>) SydetecApp.database.getCategoryDao().getByParentId("%All,%")).get(0));
                 catList.addAll(UIUtility.getCategories(false, "homepage"));
                 return catList;
             }

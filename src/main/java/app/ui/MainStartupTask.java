@@ -4,7 +4,6 @@ import android.os.AsyncTask;
 
 import com.sydetec.app.SydetecApp;
 import com.sydetec.app.MainActivity;
-import app.babyname.dao.BabyNameDaoImpl;
 import com.sydetec.app.model.BabyName;
 
 import java.util.List;
@@ -22,7 +21,7 @@ public class MainStartupTask extends AsyncTask<Void, Void, List<BabyName>> {
 
     @Override
     public List<BabyName> doInBackground(Void... voids) {
-        return ((BabyNameDaoImpl) SydetecApp.database.getBabyNameDao()).getActiveNames();
+        return SydetecApp.database.getBabyNameDao().getActiveNames();
     }
 
     @Override

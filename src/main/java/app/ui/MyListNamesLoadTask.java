@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.favourites.BabyNameAdapter;
-import app.babyname.dao.FavouritesDaoImpl;
 import app.ui.util.UIUtility;
 
 public class MyListNamesLoadTask extends AsyncTask<Void, Void, List<BabyName>> {
@@ -26,7 +25,7 @@ public class MyListNamesLoadTask extends AsyncTask<Void, Void, List<BabyName>> {
 
     @Override // android.os.AsyncTask
     public List<BabyName> doInBackground(Void... voidArr) {
-        List<UserFavourites> favourites = ((FavouritesDaoImpl) SydetecApp.database.getFavouritesDao()).
+        List<UserFavourites> favourites = SydetecApp.database.getFavouritesDao().
                 getFavouritesByCategory(activity.currentCategory.getFavCategoryID(), SydetecApp.session.getLoggedInUserId());
         ArrayList<Integer> nameIds = new ArrayList<>();
         for (UserFavourites favourite : favourites) {

@@ -6,7 +6,6 @@ import android.text.Editable;
 import com.sydetec.app.SydetecApp;
 import com.sydetec.app.NewPasswordActivity;
 
-import app.babyname.dao.UserDaoImpl;
 import app.ui.util.UIUtility;
 
 public class PasswordCheckTask extends AsyncTask<Void, Void, Boolean> {
@@ -34,7 +33,7 @@ public class PasswordCheckTask extends AsyncTask<Void, Void, Boolean> {
         }
         else {
             String oldPasswordHash = UIUtility.md5(newPasswordActivity.oldPassword);
-            String password = ((UserDaoImpl) SydetecApp.database.getUserDao()).getUser(SydetecApp.session.getLoggedInUserId()).getPassword();
+            String password = SydetecApp.database.getUserDao().getUser(SydetecApp.session.getLoggedInUserId()).getPassword();
 
             if (!oldPasswordHash.equals(password)) {
                 newPasswordActivity.runOnUiThread(new WrongOldPasswordError(newPasswordActivity));

@@ -8,7 +8,6 @@ import com.sydetec.app.model.Category;
 
 import java.util.List;
 
-import app.babyname.dao.CategoryDaoImpl;
 
 /**
  * Loads the region options (the children of the second preference root) for the settings screen and
@@ -26,7 +25,7 @@ public class RegionLoader extends AsyncTask<Void, Void, List<Category>> {
 
     @Override
     protected List<Category> doInBackground(Void... voids) {
-        return ((CategoryDaoImpl) SydetecApp.database.getCategoryDao()).getByParentId("P" + roots.get(1).getCategoryID() + ",");
+        return SydetecApp.database.getCategoryDao().getByParentId("P" + roots.get(1).getCategoryID() + ",");
     }
 
     @Override

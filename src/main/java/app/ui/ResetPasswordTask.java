@@ -4,7 +4,6 @@ import android.app.ProgressDialog;
 import android.os.AsyncTask;
 
 import app.babyname.dao.UserDao;
-import app.babyname.dao.UserDaoImpl;
 
 import com.sydetec.app.SydetecApp;
 import com.sydetec.app.NewPasswordActivity;
@@ -33,7 +32,7 @@ public class ResetPasswordTask extends AsyncTask<Void, Integer, Object> {
     public Object doInBackground(Void[] voids) {
         UserDao userDao = SydetecApp.database.getUserDao();
         int userId = SydetecApp.session.getLoggedInUserId();
-        return ((UserDaoImpl) userDao).getUser(userId);
+        return userDao.getUser(userId);
     }
 
     @Override

@@ -6,7 +6,6 @@ import com.sydetec.app.SydetecApp;
 import com.sydetec.app.SubCategoryActivity;
 import com.sydetec.app.model.Category;
 
-import app.babyname.dao.CategoryDaoImpl;
 import app.filter.ModelTag;
 
 /**
@@ -28,7 +27,7 @@ public class SelectedCategoryLoadTask extends AsyncTask<Void, Void, Category> {
         // The filter string starts with a numeric id before "::"; a non-numeric value throws
         // NumberFormatException.
         String firstKey = SydetecApp.session.getFirstSelectedFilter().split("::")[0];
-        return ((CategoryDaoImpl) SydetecApp.database.getCategoryDao()).getById(Integer.parseInt(firstKey));
+        return SydetecApp.database.getCategoryDao().getById(Integer.parseInt(firstKey));
     }
 
     @Override

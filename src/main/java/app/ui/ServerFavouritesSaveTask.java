@@ -2,7 +2,6 @@ package app.ui;
 
 import android.os.AsyncTask;
 
-import app.babyname.dao.FavouritesDaoImpl;
 import app.babyname.dao.UserFavCategoryDaoImpl;
 import app.filter.ModelTag;
 import app.ui.util.UIUtility;
@@ -47,7 +46,7 @@ public class ServerFavouritesSaveTask extends AsyncTask<Void, Integer, Void> {
             if (userFavouriteRequest.getFolderType().equals("Match")) {
                 // Match folders are always looked up by the fixed name "It's a Match!"; a missing
                 // folder here gives a null result and a NullPointerException.
-                favCategoryID = ((UserFavCategoryDaoImpl) SydetecApp.database.getUserFavCategoryDao()).getCategory(userId, "It's a Match!", "Match").getFavCategoryID();
+                favCategoryID = SydetecApp.database.getUserFavCategoryDao().getCategory(userId, "It's a Match!", "Match").getFavCategoryID();
             } else {
                 UserFavCategoryDaoImpl favCategoryDao = (UserFavCategoryDaoImpl) SydetecApp.database.getUserFavCategoryDao();
                 String folderType = userFavouriteRequest.getFolderType();
@@ -87,10 +86,10 @@ public class ServerFavouritesSaveTask extends AsyncTask<Void, Integer, Void> {
                         userFavCategory.setFavFolderId(folderFavDesc.getFolderId());
                     }
                     userFavCategory.setUserId(userId);
-                    favCategoryID = (int) ((UserFavCategoryDaoImpl) SydetecApp.database.getUserFavCategoryDao()).insertCategory(userFavCategory);
+                    favCategoryID = (int) SydetecApp.database.getUserFavCategoryDao().insertCategory(userFavCategory);
                 }
             }
-            UserFavourites favourite = ((FavouritesDaoImpl) SydetecApp.database.getFavouritesDao()).getFavourite(favCategoryID, userId, nameID);
+            UserFavourites favourite = SydetecApp.database.getFavouritesDao().getFavourite(favCategoryID, userId, nameID);
             // A name id of zero is never stored, and an existing favourite for this folder, user
             // and name is not duplicated.
             if (nameID != 0 && (favourite == null || favourite.getFavouriteID() == 0 || favourite.getNameID() == 0)) {
@@ -100,14 +99,14 @@ public class ServerFavouritesSaveTask extends AsyncTask<Void, Integer, Void> {
                 userFavourites.setCreatedOn(new Date().getTime());
                 // The favourite's user is taken from the session, not from the request's user id.
                 userFavourites.setUserId(SydetecApp.session.getLoggedInUserId());
-                UserFavCategory favCategory = ((UserFavCategoryDaoImpl) SydetecApp.database.getUserFavCategoryDao()).getCategoryById(favCategoryID);
+                UserFavCategory favCategory = SydetecApp.database.getUserFavCategoryDao().getCategoryById(favCategoryID);
                 if (favCategory.getFavFolderId() == 0) {
                     FolderFavDesc folderFavDesc = new Gson().fromJson(userFavouriteRequest.getAdditionalInfo(), FolderFavDesc.class);
                     favCategory.setFavFolderId(folderFavDesc.getFolderId());
-                    ((UserFavCategoryDaoImpl) SydetecApp.database.getUserFavCategoryDao()).updateCategory(favCategory);
+                    SydetecApp.database.getUserFavCategoryDao().updateCategory(favCategory);
                 }
                 userFavourites.setAdditionalInfo(userFavouriteRequest.getAdditionalInfo());
-                ((FavouritesDaoImpl) SydetecApp.database.getFavouritesDao()).insert(userFavourites);
+                SydetecApp.database.getFavouritesDao().insert(userFavourites);
             }
         }
         return null;

@@ -121,11 +121,11 @@ public class SharedFolderFavouritesSaveTask extends AsyncTask<Void, Void, Void> 
                             request.getAdditionalInfo(), FolderFavDesc.class
                     );
                     categoryUpdate.setFavFolderId(folderFavDesc.getFolderId());
-                    ((UserFavCategoryDaoImpl) SydetecApp.database.getUserFavCategoryDao()).updateCategory(categoryUpdate);
+                    SydetecApp.database.getUserFavCategoryDao().updateCategory(categoryUpdate);
                 }
 
                 favourite.setAdditionalInfo(request.getAdditionalInfo());
-                ((FavouritesDaoImpl) SydetecApp.database.getFavouritesDao()).insert(favourite);
+                SydetecApp.database.getFavouritesDao().insert(favourite);
             }
         }
         return null;

@@ -7,7 +7,6 @@ import com.sydetec.app.model.Category;
 
 import java.util.List;
 
-import app.babyname.dao.CategoryDaoImpl;
 import app.favourites.CategoryDialogAdapter;
 import app.util.Utils;
 
@@ -29,7 +28,7 @@ public class SuggestionCategoryLoadTask extends AsyncTask<Void, Void, List<Categ
     protected List<Category> doInBackground(Void... voids) {
         // Only categories.get(0) is used, so the list must be non-empty; SuggestionPreferenceLoadTask checks
         // this before starting the task.
-        return ((CategoryDaoImpl) SydetecApp.database.getCategoryDao()).getByParentId(Utils.appendCategoryId(categories.get(0), Utils.newStringBuilder("P"), ","));
+        return SydetecApp.database.getCategoryDao().getByParentId(Utils.appendCategoryId(categories.get(0), Utils.newStringBuilder("P"), ","));
     }
 
     @Override

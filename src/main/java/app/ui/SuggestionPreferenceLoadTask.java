@@ -12,7 +12,6 @@ import com.sydetec.app.model.Category;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.babyname.dao.CategoryDaoImpl;
 
 /**
  * First step of the suggestion dialog: it finds categories whose parent path contains
@@ -34,7 +33,7 @@ public class SuggestionPreferenceLoadTask extends AsyncTask<Void, Void, List<Cat
     protected List<Category> doInBackground(Void... voids) {
         new ArrayList<>();
         // A SQL LIKE pattern, so the match can appear anywhere in the stored parent path.
-        return ((CategoryDaoImpl) SydetecApp.database.getCategoryDao()).getByParentId("%Preferences,%");
+        return SydetecApp.database.getCategoryDao().getByParentId("%Preferences,%");
     }
 
     @Override

@@ -3,7 +3,6 @@ package app.ui;
 import android.os.AsyncTask;
 import android.view.View;
 
-import app.babyname.dao.CategoryDaoImpl;
 import app.favourites.BabyNameAdapter;
 import app.ui.util.UIUtility;
 
@@ -23,7 +22,7 @@ public class TrendingNamesLoadTask extends AsyncTask {
     @Override
     public Object doInBackground(Object[] objects) {
         List<BabyName> babyNames = new ArrayList<>();
-        Category trendingNamesCategory = ((CategoryDaoImpl) SydetecApp.database.getCategoryDao()).getCategoryByName("TrendingNames");
+        Category trendingNamesCategory = SydetecApp.database.getCategoryDao().getCategoryByName("TrendingNames");
 
         // With no "TrendingNames" category the result is an empty list, which hides the show-more
         // button.
